@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class ChannelContinuation extends gy
+{
+	public final en owner;
+
+	public int label;
+
+	public Object result;
+
+
+	public ChannelContinuation(en owner, gy completion)
+	{
+		this.owner = owner;
+		super(completion);
+	}
+
+	@Override
+	public final Object w(Object result)
+	{
+		this.result = result;
+		this.label |= Integer.MIN_VALUE;
+		Object o = this.owner.K(null, 0, 0L, this);
+		// The suspension marker passes through unwrapped; any other value is wrapped in
+		// ValueResult.
+		if (o == nz.COROUTINE_SUSPENDED) return o;
+		return new ValueResult(o);
+	}
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+/**
+ * Holds every argument of AppBanner.showBanner so the call can be replayed later with a composer.
+ * invoke passes the fields through unchanged and in order.
+ */
+public final class ComposableThunk implements Lambda2 {
+    public final String label;
+    public final Callback modifier;
+    public final LayoutConfig measurePolicy;
+    public final boolean enabled;
+    public final WrappingConfig textStyle;
+    public final Lambda2 slot1;
+    public final Lambda2 slot2;
+    public final Lambda2 slot3;
+    public final Lambda2 slot4;
+    public final ComposeErrors colors;
+    public final ShapeSpec shape;
+    public final BrushSpec brush;
+    public final boolean clipToBounds;
+    public final int minLines;
+    public final int maxLines;
+    public final PaintBrush padding;
+    public final ConstraintSpec constraints;
+    public final int flagsA;
+    public final int flagsB;
+    public final int flagsC;
+
+    public ComposableThunk(final String label, final Callback modifier, final LayoutConfig measurePolicy, final boolean enabled, final WrappingConfig textStyle, final Lambda2 slot1, final Lambda2 slot2, final Lambda2 slot3, final Lambda2 slot4, final ComposeErrors colors, final ShapeSpec shape, final BrushSpec brush, final boolean clipToBounds, final int minLines, final int maxLines, final PaintBrush padding, final ConstraintSpec constraints, final int flagsA, final int flagsB, final int flagsC) {
+        this.label = label;
+        this.modifier = modifier;
+        this.measurePolicy = measurePolicy;
+        this.enabled = enabled;
+        this.textStyle = textStyle;
+        this.slot1 = slot1;
+        this.slot2 = slot2;
+        this.slot3 = slot3;
+        this.slot4 = slot4;
+        this.colors = colors;
+        this.shape = shape;
+        this.brush = brush;
+        this.clipToBounds = clipToBounds;
+        this.minLines = minLines;
+        this.maxLines = maxLines;
+        this.padding = padding;
+        this.constraints = constraints;
+        this.flagsA = flagsA;
+        this.flagsB = flagsB;
+        this.flagsC = flagsC;
+    }
+
+    @Override
+    public Object invoke(Object composerObj, final Object flagsObj) {
+        ComposerScope composer = (ComposerScope)composerObj;
+        ((Integer) flagsObj).getClass();
+        String label = this.label;
+        Callback modifier = this.modifier;
+        LayoutConfig layout = this.measurePolicy;
+        boolean enabled = this.enabled;
+        WrappingConfig textStyle = this.textStyle;
+        Lambda2 slot1 = this.slot1;
+        Lambda2 slot2 = this.slot2;
+        Lambda2 slot3 = this.slot3;
+        Lambda2 slot4 = this.slot4;
+        ComposeErrors errors = this.colors;
+        ShapeSpec shapeSpec = this.shape;
+        BrushSpec brushSpec = this.brush;
+        boolean clip = this.clipToBounds;
+        int minLines = this.minLines;
+        int maxLines = this.maxLines;
+        PaintBrush brush = this.padding;
+        ConstraintSpec constraintSpec = this.constraints;
+        // flagsA gets its low bit set before conversion. flagsB is converted as is, and flagsC is
+        // passed through raw.
+        int changedFlags = ResultUtils.changedFlags(this.flagsA | 1);
+        int changedFlagsB = ResultUtils.changedFlags(this.flagsB);
+        int changedFlagsC = this.flagsC;
+        // The argument order must match showBanner's parameters. The composer comes right after
+        // the constraint spec and before the three flag ints.
+        AppBanner.showBanner(label, modifier, layout,
+                enabled, textStyle, slot1, slot2, slot3, slot4, errors, shapeSpec, brushSpec,
+                clip, minLines, maxLines, brush, constraintSpec, composer, changedFlags, changedFlagsB, changedFlagsC);
+        return Unit.INSTANCE;
+    }
+}

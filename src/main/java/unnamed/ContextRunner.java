@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Kind 0 launches the item. Every other kind shows its info.
+ */
+public final class ContextRunner implements ClickAction {
+    public final int kind;
+    public final Context context;
+    public final AppItem item;
+
+    public ContextRunner(Context context, AppItem appItem, int i) {
+        this.kind = i;
+        this.context = context;
+        this.item = appItem;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        ur2 unit = ur2.a;
+        AppItem appItem = this.item;
+        Context context = this.context;
+        switch (i) {
+            case 0:
+                AppLauncherUtil.launchItem(context, appItem);
+                return unit;
+            default:
+                AppLauncherUtil.showItemInfo(context, appItem);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package unnamed
+
+import android.content.Context
+import android.util.Log
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import org.evreto.launcher.data.local.LauncherDatabase
+import java.util.concurrent.CancellationException
+import java.util.concurrent.ConcurrentHashMap
+
+internal class HomeViewModel(
+    val context: Context?,
+    val settings: SettingsRepository,
+    val launcher: AppLauncher,
+    val repository: HomeRepository,
+    layoutSource: LayoutSource,
+    val services: HomeServices
+) : ViewModel() {
+
+    val mutableFlag = MutableStateFlow(false)
+
+    val flag = mutableFlag
+
+    /**
+     * viewModelScope dispatches immediately on the main thread, so these blocks may start before
+     * the properties declared below are initialized. They must not touch those properties before
+     * their first suspension.
+     */
+    init {
+        viewModelScope.launch(block = HomeStartupLambda(this, null))
+        viewModelScope.launch(block = HomeWatchLambda(this, null, 0))
+        viewModelScope.launch(block = HomeWatchLambda(this, null, 1))
+        viewModelScope.launch(block = HomeWatchLambda(this, null, 2))
+    }
+
+    /**
+     * ConcurrentHashMap rejects null keys and null values.
+     */
+    val cache = ConcurrentHashMap<Any, Any>()
+
+    val sourceFlag = yu.h0(layoutSource.events, FlagMapper(3, null))
+        .stateIn(viewModelScope, ba2.a(), false)
+
+    /**
+     * The initial state stays current until the combined flow first emits. With its empty item
+     * list, every page reads as empty.
+     */
+    val uiState = Composite(
+        16,
+        arrayOf<Flow<*>>(settings.grid, settings.options, launcher.apps, repository.items, layoutSource.state),
+        UiStateCombiner(this, null)
+    ).stateIn(
+        viewModelScope,
+        ba2.a(),
+        HomeUiState(GridSpec(), emptyList(), emptyList(), 1, 0, ab0.d, xa0.d, false)
+    )
+
+    val gridFlag = CombinedFlow(settings.grid, launcher.apps, PairCombiner(3, null, 3), 6)
+        .stateIn(viewModelScope, ba2.a(), false)
+
+    val pageOperations = PageOperations(
+        PageActionLambda(this, null, 0),
+        PageActionLambda(this, null, 1),
+        repository::insertPage,
+        repository::removeEmptyPage,
+        settings::setHomePages
+    )
+
+    suspend fun insertEntry(page: Int?, title: String?, data: String?, entry: EntryData?): Any? {
+        val grid = yu.H(settings.grid) as GridSpec
+        val database: LauncherDatabase = repository.database
+        return av.N(InsertEntryTask(repository, page, entry, grid.columns, grid.rows, title, data, null), database)
+    }
+
+    /** Returns the page number, or -2 when the operation failed. */
+    suspend fun addPage(i: Int): Int {
+        // Cancellation is rethrown so it is not logged and turned into -2.
+        return try {
+            pageOperations.insert(i)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e2: Exception) {
+            Log.w("HomeViewModel", "page operation failed", e2)
+            -2
+        }
+    }
+
+    fun isPageEmpty(i: Int): Boolean {
+        // This reads the current uiState snapshot, not the repository.
+        return uiState.value.items.none { it.page() == i }
+    }
+
+    fun launchApp(target: LaunchTarget) {
+        // Launch failures are only logged and never reach the caller.
+        val error = launcher.launch(target).exceptionOrNull()
+        if (error != null) {
+            Log.w("HomeViewModel", "Failed to launch " + target.label(), error)
+        }
+    }
+
+    /** Returns the resulting page number, null when nothing was removed, or -2 when the operation failed. */
+    suspend fun removePage(i: Int): Int? {
+        return try {
+            // A null from remove returns null at once. Emptiness comes from the current uiState.
+            pageOperations.remove(i, isPageEmpty(i)) ?: return null
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e2: Exception) {
+            Log.w("HomeViewModel", "page operation failed", e2)
+            -2
+        }
+    }
+
+    suspend fun updateItem(id: Long, page: Int, column: Int, row: Int, width: Int, height: Int): Any? {
+        val grid = yu.H(settings.grid) as GridSpec
+        val database: LauncherDatabase = repository.database
+        return av.N(
+            UpdateItemTask(repository, id, width, height, page, column, row, grid.columns, grid.rows, null),
+            database
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        suspend fun insertItem(viewModel: HomeViewModel, title: String?, data: String?, id: Long) {
+            val grid = yu.H(viewModel.settings.grid) as GridSpec
+            val repository = viewModel.repository
+            val database: LauncherDatabase = repository.database
+            av.N(InsertItemTask(repository, grid.columns, grid.rows, title, id, data, null), database)
+        }
+    }
+}

@@ -1,0 +1,385 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.concurrent.locks.ReentrantLock;
+
+/**
+ * Adapts one receiver method chosen by selector. The constructor passes its class, name and JVM
+ * descriptor to the base, and l makes the matching call.
+ */
+public final class LauncherActionHandler extends AdaptedFunction implements ej0 {
+    public final int selector;
+
+    /**
+     * Only selectors 22 to 29 get their own owner, name and descriptor. Every other selector is
+     * described as HomeViewModel.launch.
+     */
+    private static Class targetClass(int selector) {
+        switch(selector) {
+            case 22:
+            case 23:
+            case 24:
+            case 25:
+            case 26:
+            case 27:
+            case 28:
+            case 29: {
+                return CollectorHolder.class;
+            }
+            default: {
+                return HomeViewModel.class;
+            }
+        }
+    }
+
+    private static String targetName(int selector) {
+        switch(selector) {
+            case 22: {
+                return "setPeopleShowApps";
+            }
+            case 23: {
+                return "setPeopleBatchEnabled";
+            }
+            case 24: {
+                return "setShowStatusBar";
+            }
+            case 25: {
+                return "setStatusBarScrimOpacity";
+            }
+            case 26: {
+                return "setAppLabelTextScale";
+            }
+            case 27: {
+                return "setAppLabelColor";
+            }
+            case 28: {
+                return "setUseThemedIcons";
+            }
+            case 29: {
+                return "setShowNotificationDots";
+            }
+            default: {
+                return "launch";
+            }
+        }
+    }
+
+    private static String targetSignature(int selector) {
+        switch(selector) {
+            case 22: {
+                return "setPeopleShowApps(Z)V";
+            }
+            case 23: {
+                return "setPeopleBatchEnabled(Z)V";
+            }
+            case 24: {
+                return "setShowStatusBar(Z)V";
+            }
+            case 25: {
+                return "setStatusBarScrimOpacity(F)V";
+            }
+            case 26: {
+                return "setAppLabelTextScale(F)V";
+            }
+            case 27: {
+                return "setAppLabelColor(I)V";
+            }
+            case 28: {
+                return "setUseThemedIcons(Z)V";
+            }
+            case 29: {
+                return "setShowNotificationDots(Z)V";
+            }
+            default: {
+                return "launch(Lorg/evreto/launcher/model/AppItem;)V";
+            }
+        }
+    }
+
+    public LauncherActionHandler(int arity, Object receiver, Class owner, String name, String signature, int flags, int extraFlags, int selector) {
+        super(arity, receiver, owner, name, signature, flags, extraFlags);
+        this.selector = selector;
+    }
+
+    /**
+     * Arity is 1 because l always takes a single argument. Both flag values are 0.
+     */
+    public LauncherActionHandler(int selector, Object receiver) {
+        this(1, receiver, LauncherActionHandler.targetClass(selector), LauncherActionHandler.targetName(selector), LauncherActionHandler.targetSignature(selector), 0, 0, selector);
+    }
+
+    @Override
+    public final Object l(Object p) {
+        switch(this.selector) {
+            case 0: {
+                // Casting to Boolean and unboxing throws on null or on a non-Boolean argument. The
+                // other cases behave the same way for their own types.
+                boolean active = (Boolean)p;
+                HomeScreen homeScreen = (HomeScreen)this.receiver;
+                fc1 set = homeScreen.pendingShortcuts;
+                if(active) {
+                    homeScreen.onActivated();
+                }
+                else {
+                    // Shortcut tasks are launched only when eventSource is set. The steps after
+                    // this block run either way.
+                    if(homeScreen.eventSource != null) {
+                        Object[] table = set.c;
+                        long[] bits = set.a;
+                        int limit = bits.length - 2;
+                        // With fewer than two words in bits, limit is negative and no slot is
+                        // visited.
+                        if(limit >= 0) {
+                            int index = 0;
+                            // Walk the occupied slots of each 8-slot metadata group
+                            while(true) {
+                                long word = bits[index];
+                                // The mask has the top bit of each byte set. A group is skipped
+                                // only when every byte has its top bit set and its lowest bit
+                                // clear.
+                                if((~word << 7 & word & -9187201950435737472L) != -9187201950435737472L) {
+                                    // Span is 8 while index is below limit and 7 when index equals
+                                    // limit, because ~(index - limit) is negative only then. With
+                                    // bits of length 3, limit is 1: group 0 scans table 0 to 7 and
+                                    // group 1 scans table 8 to 14.
+                                    int span = 8 - (~(index - limit) >>> 31);
+                                    for(int slot = 0; slot < span; ++slot) {
+                                        // A byte below 128 has its top bit clear and marks a slot
+                                        // to emit. Its table index is index * 8 + slot.
+                                        if((word & 255L) < 128L) {
+                                            CoroutineBuilder.launch(homeScreen.getCoroutineScope(), null, new ShortcutEmitTask(homeScreen, ((Shortcut)table[(index << 3) + slot]), null, 0), 3);
+                                        }
+
+                                        // Brings the next slot's byte into the low eight bits,
+                                        // which are the only bits tested.
+                                        word >>= 8;
+                                    }
+
+                                    // Only the last group has a short span, so the walk ends
+                                    // there.
+                                    if(span != 8) {
+                                        break;
+                                    }
+                                }
+
+                                if(index == limit) {
+                                    break;
+                                }
+
+                                ++index;
+                            }
+                        }
+
+                        // The current shortcut is launched with last argument 1; the entries found
+                        // in the loop use 0.
+                        if(homeScreen.currentShortcut != null) {
+                            CoroutineBuilder.launch(homeScreen.getCoroutineScope(), null, new ShortcutEmitTask(homeScreen, homeScreen.currentShortcut, null, 1), 3);
+                        }
+                    }
+
+                    // Runs after every task has been launched, whether or not eventSource was set.
+                    set.a();
+                    homeScreen.currentShortcut = null;
+                    homeScreen.onDeactivated();
+                }
+
+                return ur2.a;
+            }
+            case 1: {
+                String key = (String)p;
+                AppState appState = (AppState)this.receiver;
+                ItemSink livePreviewQueue = appState.livePreviewQueue;
+                livePreviewQueue.update(null, key);
+                return ur2.a;
+            }
+            case 2: {
+                AppItem app = (AppItem)p;
+                ((HomeViewModel)this.receiver).launch(app);
+                return ur2.a;
+            }
+            case 3: {
+                AppItem app = (AppItem)p;
+                ((HomeViewModel)this.receiver).launch(app);
+                return ur2.a;
+            }
+            case 4: {
+                EntryRegistry registry = (EntryRegistry)this.receiver;
+                ReentrantLock lock = registry.lock;
+                lock.lock();
+                Iterable snapshot;
+                // The lock covers only the K0 call on the entry values. Iteration runs after
+                // unlock.
+                try {
+                    snapshot = jr.K0(registry.entries.values());
+                }
+                finally {
+                    lock.unlock();
+                }
+
+                Iterator iterator = snapshot.iterator();
+                if(iterator.hasNext()) {
+                    // Fails as soon as any entry is registered
+                    iterator.next();
+                    throw null;
+                }
+
+                return ur2.a;
+            }
+            case 5: {
+                Throwable throwable = (Throwable)p;
+                ((yw0)this.receiver).s(throwable);
+                return ur2.a;
+            }
+            case 6: {
+                int value = ((Number)p).intValue();
+                CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
+                // The last constructor argument picks the step variant. The numbers do not follow
+                // selector order, so each selector must keep its own.
+                collectorHolder.updateSettings(new ChunkedSyncContinuation(collectorHolder, value, null, 2));
+                return ur2.a;
+            }
+            case 7: {
+                boolean enabled = (Boolean)p;
+                CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
+                collectorHolder.updateSettings(new CollectSuspendLambda(collectorHolder, enabled, null, 11));
+                return ur2.a;
+            }
+            case 8: {
+                boolean enabled = (Boolean)p;
+                CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
+                collectorHolder.updateSettings(new CollectSuspendLambda(collectorHolder, enabled, null, 21));
+                return ur2.a;
+            }
+            case 9: {
+                boolean enabled = (Boolean)p;
+                CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
+                collectorHolder.updateSettings(new CollectSuspendLambda(collectorHolder, enabled, null, 12));
+                return ur2.a;
+            }
+            case 10: {
+                boolean enabled = (Boolean)p;
+                CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
+                collectorHolder.updateSettings(new CollectSuspendLambda(collectorHolder, enabled, null, 13));
+                return ur2.a;
+            }
+            case 11: {
+                boolean enabled = (Boolean)p;
+                CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
+                collectorHolder.updateSettings(new CollectSuspendLambda(collectorHolder, enabled, null, 3));
+                return ur2.a;
+            }
+            case 12: {
+                boolean enabled = (Boolean)p;
+                CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
+                collectorHolder.updateSettings(new CollectSuspendLambda(collectorHolder, enabled, null, 20));
+                return ur2.a;
+            }
+            case 13: {
+                boolean enabled = (Boolean)p;
+                CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
+                collectorHolder.updateSettings(new CollectSuspendLambda(collectorHolder, enabled, null, 14));
+                return ur2.a;
+            }
+            case 14: {
+                boolean enabled = (Boolean)p;
+                CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
+                collectorHolder.updateSettings(new CollectSuspendLambda(collectorHolder, enabled, null, 22));
+                return ur2.a;
+            }
+            case 15: {
+                boolean enabled = (Boolean)p;
+                CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
+                collectorHolder.updateSettings(new CollectSuspendLambda(collectorHolder, enabled, null, 16));
+                return ur2.a;
+            }
+            case 16: {
+                boolean enabled = (Boolean)p;
+                CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
+                collectorHolder.updateSettings(new CollectSuspendLambda(collectorHolder, enabled, null, 0));
+                return ur2.a;
+            }
+            case 17: {
+                boolean enabled = (Boolean)p;
+                CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
+                collectorHolder.updateSettings(new CollectSuspendLambda(collectorHolder, enabled, null, 4));
+                return ur2.a;
+            }
+            case 18: {
+                boolean enabled = (Boolean)p;
+                CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
+                collectorHolder.updateSettings(new CollectSuspendLambda(collectorHolder, enabled, null, 24));
+                return ur2.a;
+            }
+            case 19: {
+                boolean enabled = (Boolean)p;
+                CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
+                collectorHolder.updateSettings(new CollectSuspendLambda(collectorHolder, enabled, null, 18));
+                return ur2.a;
+            }
+            case 20: {
+                boolean enabled = (Boolean)p;
+                CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
+                collectorHolder.updateSettings(new CollectSuspendLambda(collectorHolder, enabled, null, 5));
+                return ur2.a;
+            }
+            case 21: {
+                boolean enabled = (Boolean)p;
+                CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
+                collectorHolder.updateSettings(new CollectSuspendLambda(collectorHolder, enabled, null, 19));
+                return ur2.a;
+            }
+            case 22: {
+                boolean enabled = (Boolean)p;
+                CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
+                collectorHolder.updateSettings(new CollectSuspendLambda(collectorHolder, enabled, null, 8));
+                return ur2.a;
+            }
+            case 23: {
+                boolean enabled = (Boolean)p;
+                CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
+                collectorHolder.updateSettings(new CollectSuspendLambda(collectorHolder, enabled, null, 7));
+                return ur2.a;
+            }
+            case 24: {
+                boolean enabled = (Boolean)p;
+                CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
+                collectorHolder.updateSettings(new CollectSuspendLambda(collectorHolder, enabled, null, 17));
+                return ur2.a;
+            }
+            case 25: {
+                // Selectors 25 and 26 take a float and use SettingsUpdateStep. Selectors 6 and 27
+                // take an int and use ChunkedSyncContinuation.
+                float value = ((Number)p).floatValue();
+                CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
+                collectorHolder.updateSettings(new SettingsUpdateStep(collectorHolder, value, null, 3));
+                return ur2.a;
+            }
+            case 26: {
+                float value = ((Number)p).floatValue();
+                CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
+                collectorHolder.updateSettings(new SettingsUpdateStep(collectorHolder, value, null, 0));
+                return ur2.a;
+            }
+            case 27: {
+                int value = ((Number)p).intValue();
+                CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
+                collectorHolder.updateSettings(new ChunkedSyncContinuation(collectorHolder, value, null, 0));
+                return ur2.a;
+            }
+            case 28: {
+                boolean enabled = (Boolean)p;
+                CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
+                collectorHolder.updateSettings(new CollectSuspendLambda(collectorHolder, enabled, null, 23));
+                return ur2.a;
+            }
+            // Serves selector 29, which matches setShowNotificationDots in targetName, and also
+            // any selector above 29.
+            default: {
+                boolean enabled = (Boolean)p;
+                CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
+                collectorHolder.updateSettings(new CollectSuspendLambda(collectorHolder, enabled, null, 15));
+                return ur2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,739 @@
+package unnamed
+
+import android.appwidget.AppWidgetHost
+import android.content.Context
+import android.net.Uri
+import android.util.Log
+
+import java.util.concurrent.CancellationException
+
+import org.evreto.launcher.R
+import org.evreto.launcher.data.local.LauncherDatabase
+
+/**
+ * Suspend-lambda state machine shared by several launcher tasks; [variant] selects the task,
+ * [label] is the resume point and the slot fields hold values kept across suspensions.
+ */
+class LauncherTaskCoroutine : fi2, ij0 {
+    /**
+     * label 0 means not started. Each variant writes the next step number here before a call that
+     * may suspend, so a resume re-enters the matching branch. Any label a variant does not expect
+     * reaches the "resume before invoke" path and returns null.
+     */
+    var label = 0
+    val variant: Int
+    /**
+     * Both captures are fixed at construction and handed on to every new instance made by u. The
+     * four slot fields are mutable, and each variant uses them differently.
+     */
+    val firstCapture: Any?
+    val secondCapture: Any?
+    var thirdSlot: Any? = null
+    var fourthSlot: Any? = null
+    var secondSlot: Any? = null
+    var firstSlot: Any? = null
+
+    constructor(
+        flow: qe0,
+        scope: mz,
+        firstState: ad1,
+        secondState: ad1,
+        animatable: ua,
+        animationSpec: cf2,
+        completion: fy<Any?>
+    ) : super(2, completion) {
+        // Variant 4 keeps the flow, scope, animatable and spec in mutable slots. Both u and w read
+        // them back from exactly these fields.
+        variant = 4
+        secondSlot = flow
+        firstSlot = scope
+        firstCapture = firstState
+        secondCapture = secondState
+        fourthSlot = animatable
+        thirdSlot = animationSpec
+    }
+
+    constructor(
+        pending: PendingWidget,
+        repository: WidgetRepository,
+        host: AppWidgetHost?,
+        context: Context,
+        pendingState: ad1,
+        completion: fy<Any?>
+    ) : super(2, completion) {
+        variant = 3
+        secondSlot = pending
+        thirdSlot = repository
+        fourthSlot = host
+        secondCapture = context
+        firstCapture = pendingState
+    }
+
+    constructor(
+        target: ss1,
+        onFirst: ej0,
+        onSecond: ej0,
+        onThird: jj0,
+        onFourth: ej0,
+        completion: fy<Any?>
+    ) : super(2, completion) {
+        variant = 7
+        secondSlot = target
+        thirdSlot = onFirst
+        fourthSlot = onSecond
+        firstCapture = onThird
+        secondCapture = onFourth
+    }
+
+    constructor(
+        flow: qf2?,
+        host: AppWidgetHost?,
+        state: ad1,
+        scope: mz,
+        repository: WidgetRepository,
+        context: Context,
+        completion: fy<Any?>
+    ) : super(2, completion) {
+        variant = 2
+        secondSlot = flow
+        firstSlot = host
+        firstCapture = state
+        thirdSlot = scope
+        fourthSlot = repository
+        secondCapture = context
+    }
+
+    /**
+     * Only the two captures are set here and all four slots start null. Variants 1 and 5 fill a
+     * slot from u afterwards.
+     */
+    constructor(first: Any?, second: Any?, completion: fy<Any?>, kind: Int) : super(2, completion) {
+        variant = kind
+        firstCapture = first
+        secondCapture = second
+    }
+
+    /**
+     * The mapping is shifted: first and second go to thirdSlot and fourthSlot, while third and
+     * fourth go to the captures. u and w for variants 0 and 6 rely on this order.
+     */
+    constructor(
+        first: Any?,
+        second: Any?,
+        third: Any?,
+        fourth: Any?,
+        completion: fy<Any?>,
+        kind: Int
+    ) : super(2, completion) {
+        variant = kind
+        thirdSlot = first
+        fourthSlot = second
+        firstCapture = third
+        secondCapture = fourth
+    }
+
+    /**
+     * Builds a fresh instance bound to the given scope and runs its first step with the unit value
+     * as result.
+     */
+    override fun h(scope: Any?, completion: Any?): Any? {
+        val coroutineScope = scope as mz
+        val continuation = completion as fy<Any?>
+        return (u(continuation, coroutineScope) as LauncherTaskCoroutine).w(ur2.a)
+    }
+
+    /**
+     * Never reuses this instance; the returned one always has label 0. Variants 0, 1, 3, 5 and the
+     * default keep value in a slot, and variants 2, 4 and 6 ignore it.
+     */
+    override fun u(completion: fy<Any?>, value: Any?): fy<Any?> {
+        val second = secondCapture
+        val first = firstCapture
+        return when (variant) {
+            0 -> {
+                // Variant 0 reads the scope back from firstSlot on its first step, so it has to be
+                // set here.
+                val task = LauncherTaskCoroutine(thirdSlot as gp, fourthSlot as ua, first as ad1, second as ad1, completion, 0)
+                task.firstSlot = value
+                task
+            }
+            1 -> {
+                val task = LauncherTaskCoroutine(first as BackupViewModel, second as Uri, completion, 1)
+                // Variant 5 takes the job for its mutator from the scope stored in fourthSlot.
+                task.fourthSlot = value
+                task
+            }
+            2 -> LauncherTaskCoroutine(
+                secondSlot as qf2?,
+                firstSlot as AppWidgetHost?,
+                first as ad1,
+                thirdSlot as mz,
+                fourthSlot as WidgetRepository,
+                second as Context,
+                completion
+            )
+            3 -> {
+                val task = LauncherTaskCoroutine(
+                    secondSlot as PendingWidget,
+                    thirdSlot as WidgetRepository,
+                    fourthSlot as AppWidgetHost?,
+                    second as Context,
+                    first as ad1,
+                    completion
+                )
+                task.firstSlot = value
+                task
+            }
+            4 -> LauncherTaskCoroutine(
+                secondSlot as qe0,
+                firstSlot as mz,
+                first as ad1,
+                second as ad1,
+                fourthSlot as ua,
+                thirdSlot as cf2,
+                completion
+            )
+            5 -> {
+                val task = LauncherTaskCoroutine(first as ld1, second as ej0, completion, 5)
+                task.fourthSlot = value
+                task
+            }
+            6 -> LauncherTaskCoroutine(thirdSlot as s41, fourthSlot as h41, first as mz, second as ij0, completion, 6)
+            else -> {
+                val task = LauncherTaskCoroutine(
+                    secondSlot as ss1,
+                    thirdSlot as ej0,
+                    fourthSlot as ej0,
+                    first as jj0,
+                    second as ej0,
+                    completion
+                )
+                task.firstSlot = value
+                task
+            }
+        }
+    }
+
+    override fun w(result: Any?): Any? {
+        val unit = ur2.a
+        val second = secondCapture
+        val first = firstCapture
+        val suspended = nz.COROUTINE_SUSPENDED
+        when (variant) {
+            0 -> {
+                val channel = thirdSlot as gp
+                val step = label
+                val iterator: zm
+                val scope: mz
+                var hasNext: Any?
+                if (step != 0) {
+                    if (step != 1) {
+                        pb0.r("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    iterator = secondSlot as zm
+                    scope = firstSlot as mz
+                    zv.E(result)
+                    hasNext = result
+                } else {
+                    zv.E(result)
+                    scope = firstSlot as mz
+                    // The iterator and scope are written to slots before every suspension, so the
+                    // label 1 branch can restore them.
+                    iterator = channel.iterator()
+                    firstSlot = scope
+                    secondSlot = iterator
+                    label = 1
+                    hasNext = iterator.b(this)
+                    if (hasNext === suspended) {
+                        return suspended
+                    }
+                }
+                do {
+                    if (!(hasNext as Boolean)) {
+                        return unit
+                    }
+                    // The received element is taken only after b has reported true.
+                    val received = iterator.c()
+                    // prefer the most recent pending element over the one just received
+                    val latest = rp.a(channel.t())
+                    val value = latest ?: received
+                    val animatable = fourthSlot as ua
+                    val firstState = first as ad1
+                    val secondState = second as ad1
+                    // Each value is handed to cw0.p in a new j7. The loop moves to the next
+                    // element without waiting on anything from that call.
+                    cw0.p(scope, null, j7(value, animatable, firstState, secondState, null, 1), 3)
+                    firstSlot = scope
+                    secondSlot = iterator
+                    label = 1
+                    hasNext = iterator.b(this)
+                } while (hasNext !== suspended)
+                return suspended
+            }
+            1 -> {
+                var uri = second as Uri
+                val backupViewModel = first as BackupViewModel
+                val step = label
+                val outcome: Any?
+                var owner = backupViewModel
+                var sendSuccess = false
+                when (step) {
+                    0, 1 -> {
+                        if (step == 0) {
+                            zv.E(result)
+                        }
+                        // Any throwable from the export call is wrapped in cz1, so the code below
+                        // can tell a failed export from a finished one.
+                        outcome = try {
+                            if (step == 0) {
+                                fourthSlot = null
+                                firstSlot = null
+                                label = 1
+                                if (cw0.x(w20.f, f(backupViewModel, uri, null, 8), this) === suspended) {
+                                    return suspended
+                                }
+                            } else {
+                                zv.E(result)
+                            }
+                            unit
+                        } catch (e: Throwable) {
+                            cz1(e)
+                        }
+                        // The timestamp is stored only after a successful export. A throwable from
+                        // store.d is not wrapped in cz1.
+                        if (outcome !is cz1) {
+                            val store = backupViewModel.settingsStore
+                            val currentTimeMillis = System.currentTimeMillis()
+                            fourthSlot = null
+                            firstSlot = outcome
+                            secondSlot = backupViewModel
+                            thirdSlot = uri
+                            label = 2
+                            // After resuming at label 2, uri, owner and outcome come back from
+                            // thirdSlot, secondSlot and firstSlot.
+                            if (store.d(this, d6(currentTimeMillis, 9)) === suspended) {
+                                return suspended
+                            }
+                            sendSuccess = true
+                        }
+                    }
+                    2 -> {
+                        uri = thirdSlot as Uri
+                        owner = secondSlot as BackupViewModel
+                        outcome = firstSlot
+                        zv.E(result)
+                        sendSuccess = true
+                    }
+                    // Label 3 follows the success event. The failure check below still runs on the
+                    // restored outcome.
+                    3 -> {
+                        outcome = firstSlot
+                        zv.E(result)
+                    }
+                    4 -> {
+                        zv.E(result)
+                        return unit
+                    }
+                    else -> {
+                        pb0.r("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                if (sendSuccess) {
+                    val events = owner.events
+                    val lastPathSegment = uri.lastPathSegment
+                    // A Uri with no last path segment gives an empty file name.
+                    val fileName = lastPathSegment ?: ""
+                    val event = ExportSucceededEvent(fileName)
+                    fourthSlot = null
+                    firstSlot = outcome
+                    secondSlot = null
+                    thirdSlot = null
+                    label = 3
+                    if (events.q(event, this) === suspended) {
+                        return suspended
+                    }
+                }
+                // When dz1.a yields null, the task ends here with unit.
+                val error = dz1.a(outcome) ?: return unit
+                // Cancellation is rethrown instead of being logged or sent as an
+                // ExportFailedEvent.
+                if (error is CancellationException) {
+                    throw error
+                }
+                Log.w("BackupVM", "File export failed", error)
+                val events = backupViewModel.events
+                val message = error.message
+                // A null message becomes empty text.
+                val text = message ?: ""
+                val event = ExportFailedEvent(text)
+                fourthSlot = null
+                firstSlot = outcome
+                secondSlot = null
+                label = 4
+                if (events.q(event, this) !== suspended) {
+                    return unit
+                }
+                return suspended
+            }
+            2 -> {
+                val step = label
+                if (step != 0) {
+                    if (step != 1) {
+                        pb0.r("call to 'resume' before 'invoke' with coroutine")
+                    } else {
+                        zv.E(result)
+                        // the collection is not expected to return normally
+                        pb0.p()
+                    }
+                    return null
+                }
+                zv.E(result)
+                // A null flow ends the task at once with unit.
+                val flow = secondSlot as qf2?
+                if (flow != null) {
+                    val host = firstSlot as AppWidgetHost?
+                    val state = first as ad1
+                    val scope = thirdSlot as mz
+                    val repository = fourthSlot as WidgetRepository
+                    val context = second as Context
+                    val collector = xo0(flow, host, state, scope, repository, context)
+                    label = 1
+                    flow.d(collector, this)
+                    return suspended
+                }
+                return unit
+            }
+            3 -> {
+                val pendingState = first as ad1
+                val pending = secondSlot as PendingWidget
+                // The id is read once and used for the repository call, for releasing it on
+                // failure, and for matching the pending state.
+                val appWidgetId = pending.appWidgetId
+                val scope = firstSlot as mz
+                val step = label
+                val outcome: Any?
+                if (step == 0) {
+                    zv.E(result)
+                    val repository = thirdSlot as WidgetRepository
+                    outcome = try {
+                        val existingItemId = pending.existingItemId
+                        // An item with an existing id is updated with the new widget id through
+                        // av.N on the store's database. Otherwise a widget is added only when a
+                        // placement exists.
+                        if (existingItemId != null) {
+                            val itemId: Long = existingItemId
+                            val widgetId = pending.appWidgetId
+                            firstSlot = scope
+                            label = 1
+                            val store = repository.store
+                            val database: LauncherDatabase = store.database
+                            val updated = av.N(this, en0(store, itemId, widgetId, null), database)
+                            if (updated === suspended) {
+                                return suspended
+                            }
+                            updated as Boolean
+                        } else {
+                            val placement = pending.placement
+                            if (placement == null) {
+                                // Having neither an existing item nor a placement counts as a
+                                // failure, so the id is released and the toast is shown.
+                                false
+                            } else {
+                                val provider = pending.providerInfo.provider.flattenToString()
+                                firstSlot = scope
+                                label = 2
+                                val added = repository.addWidget(appWidgetId, provider, null, placement, this)
+                                if (added === suspended) {
+                                    return suspended
+                                }
+                                added as Boolean
+                            }
+                        }
+                    } catch (e: Throwable) {
+                        cz1(e)
+                    }
+                } else if (step == 1 || step == 2) {
+                    // Labels 1 and 2 both resume with the repository's Boolean in result.
+                    outcome = try {
+                        zv.E(result)
+                        result as Boolean
+                    } catch (e: Throwable) {
+                        cz1(e)
+                    }
+                } else {
+                    pb0.r("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                // A thrown error counts the same as a false result.
+                val succeeded = if (outcome is cz1) false else outcome
+                if (!(succeeded as Boolean)) {
+                    val host = fourthSlot as AppWidgetHost?
+                    if (host != null) {
+                        try {
+                            host.deleteAppWidgetId(appWidgetId)
+                        } catch (e: Throwable) {
+                            // releasing the id is best effort
+                        }
+                    }
+                    Toasts.show(second as Context, R.string.widget_add_failed)
+                }
+                // The pending state is cleared only if it still holds this id, so a newer pending
+                // widget set in the meantime stays.
+                val current = pendingState.value as PendingWidget?
+                if (current != null && current.appWidgetId == appWidgetId) {
+                    pendingState.value = null
+                }
+                return unit
+            }
+            4 -> {
+                val step = label
+                if (step != 0) {
+                    if (step == 1) {
+                        zv.E(result)
+                        return unit
+                    }
+                    pb0.r("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                zv.E(result)
+                val flow = secondSlot as qe0
+                val scope = firstSlot as mz
+                val firstState = first as ad1
+                val secondState = second as ad1
+                val animatable = fourthSlot as ua
+                val animationSpec = thirdSlot as cf2
+                // All state goes into the collector. At label 1 the task only ends with unit.
+                val collector = vy0(scope, firstState, secondState, animatable, animationSpec)
+                label = 1
+                if (flow.d(collector, this) === suspended) {
+                    return suspended
+                }
+                return unit
+            }
+            5 -> {
+                var mutex = first as ld1
+                val step = label
+                val mutator: jd1
+                val lock: md1
+                var outcome: Any? = null
+                var failure: Throwable? = null
+                if (step == 0 || step == 1) {
+                    val block: ej0
+                    if (step == 0) {
+                        zv.E(result)
+                        // The !! throws if the scope's context lookup yields null.
+                        val job = (fourthSlot as mz).k().q(c3.K)!!
+                        val newMutator = jd1(job as vw0)
+                        val current = mutex.a
+                        var previous: jd1? = null
+                        // This installs the new mutator in mutex.a. The inner loop retries while
+                        // the slot is unchanged, and the outer loop re-reads the slot when another
+                        // thread replaced it.
+                        acquire@ while (true) {
+                            previous = current.get() as jd1?
+                            if (previous != null) {
+                                val priority = gd1.Default
+                                if (priority.compareTo(priority) < 0) {
+                                    throw CancellationException("Current mutation had a higher priority")
+                                }
+                            }
+                            do {
+                                if (current.compareAndSet(previous, newMutator)) {
+                                    break@acquire
+                                }
+                            } while (current.get() === previous)
+                        }
+                        // A displaced mutator gets hd1 "Mutation interrupted" before this one
+                        // waits for the lock.
+                        if (previous != null) {
+                            previous.a.e(hd1("Mutation interrupted"))
+                        }
+                        val mutexLock = mutex.b
+                        val action = second as ej0
+                        fourthSlot = newMutator
+                        secondSlot = mutexLock
+                        firstSlot = action
+                        thirdSlot = mutex
+                        label = 1
+                        // The mutator, lock, block and mutex are kept in slots across the wait for
+                        // the lock at label 1.
+                        if (mutexLock.e(this) === suspended) {
+                            return suspended
+                        }
+                        mutator = newMutator
+                        lock = mutexLock
+                        block = action
+                    } else {
+                        mutex = thirdSlot as ld1
+                        block = firstSlot as ej0
+                        lock = secondSlot as md1
+                        mutator = fourthSlot as jd1
+                        zv.E(result)
+                    }
+                    try {
+                        fourthSlot = mutator
+                        secondSlot = lock
+                        firstSlot = mutex
+                        // The slot layout changes for label 2: the mutex moves to firstSlot and
+                        // thirdSlot is cleared.
+                        thirdSlot = null
+                        label = 2
+                        outcome = block.l(this)
+                    } catch (e: Throwable) {
+                        failure = e
+                    }
+                    if (failure == null && outcome === suspended) {
+                        return suspended
+                    }
+                } else if (step == 2) {
+                    mutex = firstSlot as ld1
+                    lock = secondSlot as md1
+                    mutator = fourthSlot as jd1
+                    try {
+                        zv.E(result)
+                        outcome = result
+                    } catch (e: Throwable) {
+                        failure = e
+                    }
+                } else {
+                    pb0.r("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                // A failure stops the function here, and returning outcome only happens without
+                // one. Both paths clear this mutator's slot and then release the lock.
+                val error = failure
+                if (error != null) {
+                    try {
+                        val current = mutex.a
+                        // The slot is cleared only while it still holds this mutator. The loop
+                        // stops once another mutator has replaced it.
+                        while (!current.compareAndSet(mutator, null) && current.get() === mutator) {
+                        }
+                        throw error
+                    } catch (e: Throwable) {
+                        lock.b(null)
+                        throw e
+                    }
+                }
+                try {
+                    val current = mutex.a
+                    while (!current.compareAndSet(mutator, null) && current.get() === mutator) {
+                    }
+                } catch (e: Throwable) {
+                    lock.b(null)
+                    throw e
+                }
+                lock.b(null)
+                return outcome
+            }
+            6 -> {
+                val lifecycle = thirdSlot as s41
+                val step = label
+                val launchedJob: tx1
+                val observer: tx1
+                var failure: Throwable? = null
+                if (step == 0) {
+                    zv.E(result)
+                    // A lifecycle already in DESTROYED state returns without registering anything.
+                    if (lifecycle.h == h41.DESTROYED) {
+                        return unit
+                    }
+                    launchedJob = tx1()
+                    observer = tx1()
+                    var waitResult: Any? = null
+                    try {
+                        val targetState = fourthSlot as h41
+                        val scope = first as mz
+                        val block = second as ij0
+                        secondSlot = launchedJob
+                        firstSlot = observer
+                        label = 1
+                        val continuation = xo(1, av.E(this))
+                        continuation.w()
+                        // Target ordinals 2, 3 and 4 pair ON_CREATE, ON_START and ON_RESUME with
+                        // ON_DESTROY, ON_STOP and ON_PAUSE. Any other ordinal gives null for both
+                        // events.
+                        val startEvent = when (targetState.ordinal) {
+                            2 -> g41.ON_CREATE
+                            3 -> g41.ON_START
+                            4 -> g41.ON_RESUME
+                            else -> null
+                        }
+                        val cancelEvent = when (targetState.ordinal) {
+                            2 -> g41.ON_DESTROY
+                            3 -> g41.ON_STOP
+                            4 -> g41.ON_PAUSE
+                            else -> null
+                        }
+                        val mutex = od1()
+                        val lifecycleObserver = ky1(startEvent, launchedJob, scope, cancelEvent, continuation, mutex, block)
+                        // The observer is recorded in its holder before registration, so the
+                        // cleanup below can remove it even if the wait fails.
+                        observer.d = lifecycleObserver
+                        lifecycle.a(lifecycleObserver)
+                        waitResult = continuation.u()
+                    } catch (e: Throwable) {
+                        failure = e
+                    }
+                    if (failure == null && waitResult === suspended) {
+                        return suspended
+                    }
+                } else if (step == 1) {
+                    observer = firstSlot as tx1
+                    launchedJob = secondSlot as tx1
+                    try {
+                        zv.E(result)
+                    } catch (e: Throwable) {
+                        failure = e
+                    }
+                } else {
+                    pb0.r("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                // Cleanup runs on both normal and failed completion. The job in launchedJob gets
+                // e(null), the observer is removed, and then any failure is rethrown.
+                val job = launchedJob.d as vw0?
+                if (job != null) {
+                    job.e(null)
+                }
+                val registered = observer.d as n41?
+                if (registered != null) {
+                    lifecycle.f(registered)
+                }
+                val error = failure
+                if (error != null) {
+                    throw error
+                }
+                return unit
+            }
+            else -> {
+                val target = secondSlot as ss1
+                val step = label
+                if (step != 0) {
+                    if (step == 1) {
+                        zv.E(result)
+                        return unit
+                    }
+                    pb0.r("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                zv.E(result)
+                val scope = firstSlot as mz
+                // At label 1 the task only ends with unit once wv.r returns.
+                val pressScope = qu1(target)
+                val onFirst = thirdSlot as ej0
+                val onSecond = fourthSlot as ej0
+                val onThird = first as jj0
+                val onFourth = second as ej0
+                val handler = ij2(scope, pressScope, onFirst, onSecond, onThird, onFourth, null)
+                label = 1
+                if (wv.r(target, handler, this) === suspended) {
+                    return suspended
+                }
+                return unit
+            }
+        }
+    }
+}

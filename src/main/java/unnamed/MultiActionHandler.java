@@ -1,0 +1,120 @@
+package unnamed;
+
+import android.appwidget.AppWidgetHost;
+import android.content.Context;
+
+import java.util.List;
+
+/**
+ * Six stored values whose types depend on kind. Kind 0 places children, kind 1 handles a pending
+ * widget action, and every other kind refreshes permission states.
+ */
+public final class MultiActionHandler implements Callback {
+    public final int kind;
+    public final Object firstArg;
+    public final Object secondArg;
+    public final Object thirdArg;
+    public final Object fourthArg;
+    public final Object fifthArg;
+    public final Object sixthArg;
+
+    public MultiActionHandler(Object firstArg, Object secondArg, Object thirdArg, Object fourthArg, Object fifthArg, Object sixthArg, int kind) {
+        this.kind = kind;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.thirdArg = thirdArg;
+        this.fourthArg = fourthArg;
+        this.fifthArg = fifthArg;
+        this.sixthArg = sixthArg;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        unnamed.EmptyMarker2 unit = unnamed.EmptyMarker2.INSTANCE;
+        Object firstArg = this.firstArg;
+        Object secondArg = this.secondArg;
+        Object thirdArg = this.thirdArg;
+        Object fourthArg = this.fourthArg;
+        Object fifthArg = this.fifthArg;
+        Object sixthArg = this.sixthArg;
+        int i = this.kind;
+        switch (i) {
+            case 0:
+                ChildPlaceable[] childrens = (ChildPlaceable[]) firstArg;
+                List constraints = (List) secondArg;
+                DensityScope scope = (LayoutScopeImpl) thirdArg;
+                IntHolder totalWidth = (IntHolder) fourthArg;
+                IntHolder totalHeight = (IntHolder) fifthArg;
+                PlaceConfig config = (PlaceConfig) sixthArg;
+                ContentFrame frame = (ContentFrame) arg;
+                int index = 0;
+                ChildPlaceable[] array = childrens;
+                int count = childrens.length;
+
+                // Children and constraints are paired by position, so constraints needs at least
+                // as many entries as childrens or get() throws.
+                for (int position = 0; position < count; ++position) {
+                    ChildPlaceable child = array[position];
+                    child.getClass();
+                    ChildConstraints childConstraints = (unnamed.ChildConstraints) constraints.get(index);
+                    // The total width and height are read from their holders again for each child.
+                    unnamed.PlaceUtils.placeChild(frame, child, childConstraints, scope.getLayoutDirection(), totalWidth.value, totalHeight.value, config.alignment);
+                    ++index;
+                }
+
+                return unit;
+            case 1:
+                AppWidgetHost host = (AppWidgetHost) firstArg;
+                MutableStateHolder boundWidgetId = (MutableStateHolder) secondArg;
+                BiCallback appWidgetBinder = (BiCallback) thirdArg;
+                TaskScope taskScope = (TaskScope) fourthArg;
+                HomeViewModel viewModel = (HomeViewModel) fifthArg;
+                Context context = (Context) sixthArg;
+
+                PendingAction action = (PendingAction) arg;
+                action.getClass();
+                // Nothing happens when no widget is bound.
+                WidgetSlot currentWidget = (WidgetSlot) boundWidgetId.getValue();
+                if (currentWidget != null) {
+                    int widgetId = currentWidget.appWidgetId;
+                    // State -1 carries on binding the widget. Any other state releases its id and
+                    // clears the slot.
+                    if (action.state == -1) {
+                        // A configure activity together with a binder routes binding through
+                        // appWidgetBinder. Otherwise a coroutine is launched on taskScope.
+                        if (currentWidget.providerInfo.configure != null && appWidgetBinder != null) {
+                            boundWidgetId.setValue(currentWidget);
+                            appWidgetBinder.invoke(widgetId, new WidgetBinder(host, boundWidgetId, taskScope, viewModel, context));
+                        }
+                        else {
+                            CoroutineLauncher.launch(taskScope, null, new SuspendBlock(currentWidget, viewModel, host, context, boundWidgetId, null, 6), 3);
+                        }
+                    }
+                    else {
+                        // With no host, only the slot is cleared.
+                        if (host != null) {
+                            host.deleteAppWidgetId(widgetId);
+                        }
+
+                        boundWidgetId.setValue(null);
+                    }
+                }
+
+                return unit;
+            default:
+                Context context1 = (Context) firstArg;
+                MutableStateHolder readStoragePermission = (MutableStateHolder) secondArg;
+                MutableStateHolder accessibilityPermission = (MutableStateHolder) thirdArg;
+                MutableStateHolder notificationsPermission = (MutableStateHolder) fourthArg;
+                MutableStateHolder hasUsageStats = (MutableStateHolder) fifthArg;
+                MutableStateHolder manageExternalStorage = (MutableStateHolder) sixthArg;
+                // getClass() throws NullPointerException on a null request.
+                PermissionRequest request = (PermissionRequest) arg;
+                request.getClass();
+                OnboardingScreens.refreshPermissionStates(context1, readStoragePermission, accessibilityPermission, notificationsPermission, hasUsageStats, manageExternalStorage);
+                // This branch returns a new ResultHolder instead of the unit marker.
+                return new ResultHolder();
+        }
+    }
+
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+public final class PermissionCheck implements ClickAction
+{
+	public final int type;
+	public final HomeViewModel owner;
+
+
+	public PermissionCheck(HomeViewModel owner, int type)
+	{
+		this.type = type;
+		this.owner = owner;
+	}
+
+	@Override
+	public final Object run()
+	{
+		switch (this.type)
+		{
+		case 0:
+		{
+			// active is cleared before the check is launched, so observers see false first.
+			ItemSink sink = this.owner.active;
+			Boolean flag = Boolean.FALSE;
+			sink.getClass();
+			sink.set(null, flag);
+			CoroutineBuilder.launch(AppGridContent.scopeOf(this.owner), null, new AppInstallCheck(this.owner, null, 3), 3);
+			return ur2.a;
+		}
+
+		case 1:
+		CoroutineBuilder.launch(AppGridContent.scopeOf(this.owner), null, new AppInstallCheck(this.owner, null, 4), 3);
+		return ur2.a;
+
+		default:
+		NetworkProbeContext probe = this.owner.probeContext;
+		// granted is true only when kr.x returns 0.
+		probe.granted = kr.x(probe.context, "android.permission.READ_PHONE_STATE") == 0;
+		ItemSink counter = probe.counter;
+		// counter rises on every check, even when granted is unchanged, so each recheck is
+		// observable.
+		counter.set(null, ((Number)counter.getValue()).intValue() + 1);
+		return ur2.a;
+		}
+	}
+}

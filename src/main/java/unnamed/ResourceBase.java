@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Abstract type that adds nothing to ElementBase.
+ */
+public abstract class ResourceBase extends ElementBase {}

@@ -1,0 +1,76 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+
+class ShortcutPinner(
+    private val builder: WidgetLayoutBuilder,
+    private val settingsMap: Map<String, Any?>,
+    private val holder: ItemsHolder,
+    private val scope: CoroutineScope,
+) {
+
+    /**
+     * Snapshots preferences and shortcuts before anything is written, so a failed write can merge
+     * the preferences back.
+     */
+    suspend fun pin() {
+        val previousPreferences = builder.settings.dataStore.dataFlow().first()
+        val previousShortcuts = RoomCalls.performQuery(
+            HomeItemsTask(10), builder.dispatchers.dispatcher, true, false,
+        )
+
+        // Settings are saved before the items transaction, so a transaction failure must restore
+        // them below.
+        builder.settings.saveAll(settingsMap)
+
+        val currentPreferences = builder.settings.dataStore.dataFlow().first()
+
+        try {
+            RoomCalls.inTransaction(
+                builder.dispatchers.dispatcher,
+                ItemsWriteBlock(builder.dispatchers, holder.items, null, 7),
+            )
+        } catch (exception: Throwable) {
+            // A failure while restoring the preferences is ignored; the original error is rethrown.
+            try {
+                builder.settings.mergePreferences(previousPreferences, currentPreferences)
+            } catch (_: Throwable) {
+            }
+            throw exception
+        }
+
+        val unpinnedShortcutsByApp = holder.items
+            .filter { item -> item.isShortcut() && item.pinnedId == -1L }
+            .groupBy { item -> IntPair(item.packageName, item.userSerial) }
+            .mapValues { (_, items) -> items.map { item -> item.shortcutId!! } }
+
+        val previousShortcutApps = previousShortcuts
+            .filter { item -> item.isShortcut() }
+            .map { item -> IntPair(item.packageName, item.userSerial) }
+            .toSet()
+
+        // Includes apps that had shortcuts before but none now; they get an empty list, and
+        // pinShortcuts replaces the pinned set, unpinning all.
+        val changedApps = previousShortcutApps + unpinnedShortcutsByApp.keys
+
+        val launcherRepository = builder.repository
+        changedApps.forEach { packageUser ->
+            val packageName = packageUser.first
+            val userSerial = packageUser.second
+            // Drops duplicate ids and keeps first-seen order.
+            val shortcutIds = (unpinnedShortcutsByApp[packageUser] ?: emptyList<String>())
+                .toMutableSet()
+                .toList()
+            val launcherApps = launcherRepository.launcherApps
+            // Failures are ignored per app so the remaining apps are still pinned.
+            try {
+                val userHandle = launcherRepository.userHandle(userSerial)
+                if (userHandle != null && launcherApps.hasShortcutHostPermission()) {
+                    launcherApps.pinShortcuts(packageName, shortcutIds, userHandle)
+                }
+            } catch (_: Exception) {
+            }
+        }
+    }
+}

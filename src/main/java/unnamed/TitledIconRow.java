@@ -1,0 +1,70 @@
+package unnamed;
+
+import org.evreto.launcher.R;
+
+/**
+ * A row with a title and subtitle stacked in a weighted block, which takes the free width, and a
+ * 22-unit icon after it.
+ */
+public final class TitledIconRow implements jj0 {
+    public final int iconRes;
+    public final TitleStyle style;
+    public final String title;
+    public final String subtitle;
+
+    public TitledIconRow(int iconRes, TitleStyle style, String title, String subtitle) {
+        this.iconRes = iconRes;
+        this.style = style;
+        this.title = title;
+        this.subtitle = subtitle;
+    }
+
+    @Override
+    public final Object f(Object obj, Object obj2, Object obj3) {
+        q02 rowScope = (q02) obj;
+        ak0 composer = (ak0) obj2;
+        int intValue = (Integer) obj3;
+        // Works out the changed flag for rowScope only when the caller did not pass one: 4 means
+        // changed, 2 means unchanged.
+        if ((intValue & 6) == 0) {
+            intValue |= composer.f(rowScope) ? 4 : 2;
+        }
+        // When nothing relevant changed, composer.V skips the body and the row keeps what it last
+        // drew.
+        if (composer.S(intValue & 1, (intValue & 19) != 18)) {
+            ra1 weight = rowScope.a(1.0f);
+            hs rowMeasurePolicy = fs.a(o81.g, c3.p, composer, 0);
+            int currentCompositeKeyHash = Long.hashCode(composer.T);
+            bq1 currentCompositionLocalMap = composer.l();
+            ra1 applyModifier = iv.T(composer, weight);
+            cv.b.getClass();
+            aw applier = bv.b;
+            composer.e0();
+            if (composer.S) {
+                composer.k(applier);
+            } else {
+                composer.n0();
+            }
+            h52.o(bv.f, composer, rowMeasurePolicy);
+            h52.o(bv.e, composer, currentCompositionLocalMap);
+            Integer compositeKey = currentCompositeKeyHash;
+            h52.o(bv.g, composer, compositeKey);
+            h52.n(composer, bv.h);
+            h52.o(bv.d, composer, applyModifier);
+            long e2 = AppColors.primaryColor;
+            ym2.b(this.title, null, e2, b52.j(16), ai0.g, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
+            ym2.b(this.subtitle, null, this.style.textColor, b52.i(12.5d), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
+            // Closes the weighted block opened above. The icon therefore sits beside the text
+            // instead of under it.
+            composer.p(true);
+            int i2 = this.iconRes;
+            km1 painterResource = ep.N(i2, composer, 0);
+            // The add icon always uses the primary colour. Every other icon takes the style's icon
+            // colour.
+            hr0.b(painterResource, null, hb2.g(oa1.b, 22.0f), i2 == R.drawable.ic_add ? e2 : this.style.iconColor, composer, 440, 0);
+        } else {
+            composer.V();
+        }
+        return ur2.a;
+    }
+}

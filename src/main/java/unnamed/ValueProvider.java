@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a value computed from the given scope.
+ */
+public interface ValueProvider {
+    Object resolve(ResolveScope scope);
+}
