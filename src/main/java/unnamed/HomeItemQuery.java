@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
+
+import kotlin.Unit;
+
 // Mode 0 draws the content and a rectangle over it; mode 1 loads a single home item by container, component and user.
 public final class HomeItemQuery implements Callback {
     public final int mode;
@@ -24,7 +30,7 @@ public final class HomeItemQuery implements Callback {
      * Mode 0 reuses the fields. packageName holds the paint source, className holds the stroke
      * style, and the two longs are passed to drawBrush.
      */
-    public HomeItemQuery(FillPaint source, long containerId, long userSerial, StrokeStyle style) {
+    public HomeItemQuery(Brush source, long containerId, long userSerial, DrawStyle style) {
         this.mode = 0;
         this.packageName = source;
         this.containerId = containerId;
@@ -51,11 +57,10 @@ public final class HomeItemQuery implements Callback {
                 DbStatement statement = connection.prepare("SELECT * FROM home_items WHERE containerId = ? AND packageName = ? AND className = ? AND userSerial = ? LIMIT 1");
                 Object result;
                 try {
-                    // Bind positions are 1-based and follow the order of the ? marks. bindText
-                    // takes the value first, while bindLong takes the position first.
+                    // Bind positions are 1-based and follow the order of the ? marks.
                     statement.bindLong(1, containerId);
-                    statement.bindText(packageName, 2);
-                    statement.bindText(className, 3);
+                    statement.bindText(2, packageName);
+                    statement.bindText(3, className);
                     statement.bindLong(4, userSerial);
                     // Every column index is resolved before step(), so a missing column throws
                     // before any row is read.
@@ -108,9 +113,9 @@ public final class HomeItemQuery implements Callback {
                 }
                 return result;
             }
-            PaintSource painterSource = (PaintSource) obj3;
-            StrokeStyle style = (StrokeStyle) obj2;
-            ContentDrawer drawer = (ContentDrawer) obj;
+            Brush painterSource = (Brush) obj3;
+            DrawStyle style = (DrawStyle) obj2;
+            ContentDrawScope drawer = (ContentDrawScope) obj;
             // The content is drawn first so the brush is painted over it.
             drawer.drawContent();
             DrawHelpers.drawBrush(drawer, painterSource, this.containerId, this.userSerial, 0.0F, style, 104);

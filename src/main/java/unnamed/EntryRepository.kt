@@ -1,47 +1,19 @@
 package unnamed
 
-import java.util.Locale
+import androidx.room.coroutines.createFlow
+import kotlinx.coroutines.flow.Flow
 import org.evreto.launcher.data.local.LauncherDatabase
 
 class EntryRepository(
     val database: LauncherDatabase,
-    val dao: Dao,
+    val dao: ItemDao,
     val scope: NotificationSyncScope
 ) {
-    val itemFlow: ItemFlowHolder
+    /** Every home item, ordered by container, page, row and column; emits again when home_items changes. */
+    val itemFlow: Flow<List<EntryRow>> = createFlow(dao.database, false, arrayOf("home_items"), ::loadItemsOn)
 
-    init {
-        val roomDatabase = dao.database
-        val query = RowQuery(8)
-        val registry = roomDatabase.changeTracker().registry
-        // Views are expanded into the tables they read from before the ids are looked up.
-        val tableNames = buildSet {
-            for (tableName in arrayOf("home_items")) {
-                val viewTables = registry.viewTables[tableName.lowercase(Locale.ROOT)]
-                if (viewTables != null) {
-                    addAll(viewTables)
-                } else {
-                    add(tableName)
-                }
-            }
-        }.toTypedArray()
-        val tableIds = IntArray(tableNames.size)
-        for (index in tableNames.indices) {
-            val tableName = tableNames[index]
-            // Table names are matched lowercase, and an unknown name fails at construction.
-            tableIds[index] = registry.tableIds[tableName.lowercase(Locale.ROOT)]
-                ?: throw IllegalArgumentException("There is no table with name $tableName")
-        }
-        val changes = TrackerObservation(registry, tableIds, tableNames, null, 23)
-        itemFlow = ItemFlowHolder(bufferFlow(TaggedFlow(4, changes), -1), roomDatabase, query, 7)
-    }
-
-    suspend fun saveItemRecord(item: Source) {
-        performDbCall(RecordUpsert(item.name, item.value, item.timestamp, 0), dao.database, false, true)
-    }
-
-    suspend fun loadAllItems(): Set<EntryRow> {
-        val rows: List<EntryRow> = performDbCall(RowQuery(11), dao.database, true, false)
+    suspend fun loadAllItems(): Set<Int> {
+        val rows: List<Int> = dao.widgetIds()
         return rows.toSet()
     }
 
@@ -50,18 +22,14 @@ class EntryRepository(
     suspend fun existsInDatabase(row: EntryRow): Boolean {
         // Rows without a lookup key are never reported as present.
         if (!row.hasLookupKey()) return false
-        return dao.find(-1L, row.kind, row.name, row.serial) != null
-    }
-
-    suspend fun insertItem(name: String, x: Int, y: Int, w: Int, h: Int) {
-        runInTransaction(InsertItemTransaction(this, w, x, y, h, name, null), database)
+        return dao.find(-1L, row.packageName, row.className, row.userSerial) != null
     }
 
     // Lays the children of a container out in a single row, starting at x = 0.
     suspend fun shiftItemsFrom(containerId: Long) {
-        val children: List<EntryRow> = performDbCall(ContainerQuery(containerId, 8), dao.database, true, false)
+        val children: List<EntryRow> = dao.loadChildren(containerId)
         children.forEachIndexed { index, child ->
-            if (child.x != index || child.y != 0 || child.page != 0) {
+            if (child.cellX != index || child.cellY != 0 || child.page != 0) {
                 dao.updatePosition(child.id, containerId, 0, index, 0)
             }
         }
@@ -69,7 +37,7 @@ class EntryRepository(
 
     // Removes an empty container; a container with a single child is replaced by that child.
     suspend fun relocateItems(containerId: Long) {
-        val children: List<EntryRow> = performDbCall(ContainerQuery(containerId, 8), dao.database, true, false)
+        val children: List<EntryRow> = dao.loadChildren(containerId)
         when (children.size) {
             0 -> dao.delete(containerId)
             1 -> {
@@ -83,7 +51,7 @@ class EntryRepository(
                 if (existsInDatabase(child)) {
                     dao.delete(child.id)
                 } else {
-                    dao.updatePosition(child.id, -1L, container.page, container.x, container.y)
+                    dao.updatePosition(child.id, -1L, container.page, container.cellX, container.cellY)
                 }
             }
         }
@@ -111,27 +79,27 @@ class EntryRepository(
     }
 
     suspend fun pruneStalePositions(positions: PushPlacement) {
-        if (positions.map.isEmpty()) return
+        if (positions.moved.isEmpty()) return
         // Every item is first parked on its own negative cell so the final moves cannot collide.
         var slot = -1
-        for (id in positions.map.keys) {
-            dao.updatePosition(id, -1L, slot, slot, slot)
+        for (id in positions.moved.keys) {
+            dao.updatePosition(id as Long, -1L, slot, slot, slot)
             slot--
         }
-        for ((id, cell) in positions.map.entries) {
-            dao.updatePosition(id, -1L, positions.page, cell.first, cell.second)
+        for ((id, cell) in (positions.moved as Map<*, *>).entries) {
+            dao.updatePosition(id as Long, -1L, positions.page, (cell as Pair<*, *>).first as Int, cell.second as Int)
         }
     }
 
     suspend fun canPlaceItem(item: EntryRow, page: Int, x: Int, y: Int): Boolean {
         // Dropping an item on its own cell succeeds without any write.
-        if (item.page == page && item.x == x && item.y == y) return true
+        if (item.page == page && item.cellX == x && item.cellY == y) return true
 
         val topLevel = dao.loadAll(-1L)
         // A cell covered by a spanning item is refused before any swap is tried.
         if (hasOverlap(topLevel, item.id, page, x, y)) return false
 
-        val occupant: EntryRow? = performDbCall(CellQuery(page, x, y), dao.database, true, false)
+        val occupant: EntryRow? = dao.findAt(page, x, y)
         if (occupant == null) {
             dao.updatePosition(item.id, -1L, page, x, y)
             return true
@@ -140,7 +108,7 @@ class EntryRepository(
 
         // Swap the two items: park the moved item, put the occupant on its old cell, then place it.
         dao.updatePosition(item.id, -1L, -1, -1, -1)
-        dao.updatePosition(occupant.id, -1L, item.page, item.x, item.y)
+        dao.updatePosition(occupant.id, -1L, item.page, item.cellX, item.cellY)
         dao.updatePosition(item.id, -1L, page, x, y)
         return true
     }
@@ -153,12 +121,12 @@ class EntryRepository(
     fun hasOverlap(items: List<EntryRow>, itemId: Long, page: Int, x: Int, y: Int): Boolean {
         return items.any { occupied ->
             occupied.id != itemId &&
-                    (occupied.primaryRef != null || occupied.secondaryRef != null) &&
+                    (occupied.widgetProvider != null || occupied.builtinType != null) &&
                     occupied.page == page &&
-                    y < occupied.y + occupied.h &&
-                    x < occupied.x + occupied.w &&
-                    occupied.y <= y &&
-                    occupied.x <= x
+                    y < occupied.cellY + occupied.spanY &&
+                    x < occupied.cellX + occupied.spanX &&
+                    occupied.cellY <= y &&
+                    occupied.cellX <= x
         }
     }
 

@@ -16,8 +16,8 @@ public final class IteratorContinuation extends gy
 
 	public IteratorContinuation(EntryRepository owner, gy completion)
 	{
-		this.owner = owner;
 		super(completion);
+		this.owner = owner;
 	}
 
 	@Override
@@ -27,6 +27,6 @@ public final class IteratorContinuation extends gy
 		// The sign bit marks a resumed call; the saved iterator, index and current let pruning
 		// continue where it stopped.
 		this.label |= Integer.MIN_VALUE;
-		return EntryRepository.pruneStalePositions(this.owner, null, this);
+		return this.owner.pruneStalePositions(this.current, this);
 	}
 }

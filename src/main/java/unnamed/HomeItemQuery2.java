@@ -67,7 +67,7 @@ public final class HomeItemQuery2 implements ValueListener {
                     Integer appWidgetId = stmt.isNull(columnAppWidgetId) ? null : Integer.valueOf((int) stmt.getLong(columnAppWidgetId));
                     String widgetProvider = stmt.isNull(columnWidgetProvider) ? null : stmt.h(columnWidgetProvider);
                     String builtinType = stmt.isNull(columnBuiltinType) ? null : stmt.h(columnBuiltinType);
-                    result = new EntryRow(id, containerId, folderName, packageName, className, userSerial, shortcutId,
+                    result = new HomeItem(id, containerId, folderName, packageName, className, userSerial, shortcutId,
                             itemPage, itemCellX, itemCellY, spanX, spanY, appWidgetId, widgetProvider, builtinType);
                 }
             } finally {

@@ -1,0 +1,157 @@
+package unnamed
+
+import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getLastInsertedRowId
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+
+/**
+ * The DAO of home_items. Each query runs the statement body the launcher keeps for it
+ * (HomeItemsQuery, HomeItemQuery, HomeItemQuery2, HomeItemsTask) on a connection Room hands out:
+ * reads outside a transaction, writes inside one.
+ */
+class ItemDao(@JvmField val database: RoomDatabase) {
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun <R> read(body: (Any?) -> Any?): R =
+        performSuspending(database, true, false) { connection -> body(u02.of(connection)) as R }
+
+    private suspend fun write(body: (SQLiteConnection) -> Unit) =
+        performSuspending(database, false, true) { connection -> body(u02.of(connection)) }
+
+    /** Top-level items (containerId -1) or a folder's children, in stored order. */
+    suspend fun loadAll(containerId: Long): List<HomeItem> =
+        read { query(it as SQLiteConnection, "SELECT * FROM home_items WHERE containerId = ?", containerId) }
+
+    /** A container's children ordered by page, then row, then column. */
+    suspend fun loadChildren(containerId: Long): List<HomeItem> =
+        read { query(it as SQLiteConnection, "SELECT * FROM home_items WHERE containerId = ? ORDER BY page ASC, cellY ASC, cellX ASC", containerId) }
+
+    suspend fun getById(id: Long): HomeItem? =
+        read { query(it as SQLiteConnection, "SELECT * FROM home_items WHERE id = ? LIMIT 1", id).firstOrNull() }
+
+    /** The item of one app component and user directly in the container. */
+    suspend fun find(containerId: Long, packageName: String, className: String, userSerial: Long): HomeItem? =
+        read(HomeItemQuery(containerId, packageName, className, userSerial))
+
+    /** The top-level item whose top-left cell is (cellX, cellY) on the page. */
+    suspend fun findAt(page: Int, cellX: Int, cellY: Int): HomeItem? = read(HomeItemQuery2(page, cellX, cellY))
+
+    /** Every item, ordered by container, page, row and column. */
+    suspend fun loadItems(): List<HomeItem> = read { loadItemsOn(it as SQLiteConnection) }
+
+    /** The ids of every bound app widget on the home grid. */
+    suspend fun widgetIds(): List<Int> = read {
+        (it as SQLiteConnection).prepare("SELECT appWidgetId FROM home_items WHERE appWidgetId IS NOT NULL").use { statement ->
+            val ids = ArrayList<Int>()
+            while (statement.step()) ids.add(statement.getLong(0).toInt())
+            ids
+        }
+    }
+
+    suspend fun delete(id: Long) = write { execute(it, "DELETE FROM home_items WHERE id = ?", id) }
+
+    suspend fun deleteAll() = write { execute(it, "DELETE FROM home_items", null) }
+
+    /** Stores a new item (an id of 0 lets SQLite pick one) and returns its id. */
+    suspend fun insert(item: HomeItem): Long =
+        performSuspending(database, false, true) { connection -> insertOn(connection, item) }
+
+    suspend fun updatePosition(id: Long, containerId: Long, page: Int, cellX: Int, cellY: Int) = write { connection ->
+        connection.prepare("UPDATE home_items SET containerId = ?, page = ?, cellX = ?, cellY = ? WHERE id = ?").use {
+            it.bindLong(1, containerId)
+            it.bindLong(2, page.toLong())
+            it.bindLong(3, cellX.toLong())
+            it.bindLong(4, cellY.toLong())
+            it.bindLong(5, id)
+            it.step()
+        }
+    }
+
+    suspend fun updateSize(id: Long, spanX: Int, spanY: Int) = write { connection ->
+        connection.prepare("UPDATE home_items SET spanX = ?, spanY = ? WHERE id = ?").use {
+            it.bindLong(1, spanX.toLong())
+            it.bindLong(2, spanY.toLong())
+            it.bindLong(3, id)
+            it.step()
+        }
+    }
+
+    /** Replaces every stored item with the given ones, in one transaction. */
+    suspend fun replaceAll(items: List<HomeItem>) = write { connection ->
+        execute(connection, "DELETE FROM home_items", null)
+        for (item in items) insertOn(connection, item)
+    }
+}
+
+/** The body of the home-grid query: every item, ordered by container, page, row and column. */
+internal fun loadItemsOn(connection: SQLiteConnection): List<HomeItem> =
+    query(connection, "SELECT * FROM home_items ORDER BY containerId ASC, page ASC, cellY ASC, cellX ASC", null)
+
+private fun insertOn(connection: SQLiteConnection, item: HomeItem): Long {
+    connection.prepare(
+        "INSERT INTO home_items (id, containerId, folderName, packageName, className, userSerial, shortcutId, page, cellX, cellY, spanX, spanY, appWidgetId, widgetProvider, builtinType) VALUES (nullif(?, 0), ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)"
+    ).use {
+        it.bindLong(1, item.id)
+        it.bindLong(2, item.containerId)
+        bindText(it, 3, item.folderName)
+        it.bindText(4, item.packageName)
+        it.bindText(5, item.className)
+        it.bindLong(6, item.userSerial)
+        bindText(it, 7, item.shortcutId)
+        it.bindLong(8, item.page.toLong())
+        it.bindLong(9, item.cellX.toLong())
+        it.bindLong(10, item.cellY.toLong())
+        it.bindLong(11, item.spanX.toLong())
+        it.bindLong(12, item.spanY.toLong())
+        if (item.appWidgetId == null) it.bindNull(13) else it.bindLong(13, item.appWidgetId.toLong())
+        bindText(it, 14, item.widgetProvider)
+        bindText(it, 15, item.builtinType)
+        it.step()
+    }
+    return getLastInsertedRowId(connection)
+}
+
+private fun execute(connection: SQLiteConnection, sql: String, value: Long?) {
+    connection.prepare(sql).use {
+        if (value != null) it.bindLong(1, value)
+        it.step()
+    }
+}
+
+/** Runs a SELECT * on home_items with at most one bound value and reads every row. */
+private fun query(connection: SQLiteConnection, sql: String, value: Long?): List<HomeItem> =
+    connection.prepare(sql).use {
+        if (value != null) it.bindLong(1, value)
+        val result = ArrayList<HomeItem>()
+        while (it.step()) {
+            result.add(
+                HomeItem(
+                    it.getLong(getColumnIndexOrThrow(it, "id")),
+                    it.getLong(getColumnIndexOrThrow(it, "containerId")),
+                    textOrNull(it, getColumnIndexOrThrow(it, "folderName")),
+                    it.getText(getColumnIndexOrThrow(it, "packageName")),
+                    it.getText(getColumnIndexOrThrow(it, "className")),
+                    it.getLong(getColumnIndexOrThrow(it, "userSerial")),
+                    textOrNull(it, getColumnIndexOrThrow(it, "shortcutId")),
+                    it.getLong(getColumnIndexOrThrow(it, "page")).toInt(),
+                    it.getLong(getColumnIndexOrThrow(it, "cellX")).toInt(),
+                    it.getLong(getColumnIndexOrThrow(it, "cellY")).toInt(),
+                    it.getLong(getColumnIndexOrThrow(it, "spanX")).toInt(),
+                    it.getLong(getColumnIndexOrThrow(it, "spanY")).toInt(),
+                    getColumnIndexOrThrow(it, "appWidgetId").let { i -> if (it.isNull(i)) null else it.getLong(i).toInt() },
+                    textOrNull(it, getColumnIndexOrThrow(it, "widgetProvider")),
+                    textOrNull(it, getColumnIndexOrThrow(it, "builtinType")),
+                )
+            )
+        }
+        result
+    }
+
+private fun textOrNull(statement: androidx.sqlite.SQLiteStatement, index: Int): String? =
+    if (statement.isNull(index)) null else statement.getText(index)
+
+private fun bindText(statement: androidx.sqlite.SQLiteStatement, index: Int, value: String?) {
+    if (value == null) statement.bindNull(index) else statement.bindText(index, value)
+}
