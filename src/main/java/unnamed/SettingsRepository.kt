@@ -12,6 +12,8 @@ import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
@@ -43,9 +45,15 @@ class SettingsRepository(val dataStore: DataStore<Preferences>) {
         }
     }
 
-    val leftSwipeAppKey: Flow<String?> = dataStore.data.map { it[SettingsKeys.leftSwipeEntry] }
+    val leftSwipeAppKey: Flow<String?> = dataStore.data.map { it[SettingsKeys.leftSwipeAppKey] }
 
     val searchQuery = MutableStateFlow("")
+
+    /** All settings as one [LauncherSettings], with defaults and limits applied. */
+    val launcherSettings: Flow<LauncherSettings> = flow {
+        @Suppress("UNCHECKED_CAST")
+        dataStore.data.collect(PreferencesFlowTransform(this as FlowCollector<Any?>, this@SettingsRepository, 5))
+    }
 
     val hiddenApps: Flow<List<String>> = dataStore.data.map { prefs ->
         prefs[SettingsKeys.hiddenApps]?.split("\n")?.filter { it.isNotEmpty() }.orEmpty()
@@ -193,11 +201,26 @@ class SettingsRepository(val dataStore: DataStore<Preferences>) {
             "people_batch_times",
         )
 
+        /**
+         * Calls [action] with each app key that the value of layout key [name] names: every line of
+         * the dock favorites and hidden apps, the key of each custom label and drawer folder entry,
+         * and the left-swipe app itself.
+         */
+        private fun forEachAppKey(name: String, value: String, action: (String) -> Unit) {
+            when (name) {
+                "dock_favorites", "hidden_apps" -> value.split("\n").filter { it.isNotEmpty() }.forEach(action)
+                "custom_labels", "drawer_folders" -> parseStringMapLenient(value).keys.forEach(action)
+                else -> if (value.isNotEmpty()) action(value)
+            }
+        }
+
         /** The non-empty lines of the stored dock favorites. */
+        @JvmStatic
         fun readDockFavorites(prefs: Preferences): List<String> =
             prefs[SettingsKeys.dockFavorites]?.split("\n")?.filter { it.isNotEmpty() }.orEmpty()
 
         /** Parses tab-separated key/value lines; the value may be empty, lines without a key are skipped. */
+        @JvmStatic
         fun parseStringMapLenient(raw: String?): Map<String, String> = raw
             ?.split("\n")?.filter { it.isNotEmpty() }
             ?.mapNotNull { line ->
@@ -207,6 +230,7 @@ class SettingsRepository(val dataStore: DataStore<Preferences>) {
             .orEmpty().toMap()
 
         /** Parses tab-separated key/value lines; lines without a key or a value are skipped. */
+        @JvmStatic
         fun parseStringMap(raw: String?): Map<String, String> = raw
             ?.split("\n")?.filter { it.isNotEmpty() }
             ?.mapNotNull {
@@ -217,6 +241,7 @@ class SettingsRepository(val dataStore: DataStore<Preferences>) {
             .orEmpty().toMap()
 
         /** Parses comma-separated lines of a number, a text and further non-empty fields; lines without a number are skipped. */
+        @JvmStatic
         fun parseTimedRecords(raw: String?): List<TimedRecord> = raw
             ?.split("\n")?.filter { it.isNotEmpty() }
             ?.mapNotNull { line ->
@@ -230,6 +255,7 @@ class SettingsRepository(val dataStore: DataStore<Preferences>) {
          * Parses comma-separated items; lines with a blank first field are skipped and a blank
          * second field falls back to the first.
          */
+        @JvmStatic
         fun parseLayoutItems(raw: String?): List<LauncherItem> = raw
             ?.split("\n")?.filter { it.isNotEmpty() }
             ?.mapNotNull { line ->

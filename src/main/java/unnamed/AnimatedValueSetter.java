@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.Unit;
+import kotlin.ranges.RangesKt;
+
 public final class AnimatedValueSetter implements Callback {
     public final int kind;
     public final float value;
@@ -19,35 +24,35 @@ public final class AnimatedValueSetter implements Callback {
         float f = this.value;
         switch (i) {
             case 0:
-                LayerScope layerScope = (LayerScope) arg;
+                GraphicsLayerScope layerScope = (GraphicsLayerScope) arg;
                 layerScope.getClass();
                 layerScope.setRotationZ(f);
                 break;
             case 1:
-                PreferencesMap preferencesMap = (PreferencesMap) arg;
+                MutablePreferences preferencesMap = (MutablePreferences) arg;
                 preferencesMap.getClass();
                 // Scrim and dock opacity are kept in 0 to 1. App label scale is kept in 0.8 to
                 // 1.6, and dot scale in 0.6 to 1.8, so 2.0 is stored as 1.8.
-                Float valueOf = MathUtils.clamp(f, 0.0f, 1.0f);
+                Float valueOf = RangesKt.coerceIn(f, 0.0f, 1.0f);
                 preferencesMap.set(SettingsKeys.statusBarScrim, valueOf);
                 break;
             case 2:
-                PreferencesMap preferencesMap2 = (PreferencesMap) arg;
+                MutablePreferences preferencesMap2 = (MutablePreferences) arg;
                 preferencesMap2.getClass();
-                Float valueOf2 = MathUtils.clamp(f, 0.8f, 1.6f);
+                Float valueOf2 = RangesKt.coerceIn(f, 0.8f, 1.6f);
                 preferencesMap2.set(SettingsKeys.appLabelScale, valueOf2);
                 break;
             case 3:
-                PreferencesMap preferencesMap3 = (PreferencesMap) arg;
+                MutablePreferences preferencesMap3 = (MutablePreferences) arg;
                 preferencesMap3.getClass();
-                Float valueOf4 = MathUtils.clamp(f, 0.0f, 1.0f);
+                Float valueOf4 = RangesKt.coerceIn(f, 0.0f, 1.0f);
                 preferencesMap3.set(SettingsKeys.dockOpacity, valueOf4);
                 break;
             default:
-                PreferencesMap preferencesMap4 = (PreferencesMap) arg;
+                MutablePreferences preferencesMap4 = (MutablePreferences) arg;
                 preferencesMap4.getClass();
                 // Every kind above 3 lands here.
-                Float valueOf5 = MathUtils.clamp(f, 0.6f, 1.8f);
+                Float valueOf5 = RangesKt.coerceIn(f, 0.6f, 1.8f);
                 preferencesMap4.set(SettingsKeys.notifDotScale, valueOf5);
                 break;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable settings value with 41 fields. Nothing is validated, so column counts, opacities,
  * scales and strings are stored exactly as given.
@@ -194,10 +196,10 @@ public final class LauncherSettings {
         if (this.notificationDotCount != other.notificationDotCount) return false;
         if (Float.compare(this.notificationDotScale, other.notificationDotScale) != 0) return false;
         if (this.useThemedIcons != other.useThemedIcons) return false;
-        // Strings are compared by content through objectsEqual, not by reference.
-        if (!ComposeUtils.objectsEqual(this.iconPackPackage, other.iconPackPackage)) return false;
+        // Strings are compared by content through Intrinsics.areEqual, not by reference.
+        if (!Intrinsics.areEqual(this.iconPackPackage, other.iconPackPackage)) return false;
         if (this.searchContacts != other.searchContacts) return false;
-        if (!ComposeUtils.objectsEqual(this.leftSwipeAppKey, other.leftSwipeAppKey)) return false;
+        if (!Intrinsics.areEqual(this.leftSwipeAppKey, other.leftSwipeAppKey)) return false;
         if (this.desktopLocked != other.desktopLocked) return false;
         if (this.showFrequentApps != other.showFrequentApps) return false;
         if (this.drawerOpensAtTop != other.drawerOpensAtTop) return false;
@@ -211,11 +213,11 @@ public final class LauncherSettings {
         if (this.hideSystemStatusBar != other.hideSystemStatusBar) return false;
         if (Float.compare(this.statusBarScrimOpacity, other.statusBarScrimOpacity) != 0) return false;
         if (this.widgetTonalBackground != other.widgetTonalBackground) return false;
-        if (!ComposeUtils.objectsEqual(this.notificationWidgetCountStyle, other.notificationWidgetCountStyle)) return false;
+        if (!Intrinsics.areEqual(this.notificationWidgetCountStyle, other.notificationWidgetCountStyle)) return false;
         if (this.doubleTapToLock != other.doubleTapToLock) return false;
-        if (!ComposeUtils.objectsEqual(this.peoplePrivacy, other.peoplePrivacy)) return false;
+        if (!Intrinsics.areEqual(this.peoplePrivacy, other.peoplePrivacy)) return false;
         if (this.peopleBatchEnabled != other.peopleBatchEnabled) return false;
-        if (!ComposeUtils.objectsEqual(this.peopleBatchTimes, other.peopleBatchTimes)) return false;
+        if (!Intrinsics.areEqual(this.peopleBatchTimes, other.peopleBatchTimes)) return false;
         if (this.peopleShowApps != other.peopleShowApps) return false;
         if (this.homePage != other.homePage) return false;
         if (this.homePageCount != other.homePageCount) return false;

@@ -1,6 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
+import androidx.datastore.core.Data as Success
+import androidx.datastore.core.Final as Completed
+import androidx.datastore.core.ReadException as Failure
+import androidx.datastore.core.State as StoreState
+import androidx.datastore.core.UnInitialized as Empty
+import androidx.datastore.preferences.core.Preferences as TypedMap
 import kotlinx.coroutines.flow.FlowCollector
+import unnamed.SettingsRepository.Companion.parseLayoutItems
+import unnamed.SettingsRepository.Companion.parseStringMap
+import unnamed.SettingsRepository.Companion.parseStringMapLenient
+import unnamed.SettingsRepository.Companion.parseTimedRecords
 
 // Maps each upstream value to what the downstream collector expects; stateIndex picks the mapping.
 class PreferencesFlowTransform(
@@ -23,16 +35,16 @@ class PreferencesFlowTransform(
             0 -> {
                 val state = value as StoreState<Any?>
                 when {
-                    state is Success -> collector.emit(state.b)
+                    state is Success -> collector.emit(state.value)
                     // The stored throwable is rethrown, so collection ends with the original
                     // error.
-                    state is Failure -> throw state.b
-                    state is Empty || state is Completed || state is Pending -> {
+                    state is Failure -> throw state.readException
+                    state is Empty || state is Completed -> {
                         // These states are not valid data, so they are treated as an internal
                         // error and thrown instead of emitted.
-                        Errors.illegalState("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                        error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                     }
-                    else -> Errors.noWhenBranchMatched()
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
             1 -> {
@@ -44,7 +56,7 @@ class PreferencesFlowTransform(
             }
             2 -> {
                 val settings = value as LauncherSettings
-                val style = settings.notifWidgetCountStyle
+                val style = settings.notificationWidgetCountStyle
                 collector.emit(style)
             }
             3 -> {
@@ -63,7 +75,7 @@ class PreferencesFlowTransform(
                 // dockColumns of 9 becomes 7 and a dockOpacity of 1.4 becomes 1. Strings outside
                 // their allowed set reset to the default. A stored value of the wrong type fails
                 // the cast and throws instead of using the default.
-                val settings = LauncherSettings(
+                val settings = launcherSettingsOf(
                     dockEnabled = (prefs[SettingsKeys.dockEnabled] as Boolean?) ?: true,
                     dockColumns = ((prefs[SettingsKeys.dockColumns] as Int?) ?: 4).coerceIn(3, 7),
                     homeColumns = ((prefs[SettingsKeys.homeColumns] as Int?) ?: 4).coerceIn(3, 7),
@@ -183,3 +195,26 @@ class PreferencesFlowTransform(
         }
     }
 }
+
+/** Builds the Java [LauncherSettings] from the named values of index 5, in its constructor's order. */
+private fun launcherSettingsOf(
+    dockEnabled: Boolean, dockColumns: Int, homeColumns: Int, homeRows: Int, drawerColumns: Int,
+    showDrawerSearch: Boolean, swipeUpDrawer: Boolean, swipeDownNotif: Boolean, showDockLabels: Boolean,
+    showHomeLabels: Boolean, showDrawerLabels: Boolean, dockOpacity: Float, showPageIndicator: Boolean,
+    showNotifDots: Boolean, notifDotCount: Boolean, notifDotScale: Float, useThemedIcons: Boolean,
+    iconPackPackage: String, searchContacts: Boolean, leftSwipeAppKey: String, desktopLocked: Boolean,
+    showFrequentApps: Boolean, drawerOpensAtTop: Boolean, appLabelScale: Float, twoLineHomeLabels: Boolean,
+    twoLineDrawerLabels: Boolean, appLabelColor: Int, showStatusBar: Boolean, showWeather: Boolean,
+    networkPlaceNames: Boolean, hideSystemStatusBar: Boolean, statusBarScrim: Float,
+    widgetTonalBackground: Boolean, notifWidgetCountStyle: String, doubleTapLock: Boolean,
+    peoplePrivacy: String, peopleBatchEnabled: Boolean, peopleShowApps: Boolean, homePage: Int,
+    homePageCount: Int, peopleBatchTimes: String,
+): LauncherSettings = LauncherSettings(
+    dockEnabled, dockColumns, homeColumns, homeRows, drawerColumns, showDrawerSearch, swipeUpDrawer,
+    swipeDownNotif, showDockLabels, showHomeLabels, showDrawerLabels, dockOpacity, showPageIndicator,
+    showNotifDots, notifDotCount, notifDotScale, useThemedIcons, iconPackPackage, searchContacts,
+    leftSwipeAppKey, desktopLocked, showFrequentApps, drawerOpensAtTop, appLabelScale, twoLineHomeLabels,
+    twoLineDrawerLabels, appLabelColor, showStatusBar, showWeather, networkPlaceNames, hideSystemStatusBar,
+    statusBarScrim, widgetTonalBackground, notifWidgetCountStyle, doubleTapLock, peoplePrivacy,
+    peopleBatchEnabled, peopleBatchTimes, peopleShowApps, homePage, homePageCount,
+)

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -17,10 +24,10 @@ public final class TextAttributeTransform implements Callback {
 
     @Override
     public final Object invoke(Object prefs) {
-        PreferencesMap p = (PreferencesMap) prefs;
+        MutablePreferences p = (MutablePreferences) prefs;
         switch (kind) {
             case 0: { // maps key to the resolved target and re-points aliases of key to it
-                Map aliases = SettingsRepository.parseAliases((String) p.get(SettingsKeys.peopleAliases));
+                Map aliases = SettingsRepository.parseStringMap((String) p.get(SettingsKeys.peopleAliases));
                 String newName = newValue;
                 // Only one level of aliasing is followed: if newValue is itself an alias, its
                 // target is used.
@@ -29,14 +36,14 @@ public final class TextAttributeTransform implements Callback {
                     newName = mapped;
                 }
                 // Nothing is written when the resolved name equals key.
-                if (!ComposeUtils.objectsEqual(newName, key)) {
+                if (!Intrinsics.areEqual(newName, key)) {
                     // Every alias that pointed at key is re-pointed to newName, so chains stay one
                     // level deep.
-                    LinkedHashMap remapped = new LinkedHashMap<>(MapCapacity.forSize(aliases.size()));
+                    LinkedHashMap remapped = new LinkedHashMap<>(MapsKt.mapCapacity(aliases.size()));
                     for (Map.Entry entry : (Set<Map.Entry>) aliases.entrySet()) {
                         Object k = entry.getKey();
                         String v = (String) entry.getValue();
-                        if (ComposeUtils.objectsEqual(v, key)) {
+                        if (Intrinsics.areEqual(v, key)) {
                             v = newName;
                         }
                         remapped.put(k, v);
@@ -46,7 +53,7 @@ public final class TextAttributeTransform implements Callback {
                         String k = (String) entry.getKey();
                         // Drops key and newName as alias sources, so newName cannot become an
                         // alias and key ends with exactly one entry.
-                        if (!ComposeUtils.objectsEqual(k, key) && !ComposeUtils.objectsEqual(k, newName)) {
+                        if (!Intrinsics.areEqual(k, key) && !Intrinsics.areEqual(k, newName)) {
                             withoutK.put(entry.getKey(), entry.getValue());
                         }
                     }
@@ -61,27 +68,27 @@ public final class TextAttributeTransform implements Callback {
                     // Self-mappings such as a to a are dropped before saving.
                     LinkedHashMap kept = new LinkedHashMap<>();
                     for (Map.Entry entry : (Set<Map.Entry>) next.entrySet()) {
-                        if (!ComposeUtils.objectsEqual((String) entry.getKey(), (String) entry.getValue())) {
+                        if (!Intrinsics.areEqual((String) entry.getKey(), (String) entry.getValue())) {
                             kept.put(entry.getKey(), entry.getValue());
                         }
                     }
-                    p.set(SettingsKeys.peopleAliases, Joiner.join((Iterable) kept.entrySet(),
-                            "\n", null, null, new AliasLineFormatter(store, 0), 30));
+                    p.set(SettingsKeys.peopleAliases, CollectionsKt.joinToString((Iterable) kept.entrySet(),
+                            "\n", "", "", -1, "...", new AliasLineFormatter(store, 0)));
                 }
                 return UnitValue.INSTANCE;
             }
             default: { // sets or clears the label stored under key
-                StringKey labelsKey = SettingsKeys.customLabels;
-                Map parsed = SettingsRepository.parseLabels((String) p.get(labelsKey));
+                Preferences.Key<String> labelsKey = SettingsKeys.customLabels;
+                Map parsed = SettingsRepository.parseStringMapLenient((String) p.get(labelsKey));
                 LinkedHashMap map = new LinkedHashMap<>(parsed);
                 // Null and whitespace-only values both end up empty, which removes the label
                 // rather than storing a blank one.
-                String cleaned = newValue == null ? null : StringHelpers.trimmed(newValue).toString();
+                String cleaned = newValue == null ? null : StringsKt.trim((CharSequence) newValue).toString();
                 if (cleaned == null) cleaned = "";
                 if (cleaned.length() == 0) map.remove(key); else map.put(key, cleaned);
                 // Entries are joined one per line in insertion order.
-                p.setInternal(labelsKey, Joiner.join(
-                        (Iterable) map.entrySet(), "\n", null, null, new IndexedLambda(29), 30));
+                p.set(labelsKey, CollectionsKt.joinToString(
+                        (Iterable) map.entrySet(), "\n", "", "", -1, "...", new AliasLineFormatter(store, 0)));
                 return UnitValue.INSTANCE;
             }
         }
