@@ -6,7 +6,6 @@ import androidx.datastore.core.Storage;
 import androidx.datastore.core.StorageConnection;
 import androidx.datastore.preferences.core.Preferences;
 import androidx.datastore.preferences.core.PreferencesFileSerializer;
-import java.io.File;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -16,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 public final class LazyLoader implements Storage<Preferences> {
     public final FileStorage<Preferences> storage;
 
-    public LazyLoader(Function0<File> produceFile) {
+    public LazyLoader(Function0 produceFile) {
         this.storage = new FileStorage<>(PreferencesFileSerializer.INSTANCE,
                 file -> InterProcessCoordinator_jvmKt.createSingleProcessCoordinator(file), produceFile);
     }
