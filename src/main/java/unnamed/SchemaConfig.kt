@@ -2,6 +2,9 @@ package unnamed
 
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Schema steps of launcher.db (LauncherDatabase, version 7). Databases older than version 5 are
@@ -22,4 +25,26 @@ object SchemaConfig {
             connection.execSQL("ALTER TABLE home_items ADD COLUMN builtinType TEXT")
         }
     }
+
+    /**
+     * The launcher settings DataStore (file datastore/launcher_settings.preferences_pb): no
+     * corruption handler, no migrations, work on the IO dispatcher under a supervisor job.
+     */
+    @JvmField
+    val storeHolder: SingletonHolder = SingletonHolder(
+        null,
+        object : Callback {
+            override fun invoke(context: Any?): Any? = emptyList<Any>()
+        },
+        CoroutineScope(Dispatchers.IO + SupervisorJob()),
+    )
+
+    /** The delegated property storeHolder serves: Context.dataStore. */
+    @JvmField
+    val properties: Array<TimeSourceHolder> = arrayOf(
+        TimeSourceHolder(
+            SchemaConfig::class.java, "dataStore",
+            "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1,
+        ),
+    )
 }
