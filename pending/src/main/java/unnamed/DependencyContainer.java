@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.Collections;
+import java.util.Map;
+
 /**
  * Holds components as lazy values, each built by a DependencyFactory selected by its index.
  */
@@ -57,5 +60,14 @@ public final class DependencyContainer implements DependencyScope, ComponentLook
         this.lazyComponent15 = LazyFactory.lazy(new DependencyFactory(this, 15));
         this.lazyComponent16 = LazyFactory.lazy(new DependencyFactory(this, 16));
         this.lazyComponent17 = LazyFactory.lazy(new DependencyFactory(this, 17));
+    }
+
+    /**
+     * The view models this graph builds, by class (each entry builds one from the graph's objects);
+     * the commit declares none yet.
+     */
+    @Override
+    public Map<Class<?>, Provider> viewModelProviders() {
+        return Collections.emptyMap();
     }
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Provides one object of the dependency graph. */
+public interface Provider {
+    Object get();
+}
