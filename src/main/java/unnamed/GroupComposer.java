@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Compose's composer under another of its minified names; {@link UiComposer} carries the members. */
+public abstract class GroupComposer extends ComposeContext {
+    GroupComposer(androidx.compose.runtime.Composer real) {
+        super(real);
+    }
+}

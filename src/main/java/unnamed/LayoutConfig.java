@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Compose's Modifier under a minified name; {@link ModifierBridge} implements it. */
+public interface LayoutConfig extends androidx.compose.ui.Modifier {
+    @Override
+    ModifierBridge then(androidx.compose.ui.Modifier other);
+}

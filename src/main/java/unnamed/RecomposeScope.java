@@ -1,0 +1,13 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+/** Compose's restart scope under another name; its block field is {@code updateBlock}. */
+public final class RecomposeScope extends bx1 {
+    public Function2 updateBlock;
+
+    @Override
+    Function2 block() {
+        return updateBlock != null ? updateBlock : d;
+    }
+}
