@@ -1,0 +1,49 @@
+package org.evreto.launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Starts the program in its host: LauncherActivity as the system starts it (MAIN/HOME), then saves
+ * what its window shows over a plain wallpaper colour as a PNG (target/launcher.png, or the file
+ * that -Dlauncher.png names). Not a test: run it with `mvn -B test -Dtest=LauncherScreenshot`.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class LauncherScreenshot {
+    @Test
+    public void start() throws Exception {
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+        LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class, home).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View window = activity.getWindow().getDecorView();
+        Bitmap picture = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(picture);
+        canvas.drawColor(Color.rgb(38, 50, 56));
+        window.draw(canvas);
+        File file = new File(System.getProperty("launcher.png", "target/launcher.png"));
+        try (OutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("LauncherActivity's window saved to " + file.getAbsolutePath());
+    }
+}
