@@ -40,6 +40,19 @@ public class BackupImportActivityTest {
     }
 
     @Test
+    public void contentUriServedByTheLauncherItselfFinishesAtOnce() {
+        ProviderInfo provider = new ProviderInfo();
+        provider.authority = "org.evreto.launcher.files";
+        provider.packageName = RuntimeEnvironment.getApplication().getPackageName();
+        provider.name = "org.evreto.launcher.FilesProvider";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addOrUpdateProvider(provider);
+
+        Intent send = new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM,
+                Uri.parse("content://org.evreto.launcher.files/backup.json"));
+        assertTrue(start(send).isFinishing());
+    }
+
+    @Test
     public void contentUriOfAnotherPackageShowsTheImport() {
         ProviderInfo provider = new ProviderInfo();
         provider.authority = "com.example.files";
