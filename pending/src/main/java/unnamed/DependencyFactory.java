@@ -4,9 +4,14 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
+import androidx.datastore.core.DataMigrationInitializer;
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
+import androidx.datastore.preferences.PreferenceDataStoreFile;
 import androidx.room.Room;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -88,14 +93,14 @@ public final class DependencyFactory implements Provider {
                             // The application context is used so the shared instance does not keep
                             // a shorter-lived context alive.
                             Context applicationContext = context3.getApplicationContext();
-                            DelegateWrapper delegateWrapper = companion.wrapper;
+                            ReplaceFileCorruptionHandler delegateWrapper = companion.wrapper;
                             Callback callback = companion.callback;
                             applicationContext.getClass();
                             List list = (List) callback.invoke(applicationContext);
                             CoroutineScope coroutineScope5 = companion.scope;
-                            ActionTask actionTask = new ActionTask(2, applicationContext, companion);
+                            ClickAction actionTask = () -> PreferenceDataStoreFile.preferencesDataStoreFile(applicationContext, "launcher_settings");
                             list.getClass();
-                            companion.instance = new DelegatingCollector(new DelegatingCollector(new FlowRepository(new LazyLoader(new OwnerCallback(25, actionTask)), LibraryPageKt.listOf(new ContinuationWorker(list, null, 23)), delegateWrapper, coroutineScope5)));
+                            companion.instance = new DelegatingCollector(new DelegatingCollector(new FlowRepository(new LazyLoader(new OwnerCallback(25, actionTask)), CollectionsKt.listOf(DataMigrationInitializer.Companion.getInitializer(list)), delegateWrapper, coroutineScope5)));
                         }
                         delegatingCollector2 = companion.instance;
                         delegatingCollector2.getClass();
@@ -111,7 +116,7 @@ public final class DependencyFactory implements Provider {
                     LauncherDatabase launcherDatabase2 = (LauncherDatabase) this.module.lazyComponent9.get();
                     launcherDatabase2.getClass();
                     ItemDao itemDao = launcherDatabase2.itemDao();
-                    ResultUtils2.requireNonNull(itemDao);
+                    Objects.requireNonNull(itemDao);
                     CoroutineScopeHolder coroutineScope6 = (CoroutineScopeHolder) this.module.lazyComponent1.get();
                     coroutineScope6.getClass();
                     return new EntryRepository(launcherDatabase, itemDao, coroutineScope6);
@@ -131,7 +136,7 @@ public final class DependencyFactory implements Provider {
                     LauncherDatabase launcherDatabase3 = (LauncherDatabase) dependencyContainer3.lazyComponent9.get();
                     launcherDatabase3.getClass();
                     ItemDao itemDao2 = launcherDatabase3.itemDao();
-                    ResultUtils2.requireNonNull(itemDao2);
+                    Objects.requireNonNull(itemDao2);
                     SettingsRepository settingsRepository2 = (SettingsRepository) this.module.lazyComponent4.get();
                     CoroutineScopeHolder coroutineScope8 = (CoroutineScopeHolder) this.module.lazyComponent1.get();
                     coroutineScope8.getClass();
