@@ -58,7 +58,7 @@ public final class ActionTask implements ClickAction {
             case 2: {
                 // Action type 2: Resolve the preferences file of the data store
                 Context context = (Context) this.receiver;
-                ((DataStoreOwner) this.payload).getClass();
+                ((SingletonHolder) this.payload).getClass();
                 // The result is <filesDir>/datastore/launcher_settings.preferences_pb. The payload
                 // is only null-checked.
                 String fileName = "launcher_settings".concat(".preferences_pb");

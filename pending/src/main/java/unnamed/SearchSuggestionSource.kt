@@ -12,7 +12,7 @@ public class SearchSuggestionSource(
         // Whitespace around the query is ignored, and a blank query matches every entry not in the
         // settings set, because contains of an empty string is true.
         val normalizedQuery = query.trim()
-        val alpha = dispatchers.alphaFlow.first()
+        val alpha = dispatchers.hiddenApps.first()
         val cursor = repository.items.first()
         val items = cursor.asSequence()
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
 import android.content.Context;
 import android.content.pm.LauncherApps;
 import android.content.pm.ShortcutInfo;
@@ -371,7 +374,7 @@ public final class ShortcutLoader extends SuspendLambda implements SuspendFuncti
                 return value;
             }
             case 12: {
-                TypedMap prefs = (TypedMap) this.receiver;
+                MutablePreferences prefs = (MutablePreferences) this.receiver;
                 ResultUtils2.throwOnFailure(resumeValue);
                 // values that survive replacing all settings with the imported map
                 Long backupTime = (Long) prefs.get(SettingsKeys.localLastBackupTime);
@@ -379,11 +382,10 @@ public final class ShortcutLoader extends SuspendLambda implements SuspendFuncti
                 Boolean onboarded = (Boolean) prefs.get(SettingsKeys.onboardingDone);
                 String firstRun = (String) prefs.get(SettingsKeys.firstRunFresh);
                 String peopleHeld = (String) prefs.get(SettingsKeys.peopleHeldNotifications);
-                String appUsageJson = (String) prefs.get(new PreferenceKey("app_usage"));
+                String appUsageJson = (String) prefs.get(new Preferences.Key("app_usage"));
                 // Checked before clearing, so a refused mutation leaves the current settings
                 // intact.
-                prefs.checkMutationAllowed();
-                prefs.delegate.clear();
+                prefs.clear();
                 // Excluded keys and app_usage are never imported. Keys in a typed set keep only
                 // values of that type, with Numbers coerced, e.g. 3.7 for an int key is stored as
                 // 3. Values of the wrong type for a typed key are dropped.
@@ -400,30 +402,30 @@ public final class ShortcutLoader extends SuspendLambda implements SuspendFuncti
                                             // they are; any Number is stored as a Long, e.g. 2.9
                                             // becomes 2.
                                             if (value instanceof Boolean) {
-                                                prefs.setInternal(new PreferenceKey(key), value);
+                                                prefs.set(new Preferences.Key(key), value);
                                             } else if (value instanceof String) {
-                                                prefs.setInternal(new PreferenceKey(key), value);
+                                                prefs.set(new Preferences.Key(key), value);
                                             } else if (value instanceof Number) {
-                                                PreferenceKey entryKey = new PreferenceKey(key);
+                                                Preferences.Key entryKey = new Preferences.Key(key);
                                                 Number number = (Number) value;
                                                 long longValue = number.longValue();
-                                                prefs.setInternal(entryKey, (Object) new Long(longValue));
+                                                prefs.set(entryKey, (Object) new Long(longValue));
                                             }
                                         } else if (value instanceof Number) {
-                                            PreferenceKey intKey = new PreferenceKey(key);
+                                            Preferences.Key intKey = new Preferences.Key(key);
                                             int intValue = ((Number) value).intValue();
-                                            prefs.setInternal(intKey, (Object) new Integer(intValue));
+                                            prefs.set(intKey, (Object) new Integer(intValue));
                                         }
                                     } else if (value instanceof Number) {
-                                        PreferenceKey floatKey = new PreferenceKey(key);
+                                        Preferences.Key floatKey = new Preferences.Key(key);
                                         float floatValue = ((Number) value).floatValue();
-                                        prefs.setInternal(floatKey, (Object) new Float(floatValue));
+                                        prefs.set(floatKey, (Object) new Float(floatValue));
                                     }
                                 } else if (value instanceof String) {
-                                    prefs.setInternal(new PreferenceKey(key), value);
+                                    prefs.set(new Preferences.Key(key), value);
                                 }
                             } else if (value instanceof Boolean) {
-                                prefs.setInternal(new PreferenceKey(key), value);
+                                prefs.set(new Preferences.Key(key), value);
                             }
                         }
                     }
@@ -448,7 +450,7 @@ public final class ShortcutLoader extends SuspendLambda implements SuspendFuncti
                 if (appUsageJson != null) {
                     // app_usage is always restored from the local value, never taken from the
                     // imported map.
-                    prefs.setInternal(new PreferenceKey("app_usage"), appUsageJson);
+                    prefs.set(new Preferences.Key("app_usage"), appUsageJson);
                 }
                 return Unit.INSTANCE;
             }
@@ -582,7 +584,7 @@ public final class ShortcutLoader extends SuspendLambda implements SuspendFuncti
             case 11:
                 return ((ShortcutLoader) create((Continuation) continuation, (CoroutineScopeImpl) argument)).invokeSuspend(Unit.INSTANCE);
             case 12:
-                ShortcutLoader updateTyped = (ShortcutLoader) create((Continuation) continuation, (TypedMap) argument);
+                ShortcutLoader updateTyped = (ShortcutLoader) create((Continuation) continuation, (MutablePreferences) argument);
                 Unit unit6 = Unit.INSTANCE;
                 updateTyped.invokeSuspend(unit6);
                 return unit6;

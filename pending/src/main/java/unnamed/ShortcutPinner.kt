@@ -15,7 +15,7 @@ class ShortcutPinner(
      * the preferences back.
      */
     suspend fun pin() {
-        val previousPreferences = builder.settings.dataStore.dataFlow().first()
+        val previousPreferences = builder.settings.dataStore.data.first()
         val previousShortcuts = RoomCalls.performQuery(
             HomeItemsTask(10), builder.dispatchers.dispatcher, true, false,
         )
@@ -24,7 +24,7 @@ class ShortcutPinner(
         // them below.
         builder.settings.saveAll(settingsMap)
 
-        val currentPreferences = builder.settings.dataStore.dataFlow().first()
+        val currentPreferences = builder.settings.dataStore.data.first()
 
         try {
             RoomCalls.inTransaction(

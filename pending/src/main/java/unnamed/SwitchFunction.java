@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -212,20 +215,20 @@ public final class SwitchFunction implements Callback
 		{
 			HashMap map = (HashMap)this.first;
 			SettingsRepository repository = (SettingsRepository)this.second;
-			PreferencesMap prefs = (PreferencesMap)p0;
+			MutablePreferences prefs = (MutablePreferences)p0;
 			prefs.getClass();
-			prefs.set(SettingsKeys.peopleHeldNotifications, jr.z0((Iterable)map.entrySet(), "\n", null, null, new LineFormatter(repository, 4), 30));
+			prefs.set(SettingsKeys.peopleHeldNotifications, jr.z0((Iterable)map.entrySet(), "\n", null, null, new AliasLineFormatter(repository, 4), 30));
 			return ur2.a;
 		}
 		case 13:
 		{
 			ArrayList items = (ArrayList)this.first;
 			SettingsRepository repository = (SettingsRepository)this.second;
-			PreferencesMap prefs = (PreferencesMap)p0;
+			MutablePreferences prefs = (MutablePreferences)p0;
 			prefs.getClass();
 			List list = jr.K0(jr.N0(items));
 			repository.getClass();
-			Iterable iterable = SettingsRepository.readLines(prefs);
+			Iterable iterable = SettingsRepository.readDockFavorites(prefs);
 			// Stored lines already in list are dropped. The rest keep their stored order after
 			// list, so the result has no duplicates of list.
 			ArrayList list1 = new ArrayList();
@@ -245,11 +248,11 @@ public final class SwitchFunction implements Callback
 		case 12:
 		{
 			SettingsRepository repository = (SettingsRepository)this.first;
-			PeopleEntry entry = (PeopleEntry)this.second;
-			String id = entry.id;
-			PreferencesMap prefs = (PreferencesMap)p0;
+			LauncherItem entry = (LauncherItem)this.second;
+			String id = entry.getId();
+			MutablePreferences prefs = (MutablePreferences)p0;
 			prefs.getClass();
-			String s = (String)prefs.get2(SettingsKeys.pinnedPeople);
+			String s = (String)prefs.get(SettingsKeys.pinnedPeople);
 			repository.getClass();
 			List list = SettingsRepository.parseLayoutItems(s);
 			ArrayList updated;
@@ -268,7 +271,7 @@ public final class SwitchFunction implements Callback
 						break;
 					}
 
-					if (dw0.v(((PeopleEntry)iterator.next()).id, id))
+					if (dw0.v(((LauncherItem)iterator.next()).getId(), id))
 					{
 						matched = true;
 						break;
@@ -283,9 +286,9 @@ public final class SwitchFunction implements Callback
 
 					while (iterator2.hasNext())
 					{
-						PeopleEntry yq = (PeopleEntry)iterator2.next();
-						PeopleEntry value = entry;
-						if (!dw0.v(yq.id, id)) value = yq;
+						LauncherItem yq = (LauncherItem)iterator2.next();
+						LauncherItem value = entry;
+						if (!dw0.v(yq.getId(), id)) value = yq;
 						updated.add(value);
 					}
 
@@ -301,19 +304,19 @@ public final class SwitchFunction implements Callback
 				plus = jr.F0(list, entry);
 			}
 
-			prefs.set(SettingsKeys.pinnedPeople, jr.z0(plus, "\n", null, null, new LineFormatter(repository, 2), 30));
+			prefs.set(SettingsKeys.pinnedPeople, jr.z0(plus, "\n", null, null, new AliasLineFormatter(repository, 2), 30));
 			return ur2.a;
 		}
 		case 11:
 		{
 			SettingsRepository repository = (SettingsRepository)this.first;
 			Callback callback = (Callback)this.second;
-			PreferencesMap prefs = (PreferencesMap)p0;
+			MutablePreferences prefs = (MutablePreferences)p0;
 			prefs.getClass();
-			StringKey key = SettingsKeys.drawerFolders;
+			Preferences.Key<String> key = SettingsKeys.drawerFolders;
 			// The callback receives the parsed records and returns the list that is written back
 			// under the same key.
-			prefs.setInternal(key, jr.z0((List)callback.invoke(SettingsRepository.parseTimedRecords((String)prefs.get2(key))), "\n", null, null, new LineFormatter(repository, 1), 30));
+			prefs.set(key, jr.z0((List)callback.invoke(SettingsRepository.parseTimedRecords((String)prefs.get(key))), "\n", null, null, new AliasLineFormatter(repository, 1), 30));
 			return ur2.a;
 		}
 		case 10:

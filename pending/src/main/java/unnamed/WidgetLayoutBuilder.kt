@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 class WidgetLayoutBuilder(val context: Context, val dispatchers: ItemDao, val settings: SettingsRepository, val repository: CoroutineScopeHolder) {
 
     suspend fun loadWidgetLayout(page: Long, layoutKey: String): LayoutResult {
-        val loaded = settings.loadLayoutKeys()
+        val loaded = settings.exportSettings()
         val items = dispatchers.loadItems()
         // A null result falls back to 0, and every item's isCurrentUser below is compared against
         // this value.
@@ -240,7 +240,7 @@ class WidgetLayoutBuilder(val context: Context, val dispatchers: ItemDao, val se
 
         // Settings holding component strings are moved from the backup's profile to the current one.
         val backupProfile = layout.profileId
-        val componentSettings = settings.filter { (key, value) -> key in SettingsRepository.componentKeys && value is String }
+        val componentSettings = settings.filter { (key, value) -> key in SettingsRepository.layoutKeys && value is String }
         // Without a backup profile, settings are restored unchanged; otherwise only the backup
         // profile is mapped to the current one.
         val restoredSettings = if (backupProfile != null) {
@@ -257,7 +257,7 @@ class WidgetLayoutBuilder(val context: Context, val dispatchers: ItemDao, val se
 
         // Settings are applied before the items are replaced, both on the IO dispatcher.
         withContext(Dispatchers.IO) {
-            this@WidgetLayoutBuilder.settings.applyRestored(restoredSettings)
+            this@WidgetLayoutBuilder.settings.saveAll(restoredSettings)
             dispatchers.replaceAll(result.items)
         }
         return WidgetLayoutResult(result.items.size, result.skipped)

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
@@ -73,12 +76,12 @@ public final class WidgetRefreshLambda extends SuspendLambdaBase implements Lamb
             case 0:
                 return ((WidgetRefreshLambda) create((ContinuationHandle) obj2, (JobScope) obj)).invokeSuspend(unit);
             case 1:
-                ((WidgetRefreshLambda) create((ContinuationHandle) obj2, (PreferencesMap) obj)).invokeSuspend(unit);
+                ((WidgetRefreshLambda) create((ContinuationHandle) obj2, (MutablePreferences) obj)).invokeSuspend(unit);
                 return unit;
             case 2:
                 return ((WidgetRefreshLambda) create((ContinuationHandle) obj2, (JobScope) obj)).invokeSuspend(unit);
             case 3:
-                ((WidgetRefreshLambda) create((ContinuationHandle) obj2, (PreferencesMap) obj)).invokeSuspend(unit);
+                ((WidgetRefreshLambda) create((ContinuationHandle) obj2, (MutablePreferences) obj)).invokeSuspend(unit);
                 return unit;
             case 4:
                 return ((WidgetRefreshLambda) create((ContinuationHandle) obj2, (JobScope) obj)).invokeSuspend(unit);
@@ -116,7 +119,7 @@ public final class WidgetRefreshLambda extends SuspendLambdaBase implements Lamb
                 widgetRefreshLambda3.value = obj;
                 return widgetRefreshLambda3;
             case 3:
-                WidgetRefreshLambda widgetRefreshLambda4 = new WidgetRefreshLambda((PreferencesMap) obj3, (PreferencesMap) obj2, continuation, 3);
+                WidgetRefreshLambda widgetRefreshLambda4 = new WidgetRefreshLambda((MutablePreferences) obj3, (MutablePreferences) obj2, continuation, 3);
                 widgetRefreshLambda4.value = obj;
                 return widgetRefreshLambda4;
             case 4:
@@ -180,13 +183,13 @@ public final class WidgetRefreshLambda extends SuspendLambdaBase implements Lamb
                 // Any exception while querying or pinning yields FALSE instead of propagating.
                 return obj4 instanceof ResultFailure ? Boolean.FALSE : obj4;
             case 1:
-                PreferencesMap preferencesMap = (PreferencesMap) this.value;
+                MutablePreferences preferencesMap = (MutablePreferences) this.value;
                 ResultUtils.throwOnFailure(obj);
                 PrefsStore prefsStore = (PrefsStore) obj3;
-                StringKey stringKey = AppUsageKeys.appUsageKey;
+                Preferences.Key<String> stringKey = AppUsageKeys.appUsageKey;
                 // Copied into a mutable LinkedHashMap. Re-putting an existing key keeps its
                 // position in the saved order.
-                LinkedHashMap linkedHashMap = new LinkedHashMap(PrefsStore.parseUsage(prefsStore, (String) preferencesMap.get2(stringKey)));
+                LinkedHashMap linkedHashMap = new LinkedHashMap(PrefsStore.parseUsage(prefsStore, (String) preferencesMap.get(stringKey)));
                 String str = (String) obj2;
                 UsageStat usageStat = (UsageStat) linkedHashMap.get(str);
                 long currentTimeMillis = System.currentTimeMillis();
@@ -203,7 +206,7 @@ public final class WidgetRefreshLambda extends SuspendLambdaBase implements Lamb
                 }
                 linkedHashMap.put(str, new UsageStat(f + 1.0f, currentTimeMillis));
                 // Entries are written one per line into the same preference key.
-                preferencesMap.setInternal(stringKey, CollectionOps.joinToString((Iterable) linkedHashMap.entrySet(), "\n", null, null, new LambdaJoiner(19), 30));
+                preferencesMap.set(stringKey, CollectionOps.joinToString((Iterable) linkedHashMap.entrySet(), "\n", null, null, new LambdaJoiner(19), 30));
                 return unit;
             case 2:
                 ResultUtils.throwOnFailure(obj);
@@ -218,24 +221,22 @@ public final class WidgetRefreshLambda extends SuspendLambdaBase implements Lamb
             // value1's value only where the receiver still holds what value2 holds, and an absent
             // value1 value removes it. Keys the receiver changed otherwise are left alone.
             case 3:
-                PreferencesMap preferencesMap2 = (PreferencesMap) this.value;
+                MutablePreferences preferencesMap2 = (MutablePreferences) this.value;
                 ResultUtils.throwOnFailure(obj);
-                PreferencesMap preferencesMap3 = (PreferencesMap) obj3;
+                MutablePreferences preferencesMap3 = (MutablePreferences) obj3;
                 Set keySet = preferencesMap3.asMap().keySet();
-                PreferencesMap preferencesMap4 = (PreferencesMap) obj2;
+                MutablePreferences preferencesMap4 = (MutablePreferences) obj2;
                 Iterator it2 = ((LinkedHashSet) SetOps.union(keySet, (Iterable) preferencesMap4.asMap().keySet())).iterator();
                 while (it2.hasNext()) {
-                    StringKey stringKey2 = (StringKey) it2.next();
+                    Preferences.Key stringKey2 = (Preferences.Key) it2.next();
                     stringKey2.getClass();
-                    if (ComposeUtils.objectsEqual(preferencesMap2.get2(stringKey2), preferencesMap4.get2(stringKey2))) {
-                        Object obj5 = preferencesMap3.get2(stringKey2);
+                    if (ComposeUtils.objectsEqual(preferencesMap2.get(stringKey2), preferencesMap4.get(stringKey2))) {
+                        Object obj5 = preferencesMap3.get(stringKey2);
                         if (obj5 == null) {
-                            // The mutability check runs before removing directly from the backing
-                            // map.
-                            preferencesMap2.checkMutationAllowed();
-                            preferencesMap2.preferences.remove(stringKey2);
+                            // remove checks that the preferences are still mutable.
+                            preferencesMap2.remove(stringKey2);
                         } else {
-                            preferencesMap2.setInternal(stringKey2, obj5);
+                            preferencesMap2.set(stringKey2, obj5);
                         }
                     }
                 }
