@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * App backup data model
  */
@@ -45,19 +47,19 @@ public final class BackupItem {
     if (this.containerId != that.containerId) {
       return false;
     }
-    if (!ComposeUtils.objectsEqual(this.folderName, that.folderName)) {
+    if (!Intrinsics.areEqual(this.folderName, that.folderName)) {
       return false;
     }
-    if (!ComposeUtils.objectsEqual(this.packageName, that.packageName)) {
+    if (!Intrinsics.areEqual(this.packageName, that.packageName)) {
       return false;
     }
-    if (!ComposeUtils.objectsEqual(this.className, that.className)) {
+    if (!Intrinsics.areEqual(this.className, that.className)) {
       return false;
     }
     if (this.mainProfile != that.mainProfile) {
       return false;
     }
-    if (!ComposeUtils.objectsEqual(this.shortcutId, that.shortcutId)) {
+    if (!Intrinsics.areEqual(this.shortcutId, that.shortcutId)) {
       return false;
     }
     if (this.page != that.page) {
@@ -75,10 +77,10 @@ public final class BackupItem {
     if (this.spanY != that.spanY) {
       return false;
     }
-    if (!ComposeUtils.objectsEqual(this.widgetProvider, that.widgetProvider)) {
+    if (!Intrinsics.areEqual(this.widgetProvider, that.widgetProvider)) {
       return false;
     }
-    if (!ComposeUtils.objectsEqual(this.builtinType, that.builtinType)) {
+    if (!Intrinsics.areEqual(this.builtinType, that.builtinType)) {
       return false;
     }
     return true;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The outcome of a backup or settings restore; RestoreResult is the restored case. */
+public interface RestoreStatus {
+}
