@@ -180,6 +180,14 @@ public class SettingsStoreTest {
     }
 
     @Test
+    public void mergedPeopleAliasesStayOneLevelDeep() throws Exception {
+        edit(new TextAttributeTransform(repository, "a", "b", 0));
+        edit(new TextAttributeTransform(repository, "c", "a", 0));
+
+        assertEquals("b\tc\na\tc", first(repository.getSettings()).get("people_aliases"));
+    }
+
+    @Test
     public void secondStartReadsTheFileTheFirstWrote() throws Exception {
         save("dock_favorites", "com.a/.A\ncom.b/.B", "drawer_columns", 6);
         stop();
