@@ -11,10 +11,10 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "home_items")
 data class HomeItem(
     @PrimaryKey(autoGenerate = true) @JvmField val id: Long = 0,
-    @JvmField val containerId: Long,
+    @JvmField val containerId: Long = -1L,
     @JvmField val folderName: String? = null,
     @JvmField val packageName: String,
-    @JvmField val className: String,
+    @JvmField val className: String = "",
     @JvmField val userSerial: Long,
     @JvmField val shortcutId: String? = null,
     @JvmField val page: Int,

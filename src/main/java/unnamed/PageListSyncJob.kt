@@ -13,8 +13,8 @@ class PageListSyncJob(
         
         var exists = false
         // A row counts as a duplicate only when label, query and timestamp all match.
-        for (row in dao.loadEntries(-1L)) {
-            if (row.label == label && row.query == query && row.timestamp == timestamp) {
+        for (row in dao.loadAll(-1L)) {
+            if (row.shortcutId == label && row.packageName == query && row.userSerial == timestamp) {
                 exists = true
                 break
             }
@@ -23,17 +23,17 @@ class PageListSyncJob(
         // A new row is placed only when no duplicate exists.
         if (!exists) {
             // All rows are passed to the slot search so that it sees the cells already taken.
-            val allRows = dao.loadEntries(-1L)
-            val computed = GridSearchUtils.findFreeSlot(allRows, pageIndex, 1, 1, maxCount)
+            val allRows = dao.loadAll(-1L)
+            val computed = GridSearchUtils.findPlacement(allRows, pageIndex, 1, 1, maxCount)
             val screen = computed.first
             val cellX = computed.second
             val cellY = computed.third
             
             val newRow = EntryRow(
-                query = query,
-                timestamp = timestamp,
-                label = label,
-                screen = screen.toInt(),
+                packageName = query,
+                userSerial = timestamp,
+                shortcutId = label,
+                page = screen.toInt(),
                 cellX = cellX.toInt(),
                 cellY = cellY.toInt()
             )

@@ -7,12 +7,19 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.RangesKt;
+
 public final class GridSearchUtils {
     /**
      * Returns the first free top-left cell for a block of rowSpan by columnSpan. Counts below 1
      * become 1, and the spans are clamped to the grid.
      */
-    public static TileInfo findPlacement(List items, int rowCount, int rowSpan, int columnSpan, int columnCount) {
+    public static Triple<Integer, Integer, Integer> findPlacement(List items, int rowCount, int rowSpan, int columnSpan, int columnCount) {
         items.getClass();
         int rows = rowCount;
         if (rowCount < 1) {
@@ -25,19 +32,19 @@ public final class GridSearchUtils {
         }
 
         // Example: 4 rows with a rowSpan of 6 give 4, and a rowSpan of 0 gives 1.
-        int spanRows = unnamed.MathUtils.coerceIn(rowSpan, 1, rows);
-        int spanColumns = unnamed.MathUtils.coerceIn(columnSpan, 1, columns);
+        int spanRows = RangesKt.coerceIn(rowSpan, 1, rows);
+        int spanColumns = RangesKt.coerceIn(columnSpan, 1, columns);
         HashSet occupied = new HashSet();
         // Each item marks rows by columns cells from its own row and column on its page.
         // Overlapping items collapse in the set.
         for (HomeItem item : (List<HomeItem>) items) {
-            int itemRows = item.rows;
+            int itemRows = item.spanX;
 
             for (int r = 0; r < itemRows; ++r) {
-                int itemColumns = item.columns;
+                int itemColumns = item.spanY;
 
                 for (int c = 0; c < itemColumns; ++c) {
-                    occupied.add(new TileInfo(item.page, item.row + r, item.column + c));
+                    occupied.add(new Triple(item.page, item.cellX + r, item.cellY + c));
                 }
             }
         }
@@ -58,22 +65,22 @@ public final class GridSearchUtils {
                         int row = 0;
                         rowSearch:
                         while (true) {
-                            unnamed.IntInterval rowOffsets = unnamed.MathUtils.intRange(0, spanRows);
+                            Iterable rowOffsets = RangesKt.until(0, spanRows);
                             if (!(rowOffsets instanceof Collection) || !((Collection) rowOffsets).isEmpty()) {
                                 Iterator rowIterator = rowOffsets.iterator();
                                 while (true) {
-                                    IntCursor rowCursor = (IntCursor) rowIterator;
-                                    if (!rowCursor.hasMore) {
+                                    IntIterator rowCursor = (IntIterator) rowIterator;
+                                    if (!rowCursor.hasNext()) {
                                         break;
                                     }
 
                                     int rowOffset = rowCursor.nextInt();
-                                    unnamed.IntInterval columnOffsets = unnamed.MathUtils.intRange(0, spanColumns);
+                                    Iterable columnOffsets = RangesKt.until(0, spanColumns);
                                     if (!(columnOffsets instanceof Collection) || !((Collection) columnOffsets).isEmpty()) {
                                         Iterator columnIterator = columnOffsets.iterator();
                                         while (true) {
-                                            IntCursor columnCursor = (IntCursor) columnIterator;
-                                            if (!columnCursor.hasMore) {
+                                            IntIterator columnCursor = (IntIterator) columnIterator;
+                                            if (!columnCursor.hasNext()) {
                                                 break;
                                             }
 
@@ -81,7 +88,7 @@ public final class GridSearchUtils {
                                             // The first occupied cell moves the search one row
                                             // down. Once past the last row, the search moves to
                                             // the next column.
-                                            if (occupied.contains(new TileInfo(page, row + rowOffset, columnOffset + column))) {
+                                            if (occupied.contains(new Triple(page, row + rowOffset, columnOffset + column))) {
                                                 if (row != lastRow) {
                                                     row++;
                                                     continue rowSearch;
@@ -93,7 +100,7 @@ public final class GridSearchUtils {
                                 }
                             }
                             // Reaching this line means every cell of the block is free.
-                            return new TileInfo(page, row, column);
+                            return new Triple(page, row, column);
                         }
                     }
 
@@ -108,10 +115,10 @@ public final class GridSearchUtils {
     }
 
     /**
-     * Returns the itemIds of items that have no package, no refs and a non-empty key, and for
-     * which homeStatus gives false. Input order is kept.
+     * Returns the ids of items that are no folder and no widget and have a non-empty package,
+     * and for which homeStatus gives false. Input order is kept.
      */
-    public static ArrayList filterUnusedIds(List itemIds, BiCallback homeStatus) {
+    public static ArrayList filterUnusedIds(List itemIds, Function2 homeStatus) {
         itemIds.getClass();
         HashMap results = new HashMap();
         ArrayList unusedIds = new ArrayList();
@@ -121,13 +128,13 @@ public final class GridSearchUtils {
         while(itemIterator.hasNext()) {
             next = itemIterator.next();
             HomeItem item = (HomeItem)next;
-            String packageName = item.packageName;
-            long timestamp = item.timestamp;
-            String className = item.key;
+            String packageName = item.folderName;
+            long timestamp = item.userSerial;
+            String className = item.packageName;
             // The key must be non-null, because length() throws on null.
-            if (packageName == null && item.primaryRef == null && item.secondaryRef == null && className.length() > 0) {
+            if (packageName == null && item.widgetProvider == null && item.builtinType == null && className.length() > 0) {
                 Long boxedTimestamp = timestamp;
-                IntPair key = new IntPair(className, boxedTimestamp);
+                Pair key = new Pair(className, boxedTimestamp);
                 // Answers are cached per key and timestamp pair, so homeStatus runs once for each
                 // distinct pair.
                 Object status = results.get(key);
@@ -144,12 +151,12 @@ public final class GridSearchUtils {
             }
         }
 
-        ArrayList ids = new ArrayList(CollectionHelpers.collectionSizeOrDefault(unusedIds, 10));
+        ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(unusedIds, 10));
         Iterator iterator = unusedIds.iterator();
 
         while(iterator.hasNext()) {
             next = iterator.next();
-            ids.add(((HomeItem)next).itemId);
+            ids.add(((HomeItem)next).id);
         }
 
         return ids;
