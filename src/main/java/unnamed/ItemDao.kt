@@ -7,15 +7,17 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 
 /**
- * The DAO of home_items. Each query runs the statement body the launcher keeps for it
- * (HomeItemsQuery, HomeItemQuery, HomeItemQuery2, HomeItemsTask) on a connection Room hands out:
- * reads outside a transaction, writes inside one.
+ * The DAO of home_items, on connections Room hands out: reads outside a transaction, writes inside
+ * one. find and findAt run the launcher's statement bodies HomeItemQuery and HomeItemQuery2.
+ * HomeItemsQuery and HomeItemsTask hold the other bodies, but their other branches need Compose
+ * and DataStore classes not in the build yet; until they are, the queries here run the same SQL
+ * (loadAll: HomeItemsQuery 4, loadChildren: 8, getById: 7, delete: 3; loadItems: HomeItemsTask 8,
+ * deleteAll: 9, widgetIds: 11). Inserts and updates have no body in the launcher and bind their
+ * values as parameters.
  */
 class ItemDao(@JvmField val database: RoomDatabase) {
 
-    @Suppress("UNCHECKED_CAST")
-    private suspend fun <R> read(body: (Any?) -> Any?): R =
-        performSuspending(database, true, false) { connection -> body(u02.of(connection)) as R }
+    private suspend fun <R> read(body: (Any?) -> Any?): R = RoomCalls.performQuery(body, database, true, false)
 
     private suspend fun write(body: (SQLiteConnection) -> Unit) =
         performSuspending(database, false, true) { connection -> body(u02.of(connection)) }

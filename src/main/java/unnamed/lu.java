@@ -1,14 +1,27 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.SQLiteStatement;
 import androidx.room.util.SQLiteStatementUtil;
 
-/** Room's statement helpers under their minified names: w is getColumnIndexOrThrow. */
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Room's statement helpers under their minified names: w is getColumnIndexOrThrow, N runs a
+ * statement body on a connection of the database (DBUtil.performSuspending).
+ */
 public final class lu {
     private lu() {
     }
 
     public static int w(SQLiteStatement statement, String name) {
         return SQLiteStatementUtil.getColumnIndexOrThrow(statement, name);
+    }
+
+    /** The body gets the connection as u02, the type the launcher's statement bodies cast to. */
+    public static Object N(Continuation continuation, Function1 body, RoomDatabase database, boolean readOnly, boolean inTransaction) {
+        return DBUtil.performSuspending(database, readOnly, inTransaction, connection -> body.invoke(u02.of(connection)), continuation);
     }
 }
