@@ -11,6 +11,7 @@ import kotlinx.coroutines.runBlocking
 import org.evreto.launcher.data.local.LauncherDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -67,6 +68,16 @@ class HomeItemsDatabaseTest {
     }
 
     @Test
+    fun cellUnderASpanningWidgetIsRefused() = runBlocking {
+        val repository = repository()
+        val dao = repository.dao
+        dao.insert(app("w", 0, 0, 0).copy(widgetProvider = "w/w.Widget", spanX = 2, spanY = 2))
+        val a = dao.getById(dao.insert(app("a", 0, 3, 3)))!!
+        assertFalse(repository.canPlaceItem(a, 0, 1, 1))
+        assertEquals(listOf("w@-1:0,0,0", "a@-1:0,3,3"), places(dao.loadItems()))
+    }
+
+    @Test
     fun folderMadeFromTwoItemsHoldsBoth() = runBlocking {
         val repository = repository()
         val dao = repository.dao
@@ -108,6 +119,18 @@ class HomeItemsDatabaseTest {
         job.invokeSuspend()
         assertEquals(listOf("a@-1:0,0,0", "b@-1:0,1,0", "s@-1:0,2,0"), places(dao.loadItems()))
         assertEquals("shortcut-1", dao.loadItems()[2].shortcutId)
+    }
+
+    @Test
+    fun loneChildAlreadyOnTheGridIsDroppedWithItsFolder() = runBlocking {
+        val repository = repository()
+        val dao = repository.dao
+        val tools = dao.insert(folder(0, 0, 0))
+        dao.insert(app("a", 0, 0, 0).copy(containerId = tools))
+        val b = dao.insert(app("b", 0, 1, 0).copy(containerId = tools))
+        dao.insert(app("a", 0, 2, 0))
+        assertEquals(1, repository.countMatchingIds(dao.loadItems(), hashSetOf(b)))
+        assertEquals(listOf("a@-1:0,2,0"), places(dao.loadItems()))
     }
 
     @Test
