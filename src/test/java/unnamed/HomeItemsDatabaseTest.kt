@@ -1,11 +1,9 @@
 package unnamed
 
-import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
-import androidx.room.RoomDatabase.JournalMode
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.evreto.launcher.data.local.LauncherDatabase
@@ -29,12 +27,9 @@ class HomeItemsDatabaseTest {
 
     /** Builds the database as DependencyFactory id 9 does (the app graph does not run yet). */
     private fun openDatabase(): LauncherDatabase {
-        val activityManager = context.getSystemService("activity") as? ActivityManager
-        val journalMode = if (activityManager != null && !activityManager.isLowRamDevice) JournalMode.WRITE_AHEAD_LOGGING else JournalMode.TRUNCATE
         val database = Room.databaseBuilder(context, LauncherDatabase::class.java, "launcher.db")
             .fallbackToDestructiveMigrationFrom(true, 1, 2, 3, 4)
             .addMigrations(SchemaConfig.firstMigration, SchemaConfig.secondMigration)
-            .setJournalMode(journalMode)
             .build()
         opened.add(database)
         return database
