@@ -14,7 +14,7 @@ public final class KeyEventWrapper {
 
     @Override
     public final boolean equals(Object obj) {
-        return obj instanceof KeyEventWrapper && ComposeUtils.objectsEqual(this.keyEvent, ((KeyEventWrapper) obj).keyEvent);
+        return obj instanceof KeyEventWrapper && kotlin.jvm.internal.Intrinsics.areEqual(this.keyEvent, ((KeyEventWrapper) obj).keyEvent);
     }
 
     @Override
