@@ -2,16 +2,9 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-/** A layout node factory (ComposeUiNode.Constructor) under the minified code's name. */
-public final class NodeFactory implements Function0<Object> {
-    public final Function0<?> real;
-
+/** A layout node factory (ComposeUiNode.Constructor) under the minified code's name; {@link aw} carries it. */
+public final class NodeFactory extends aw {
     NodeFactory(Function0<?> real) {
-        this.real = real;
-    }
-
-    @Override
-    public Object invoke() {
-        return real.invoke();
+        super(real);
     }
 }
