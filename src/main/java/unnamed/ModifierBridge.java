@@ -7,13 +7,13 @@ import kotlin.jvm.functions.Function2;
  * A real Compose modifier under every name the minified code gives Modifier: its chain is the
  * real one it wraps, so real layouts read it as they read any modifier.
  */
-public final class ModifierBridge implements UiModifier, ra1, Modifier, LayoutConfig, ModifierElement, EmptyModifier {
+public class ModifierBridge implements UiModifier, ra1, Modifier, LayoutConfig, ModifierElement, EmptyModifier {
     /** Modifier.Companion, the empty modifier. */
     public static final ModifierBridge EMPTY = new ModifierBridge(androidx.compose.ui.Modifier.Companion);
 
     public final androidx.compose.ui.Modifier real;
 
-    private ModifierBridge(androidx.compose.ui.Modifier real) {
+    ModifierBridge(androidx.compose.ui.Modifier real) {
         this.real = real;
     }
 
@@ -31,42 +31,42 @@ public final class ModifierBridge implements UiModifier, ra1, Modifier, LayoutCo
     }
 
     @Override
-    public ModifierBridge then(androidx.compose.ui.Modifier other) {
+    public final ModifierBridge then(androidx.compose.ui.Modifier other) {
         return of(real.then(unwrap(other)));
     }
 
     @Override
-    public <R> R foldIn(R initial, Function2<? super R, ? super Element, ? extends R> operation) {
+    public final <R> R foldIn(R initial, Function2<? super R, ? super Element, ? extends R> operation) {
         return real.foldIn(initial, operation);
     }
 
     @Override
-    public <R> R foldOut(R initial, Function2<? super Element, ? super R, ? extends R> operation) {
+    public final <R> R foldOut(R initial, Function2<? super Element, ? super R, ? extends R> operation) {
         return real.foldOut(initial, operation);
     }
 
     @Override
-    public boolean any(Function1<? super Element, Boolean> predicate) {
+    public final boolean any(Function1<? super Element, Boolean> predicate) {
         return real.any(predicate);
     }
 
     @Override
-    public boolean all(Function1<? super Element, Boolean> predicate) {
+    public final boolean all(Function1<? super Element, Boolean> predicate) {
         return real.all(predicate);
     }
 
     @Override
-    public boolean equals(Object other) {
+    public final boolean equals(Object other) {
         return other instanceof ModifierBridge ? real.equals(((ModifierBridge) other).real) : real.equals(other);
     }
 
     @Override
-    public int hashCode() {
+    public final int hashCode() {
         return real.hashCode();
     }
 
     @Override
-    public String toString() {
+    public final String toString() {
         return real.toString();
     }
 }

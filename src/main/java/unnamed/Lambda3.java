@@ -1,0 +1,7 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function3;
+
+/** Kotlin's Function3 under the name the minified code gives it. */
+public interface Lambda3 extends Function3<Object, Object, Object, Object> {
+}
