@@ -74,8 +74,19 @@ object InsetsModifiers {
         ModifierBridge.of(insets.apply(ModifierBridge.unwrap(modifier)))
 }
 
-/** Padding modifiers (PaddingKt). */
+/** Padding modifiers (PaddingKt) and the list builders (buildList) HomeContent uses. */
 object UiUtils {
+    /** A list to add entries to, as buildList gives its block. */
+    @JvmStatic
+    fun newList(): MutableList<Any?> = ArrayList()
+
+    /** The read-only list of the entries added, as buildList returns it. */
+    @JvmStatic
+    fun build(builder: List<Any?>): List<Any?> = builder.toList()
+
+    @JvmStatic
+    fun listOf(items: Array<Any?>): List<Any?> = items.asList()
+
     /** padding(horizontal, vertical); bit 0 of defaults leaves horizontal at 0, bit 1 vertical. */
     @JvmStatic
     fun padding(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): ModifierBridge =

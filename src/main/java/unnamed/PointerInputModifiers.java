@@ -15,18 +15,18 @@ public abstract class PointerInputModifiers {
      * Each overload fills only the key slots it receives and leaves the others null. The last
      * argument differs per overload.
      */
-    public static final LayoutConfig pointerInput(LayoutConfig modifier, Object key, PointerInputEventHandler handler) {
+    public static final ModifierBridge pointerInput(androidx.compose.ui.Modifier modifier, Object key, PointerInputEventHandler handler) {
         return ModifierBridge.of(SuspendingPointerInputFilterKt.pointerInput(ModifierBridge.unwrap(modifier), key, handler));
     }
 
-    public static final LayoutConfig pointerInput(LayoutConfig modifier, Object key1, Object key2, PointerInputEventHandler handler) {
+    public static final ModifierBridge pointerInput(androidx.compose.ui.Modifier modifier, Object key1, Object key2, PointerInputEventHandler handler) {
         return ModifierBridge.of(SuspendingPointerInputFilterKt.pointerInput(ModifierBridge.unwrap(modifier), key1, key2, handler));
     }
 
     /**
      * The array variant passes no single keys, only the array.
      */
-    public static final LayoutConfig pointerInputArray(LayoutConfig modifier, Object[] keys, PointerInputEventHandler handler) {
+    public static final ModifierBridge pointerInputArray(androidx.compose.ui.Modifier modifier, Object[] keys, PointerInputEventHandler handler) {
         return ModifierBridge.of(SuspendingPointerInputFilterKt.pointerInput(ModifierBridge.unwrap(modifier), keys, handler));
     }
 }

@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetHost;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.ArrayList;
@@ -148,7 +149,7 @@ public final class HomeContent implements Lambda2 {
             // The lock action is remembered per context and rebuilt only when a different context
             // instance arrives.
             Object lockAction = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = ComposerDefaults.EMPTY;
             if (contextChanged || lockAction == empty) {
                 lockAction = new ContextCallback(context, 1);
                 composer.updateRememberedValue(lockAction);
@@ -207,7 +208,7 @@ public final class HomeContent implements Lambda2 {
                         doubleTapState);
                 composer.updateRememberedValue(gestureHandler);
             }
-            UiModifier gestureModifier = PointerInputModifiers.pointerInput(rootModifier, gestureKeys,
+            UiModifier gestureModifier = PointerInputModifiers.pointerInputArray(rootModifier, gestureKeys,
                     (PointerInputEventHandler) gestureHandler);
 
             // Box that hosts the home screen and its overlays
@@ -216,7 +217,7 @@ public final class HomeContent implements Lambda2 {
             // hash and modifier are then set in this order, and the deferred apply runs between
             // the key hash and the modifier.
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            CompositionLocalMap localMap = composer.currentLocalMap();
             UiModifier boxModifier = UiHelpers.materialize(composer, gestureModifier);
             UiNode.companion.getClass();
             NodeFactory constructor = UiNodeCompanion.constructor;
@@ -243,7 +244,7 @@ public final class HomeContent implements Lambda2 {
             // The column repeats the same node setup as the Box, using the column policy and a
             // fill-size modifier.
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap columnLocalMap = composer.currentLocalMap();
+            CompositionLocalMap columnLocalMap = composer.currentLocalMap();
             UiModifier columnModifier = UiHelpers.materialize(composer, fillMaxSize);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -260,7 +261,7 @@ public final class HomeContent implements Lambda2 {
                 composer.startReplaceGroup(968681387);
                 // The density from composition locals converts pixel insets to dp. The same
                 // converter is used for both the status-bar and keyboard insets below.
-                DensityConverter densityConverter = (DensityConverter) composer.consume(CompositionLocals.density);
+                DensityConverter densityConverter = DensityConverter.of(composer.consume(CompositionLocals.density));
                 composer.startReplaceGroup(446898977);
                 WeakHashMap insetsCache = InsetsHolder.cache;
                 float statusBarInset = densityConverter
@@ -780,7 +781,7 @@ public final class HomeContent implements Lambda2 {
                 long menuOffset = ((PackedOffset) optionsMenu.first).packed;
                 boolean menuFlag = (Boolean) optionsMenu.second;
                 composer.startReplaceGroup(-1288033028);
-                ItemListBuilder options = UiUtils.newList();
+                List options = UiUtils.newList();
                 // A locked layout hides the widgets entry and, further down, the add-page and
                 // remove-page entries. Settings and wallpaper are always listed.
                 if (!settings.isLocked()) {
@@ -900,7 +901,7 @@ public final class HomeContent implements Lambda2 {
                 // The list is built only after every conditional entry has been added, so the menu
                 // shows entries in insertion order: widgets, settings, wallpaper, page left, page
                 // right, set home, remove page.
-                ItemListBuilder builtOptions = UiUtils.build(options);
+                List builtOptions = UiUtils.build(options);
                 // Closes the group opened before the list builder, and must match that start.
                 composer.endReplaceGroup();
                 Object dismissOptions = composer.rememberedValue();
