@@ -3,6 +3,7 @@ package org.evreto.launcher;
 import android.app.Application;
 
 import unnamed.ComponentSource;
+import unnamed.DependencyContainer;
 import unnamed.DependencyModule;
 
 /**
@@ -10,9 +11,6 @@ import unnamed.DependencyModule;
  * context, made once for the process on first use. Activities reach it through their components.
  */
 public final class LauncherApplication extends Application implements ComponentSource {
-    /** The graph's class; named here rather than imported while it waits in pending/ for DependencyFactory. */
-    static final String GRAPH_CLASS = "unnamed.DependencyContainer";
-
     private volatile Object component;
     private final Object componentLock = new Object();
 
@@ -21,18 +19,10 @@ public final class LauncherApplication extends Application implements ComponentS
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
-                    component = createGraph(new DependencyModule(this));
+                    component = new DependencyContainer(new DependencyModule(this));
                 }
             }
         }
         return component;
-    }
-
-    private static Object createGraph(DependencyModule module) {
-        try {
-            return Class.forName(GRAPH_CLASS).getConstructor(DependencyModule.class).newInstance(module);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Cannot build the dependency graph " + GRAPH_CLASS, e);
-        }
     }
 }

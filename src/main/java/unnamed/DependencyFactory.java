@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -10,6 +9,9 @@ import androidx.datastore.core.DataMigrationInitializer;
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
 import androidx.datastore.preferences.PreferenceDataStoreFile;
 import androidx.room.Room;
+
+import coil3.ComponentRegistry;
+import coil3.ImageLoader;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
@@ -46,17 +48,13 @@ public final class DependencyFactory implements Provider {
                     Context context = dependencyContainer.parent.context;
                     CoroutineScopeHolder coroutineScope = (CoroutineScopeHolder) dependencyContainer.lazyComponent1.get();
                     coroutineScope.getClass();
-                    LoaderBuilder loaderBuilder = new LoaderBuilder(context);
-                    ArrayList arrayList = new ArrayList();
-                    ArrayList arrayList2 = new ArrayList();
-                    ArrayList arrayList3 = new ArrayList();
-                    ArrayList arrayList4 = new ArrayList();
-                    ArrayList arrayList5 = new ArrayList();
-                    // Of the five component lists only the third and fourth get an entry, both
-                    // tied to ImageModel; the other three stay empty.
-                    arrayList3.add(new Entry(new IntPair(1), Reflection.getOrCreateKotlinClass(ImageModel.class)));
-                    arrayList4.add(new RenameAction(13, new ScopeHolder(coroutineScope), Reflection.getOrCreateKotlinClass(ImageModel.class)));
-                    loaderBuilder.components = new RouteTable(ListUtils.toList(arrayList), ListUtils.toList(arrayList2), ListUtils.toList(arrayList3), ListUtils.toList(arrayList4), ListUtils.toList(arrayList5));
+                    ImageLoader.Builder loaderBuilder = new ImageLoader.Builder(context);
+                    // Of the five component lists (interceptors, mappers, keyers, fetchers, decoders)
+                    // only the keyers and the fetchers get an entry, both tied to ImageModel.
+                    ComponentRegistry.Builder registry = new ComponentRegistry.Builder();
+                    registry.add(new IconLoader.Key(), Reflection.getOrCreateKotlinClass(ImageModel.class));
+                    registry.add(new IconLoader.Factory(coroutineScope), Reflection.getOrCreateKotlinClass(ImageModel.class));
+                    loaderBuilder.components(registry.build());
                     return loaderBuilder.build();
                 case 1:
                     DependencyContainer dependencyContainer2 = this.module;
@@ -129,7 +127,7 @@ public final class DependencyFactory implements Provider {
                             .addMigrations(SchemaConfig.firstMigration, SchemaConfig.secondMigration)
                             .build();
                 case 10:
-                    return new LayoutWrapper();
+                    return new LayoutSource();
                 case 11:
                     DependencyContainer dependencyContainer3 = this.module;
                     Context context5 = dependencyContainer3.parent.context;
@@ -151,7 +149,7 @@ public final class DependencyFactory implements Provider {
                     DependencyContainer dependencyContainer4 = this.module;
                     Context context8 = dependencyContainer4.parent.context;
                     CoroutineScope coroutineScope9 = (CoroutineScope) dependencyContainer4.lazyComponent7.get();
-                    return new LauncherActionHandler(context8, coroutineScope9);
+                    return new CalendarRepository(context8, coroutineScope9);
                 case 15:
                     DependencyContainer dependencyContainer5 = this.module;
                     Context context9 = dependencyContainer5.parent.context;

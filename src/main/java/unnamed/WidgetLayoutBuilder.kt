@@ -190,10 +190,10 @@ class WidgetLayoutBuilder(val context: Context, val dispatchers: ItemDao, val se
         val rankById = HashMap<Long, Int>()
         // Each folder's children get ranks 0..n-1, ties broken by cellY and then cellX.
         for (children in arranged.filter { it.parentId != -1L }.groupBy { it.parentId }.values) {
-            children.sortedWith(compareBy<HomeItem>({ it.rank }, { it.cellY }, { it.cellX }))
+            children.sortedWith(compareBy<HomeItem>({ it.cellY }, { it.cellX }))
                 .forEachIndexed { index, child -> rankById[child.id] = index }
         }
-        arranged.replaceAll { item -> rankById[item.id]?.let { item.copy(rank = it) } ?: item }
+        arranged.replaceAll { item -> rankById[item.id]?.let { item.copy(cellX = it, cellY = 0) } ?: item }
 
         val childCounts = arranged.filter { it.parentId != -1L }.groupingBy { it.parentId }.eachCount()
         val topLevelApps = arranged.filter { it.parentId == -1L && it.isAppShortcut() }.map { it.componentKey() }.toSet()
@@ -228,7 +228,7 @@ class WidgetLayoutBuilder(val context: Context, val dispatchers: ItemDao, val se
                         null
                     }
                     // The lone child takes the folder's screen and cell.
-                    folder != null -> item.copy(parentId = -1L, screen = folder.screen, cellX = folder.cellX, cellY = folder.cellY)
+                    folder != null -> item.copy(containerId = -1L, page = folder.page, cellX = folder.cellX, cellY = folder.cellY)
                     else -> item
                 }
                 if (resolved != null) {
@@ -263,3 +263,18 @@ class WidgetLayoutBuilder(val context: Context, val dispatchers: ItemDao, val se
         return WidgetLayoutResult(result.items.size, result.skipped)
     }
 }
+
+// The names this builder reads backup rows and home items under (their fields are containerId,
+// mainProfile / userSerial, page, widgetProvider and builtinType).
+private val BackupItem.parentId: Long get() = containerId
+private val BackupItem.isCurrentUser: Boolean get() = mainProfile
+private val BackupItem.screen: Int get() = page
+private val BackupItem.widgetComponent: String? get() = widgetProvider
+private val BackupItem.builtinWidget: String? get() = builtinType
+private val HomeItem.parentId: Long get() = containerId
+private val HomeItem.userId: Long get() = userSerial
+private val HomeItem.screen: Int get() = page
+private val HomeItem.widgetComponent: String? get() = widgetProvider
+private val HomeItem.builtinWidget: String? get() = builtinType
+private fun HomeItem.isAppShortcut(): Boolean = hasLookupKey()
+private fun HomeItem.componentKey(): String = "$packageName/$className"

@@ -13,15 +13,27 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
+import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Finds the device location, resolves a place name and fetches current weather for it.
@@ -32,24 +44,24 @@ public final class WeatherLocationProvider {
     public volatile String label;
     public volatile boolean pending;
     public final Context context;
-    public final TaskScope scope;
-    public final MutableValue state;
-    public final ReadOnlyValue stateView;
+    public final CoroutineScope scope;
+    public final MutableStateFlow state;
+    public final StateFlow stateView;
     public final AtomicBoolean started;
     public final LazyValue userAgent;
     public final LocationCache placeCache;
 
-    public WeatherLocationProvider(Context context, TaskScope scope) {
+    public WeatherLocationProvider(Context context, CoroutineScope scope) {
         // Fails fast with NullPointerException on a null scope.
         scope.getClass();
         this.context = context;
         this.scope = scope;
-        MutableValue c = AppGridContent.createState(null);
+        MutableStateFlow c = StateFlowKt.MutableStateFlow(null);
         this.state = c;
-        this.stateView = NodeUtils.asReadOnly(c);
+        this.stateView = FlowKt.asStateFlow(c);
         this.started = new AtomicBoolean(false);
         // The user agent is computed only when the first request reads it.
-        this.userAgent = new LazyValue(new ProviderLambda(11, this));
+        this.userAgent = new LazyValue(() -> userAgent(context));
         this.placeCache = new LocationCache();
     }
 
@@ -58,8 +70,8 @@ public final class WeatherLocationProvider {
         weatherLocationProvider.getClass();
         // Locale.US keeps '.' as the decimal separator on every device. %.2f rounds coordinates,
         // e.g. 60.16952 becomes 60.17.
-        URLConnection connection = new URL(String.format(Locale.US,
-                "https://api.open-meteo.com/v1/forecast?latitude=%.2f&longitude=%.2f&current=temperature_2m,weather_code",
+        URLConnection connection = new URL(apiBase() + String.format(Locale.US,
+                "/v1/forecast?latitude=%.2f&longitude=%.2f&current=temperature_2m,weather_code",
                 Arrays.copyOf(new Object[]{Double.valueOf(latitude), Double.valueOf(longitude)}, 2))).openConnection();
         HttpURLConnection httpConnection = (HttpURLConnection) connection;
         try {
@@ -70,14 +82,14 @@ public final class WeatherLocationProvider {
             httpConnection.setReadTimeout(10000);
             // An HTTP error status also throws IOException here.
             InputStream inputStream = httpConnection.getInputStream();
-            Charset charset = TextCharsets.DEFAULT;
+            Charset charset = StandardCharsets.UTF_8;
             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, charset), 8192);
             String body;
             try {
-                body = TextReading.readText(reader);
+                body = TextStreamsKt.readText(reader);
             } catch (Throwable t) {
                 // Closes the reader on a read failure, then rethrows the original failure.
-                ObjectChecks.closeFinally(reader, t);
+                CloseableKt.closeFinally(reader, t);
                 throw t;
             }
             reader.close();
@@ -101,7 +113,7 @@ public final class WeatherLocationProvider {
         if (locationManager == null) {
             return null;
         }
-        GrowableList providers = ListUtils.createListBuilder();
+        ArrayList providers = new ArrayList();
         // The "fused" provider is queried only on API 31 and later.
         if (Build.VERSION.SDK_INT >= 31) {
             providers.add("fused");
@@ -109,7 +121,7 @@ public final class WeatherLocationProvider {
         providers.add("network");
         providers.add("passive");
         providers.add("gps");
-        GrowableList builtProviders = ListUtils.build(providers);
+        List builtProviders = providers;
         ArrayList arrayList2 = new ArrayList();
         ListIterator it = builtProviders.listIterator(0);
         while (it.hasNext()) {
@@ -118,9 +130,9 @@ public final class WeatherLocationProvider {
             try {
                 lastKnown = locationManager.getLastKnownLocation(str);
             } catch (Throwable e) {
-                lastKnown = new FailureResult(e);
+                lastKnown = ResultKt.createFailure(e);
             }
-            if (lastKnown instanceof FailureResult) {
+            if (lastKnown instanceof Result.Failure) {
                 lastKnown = null;
             }
             Location location = (Location) lastKnown;
@@ -169,7 +181,7 @@ public final class WeatherLocationProvider {
         } else {
             roundedLookup = null;
         }
-        ValueSupplier clock = cache.clock;
+        kotlin.jvm.functions.Function0<Long> clock = cache.clock;
         // Any successful lookup replaces the single cached entry. fromFallback records whether the
         // name came from the rounded lookup.
         String name = (String) lookup.invoke();
@@ -208,5 +220,26 @@ public final class WeatherLocationProvider {
     public final boolean hasLocationPermission() {
         // Either coarse or fine access is enough; 0 is PackageManager.PERMISSION_GRANTED.
         return this.context.checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0 || this.context.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0;
+    }
+
+    /**
+     * The weather server's base address: the system property "org.evreto.launcher.weather_api" when
+     * set (a stand-in server in tests), else the public forecast API.
+     */
+    public static String apiBase() {
+        return System.getProperty(WEATHER_API_PROPERTY, "https://api.open-meteo.com");
+    }
+
+    public static final String WEATHER_API_PROPERTY = "org.evreto.launcher.weather_api";
+
+    /** The User-Agent of weather requests: the app's package name and version. */
+    static String userAgent(Context context) {
+        String version;
+        try {
+            version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            version = null;
+        }
+        return context.getPackageName() + "/" + (version != null ? version : "0");
     }
 }

@@ -3,13 +3,16 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
 public final class BatteryInfoSource {
     public final Context context;
-    public final ValueFlow batteryInfo;
+    public final Flow<BatteryStatus> batteryInfo;
 
     public BatteryInfoSource(Context context) {
         this.context = context;
-        this.batteryInfo = LayoutUtil.distinct(LayoutUtil.createFlow(new ContinuationWorker(this, null, 10)));
+        this.batteryInfo = FlowKt.distinctUntilChanged(BatteryStatusFlowKt.batteryStatusFlow(this));
     }
 
     /**
