@@ -1,0 +1,56 @@
+package unnamed
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.os.BatteryManager
+import android.os.Process
+import android.os.UserManager
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.evreto.launcher.LauncherApplication
+import org.evreto.launcher.data.local.LauncherDatabase
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Objects of the app's graph at work: the battery source (id 12) and the layout backup (id 11). */
+@RunWith(RobolectricTestRunner::class)
+class GraphSourcesTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val graph = (context as LauncherApplication).component as DependencyContainer
+
+    @Test
+    fun theBatterySourceReportsPercentAndChargingFromTheStickyIntent() = runBlocking {
+        context.sendStickyBroadcast(
+            Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra("level", 57).putExtra("scale", 200)
+                .putExtra("status", BatteryManager.BATTERY_STATUS_FULL)
+        )
+        val source = graph.lazyComponent12.get() as BatteryInfoSource
+
+        assertEquals(BatteryStatus(28, true), source.batteryInfo.first())
+    }
+
+    @Test
+    fun aRestoredLayoutDropsMissingAppsAndPromotesALoneFolderChild() = runBlocking {
+        val serial = context.getSystemService(UserManager::class.java)!!.getSerialNumberForUser(Process.myUserHandle())
+        val dao = (graph.lazyComponent9.get() as LauncherDatabase).itemDao()
+        dao.insert(HomeItem(id = 1, containerId = -1, packageName = "com.example.mail", className = "com.example.mail.Inbox", userSerial = serial, page = 0, cellX = 0, cellY = 0))
+        dao.insert(HomeItem(id = 2, containerId = -1, folderName = "Tools", packageName = "", className = "", userSerial = serial, page = 0, cellX = 2, cellY = 3))
+        dao.insert(HomeItem(id = 3, containerId = 2, packageName = "com.example.maps", className = "com.example.maps.Map", userSerial = serial, page = 0, cellX = 0, cellY = 0))
+        dao.insert(HomeItem(id = 4, containerId = -1, packageName = "com.example.gone", className = "com.example.gone.Main", userSerial = serial, page = 1, cellX = 0, cellY = 0))
+        val builder = graph.lazyComponent11.get() as WidgetLayoutBuilder
+
+        val backup = builder.loadWidgetLayout(1000L, "launcher")
+        val installed = arrayListOf("com.example.mail/com.example.mail.Inbox/$serial", "com.example.maps/com.example.maps.Map/$serial")
+        val result = builder.arrangeWidgets(backup, installed)
+
+        assertEquals(WidgetLayoutResult(2, 2), result)
+        val rows = dao.loadItems().associateBy { it.id }
+        assertEquals(setOf(1L, 3L), rows.keys)
+        assertEquals("-1 0 2 3", rows.getValue(3).let { "${it.containerId} ${it.page} ${it.cellX} ${it.cellY}" })
+    }
+}
