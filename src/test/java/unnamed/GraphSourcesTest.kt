@@ -6,7 +6,18 @@ import android.content.pm.ApplicationInfo
 import android.os.BatteryManager
 import android.os.Process
 import android.os.UserManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.async
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowWifiInfo
 import kotlinx.coroutines.runBlocking
 import org.evreto.launcher.LauncherApplication
 import org.evreto.launcher.data.local.LauncherDatabase
@@ -16,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Objects of the app's graph at work: the battery source (id 12) and the layout backup (id 11). */
+/** Objects of the app's graph at work: the battery (id 12) and Wi-Fi (id 16) sources, the layout backup (id 11). */
 @RunWith(RobolectricTestRunner::class)
 class GraphSourcesTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -52,5 +63,25 @@ class GraphSourcesTest {
         val rows = dao.loadItems().associateBy { it.id }
         assertEquals(setOf(1L, 3L), rows.keys)
         assertEquals("-1 0 2 3", rows.getValue(3).let { "${it.containerId} ${it.page} ${it.cellX} ${it.cellY}" })
+    }
+
+    @Test
+    fun theWifiSourceReportsTheConnectedNetworksLevelAndBand() = runBlocking {
+        val source = graph.lazyComponent16.get() as NetworkStateSource
+        val states = async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) { source.state.take(2).toList() }
+        val wifi = ShadowWifiInfo.newInstance().also {
+            shadowOf(it).setRssi(-50)
+            shadowOf(it).setFrequency(5180)
+        }
+        val capabilities = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(it).setTransportInfo(wifi)
+        }
+        val callbacks = shadowOf(context.getSystemService(ConnectivityManager::class.java)).networkCallbacks
+
+        callbacks.single().onCapabilitiesChanged(ShadowNetwork.newInstance(100), capabilities)
+
+        val level = source.wifiManager!!.calculateSignalLevel(-50)
+        assertEquals(listOf(source.defaultState, NetworkState(true, level, WifiBand.GHZ_5)), states.await())
     }
 }

@@ -12,6 +12,8 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 
+import kotlin.ranges.RangesKt;
+
 /**
  * Keeps one NetworkState per Network and, after every change, reports the strongest connected one
  * to the listener.
@@ -84,7 +86,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
             int rssi = wifiInfo != null ? wifiInfo.getRssi() : -127;
             WifiManager wifiManager = this.defaultState.wifiManager;
             // The level is clamped to 0..4. It is 0 when there is no WifiManager.
-            int coerceIn = MathUtils.clamp(wifiManager != null ? wifiManager.calculateSignalLevel(rssi) : 0, 0, 4);
+            int coerceIn = RangesKt.coerceIn(wifiManager != null ? wifiManager.calculateSignalLevel(rssi) : 0, 0, 4);
             int frequency = wifiInfo != null ? wifiInfo.getFrequency() : 0;
             WifiBand wifiBand = WifiBand.UNKNOWN;
             // Frequencies are in MHz: [2401, 2500) is 2.4 GHz, [4900, 5900) is 5 GHz and [5900,
