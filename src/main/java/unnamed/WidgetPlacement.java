@@ -55,7 +55,7 @@ public final class WidgetPlacement {
         // The fields are folded in the order page, cellX, cellY, spanX, spanY. Any field added to
         // equals must also be added here, or equal instances could hash differently.
         int result = Integer.hashCode(this.page) * 31;
-        return Integer.hashCode(this.spanY) + LayerUtils.combineHash(this.spanX, LayerUtils.combineHash(this.cellY, LayerUtils.combineHash(this.cellX, result, 31), 31), 31);
+        return Integer.hashCode(this.spanY) + LayerUtils.hashInt(this.spanX, LayerUtils.hashInt(this.cellY, LayerUtils.hashInt(this.cellX, result, 31), 31), 31);
     }
 
     public String toString() {
