@@ -10,7 +10,7 @@ class EntryRepository(
     val scope: NotificationSyncScope
 ) {
     /** Every home item, ordered by container, page, row and column; emits again when home_items changes. */
-    val itemFlow: Flow<List<EntryRow>> = createFlow(dao.database, false, arrayOf("home_items"), ::loadItemsOn)
+    val itemFlow: Flow<List<EntryRow>> = createFlow(dao.database, false, arrayOf("home_items")) { HomeItemsTask(8).invoke(u02.of(it)) as List<EntryRow> }
 
     suspend fun loadAllItems(): Set<Int> {
         val rows: List<Int> = dao.widgetIds()

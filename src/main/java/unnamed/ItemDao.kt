@@ -1,19 +1,15 @@
 package unnamed
 
 import androidx.room.RoomDatabase
-import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getLastInsertedRowId
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 
 /**
  * The DAO of home_items, on connections Room hands out: reads outside a transaction, writes inside
- * one. find and findAt run the launcher's statement bodies HomeItemQuery and HomeItemQuery2.
- * HomeItemsQuery and HomeItemsTask hold the other bodies, but their other branches need Compose
- * and DataStore classes not in the build yet; until they are, the queries here run the same SQL
- * (loadAll: HomeItemsQuery 4, loadChildren: 8, getById: 7, delete: 3; loadItems: HomeItemsTask 8,
- * deleteAll: 9, widgetIds: 11). Inserts and updates have no body in the launcher and bind their
- * values as parameters.
+ * one. Queries and deletes run the launcher's statement bodies (HomeItemQuery, HomeItemQuery2, and
+ * the home_items kinds of HomeItemsQuery and HomeItemsTask). Inserts and updates have no body in
+ * the launcher and bind their values as parameters.
  */
 class ItemDao(@JvmField val database: RoomDatabase) {
 
@@ -24,14 +20,13 @@ class ItemDao(@JvmField val database: RoomDatabase) {
 
     /** Top-level items (containerId -1) or a folder's children, in stored order. */
     suspend fun loadAll(containerId: Long): List<HomeItem> =
-        read { query(it as SQLiteConnection, "SELECT * FROM home_items WHERE containerId = ?", containerId) }
+        read(HomeItemsQuery(containerId, 4))
 
     /** A container's children ordered by page, then row, then column. */
     suspend fun loadChildren(containerId: Long): List<HomeItem> =
-        read { query(it as SQLiteConnection, "SELECT * FROM home_items WHERE containerId = ? ORDER BY page ASC, cellY ASC, cellX ASC", containerId) }
+        read(HomeItemsQuery(containerId, 8))
 
-    suspend fun getById(id: Long): HomeItem? =
-        read { query(it as SQLiteConnection, "SELECT * FROM home_items WHERE id = ? LIMIT 1", id).firstOrNull() }
+    suspend fun getById(id: Long): HomeItem? = read(HomeItemsQuery(id, 7))
 
     /** The item of one app component and user directly in the container. */
     suspend fun find(containerId: Long, packageName: String, className: String, userSerial: Long): HomeItem? =
@@ -41,20 +36,14 @@ class ItemDao(@JvmField val database: RoomDatabase) {
     suspend fun findAt(page: Int, cellX: Int, cellY: Int): HomeItem? = read(HomeItemQuery2(page, cellX, cellY))
 
     /** Every item, ordered by container, page, row and column. */
-    suspend fun loadItems(): List<HomeItem> = read { loadItemsOn(it as SQLiteConnection) }
+    suspend fun loadItems(): List<HomeItem> = read(HomeItemsTask(8))
 
     /** The ids of every bound app widget on the home grid. */
-    suspend fun widgetIds(): List<Int> = read {
-        (it as SQLiteConnection).prepare("SELECT appWidgetId FROM home_items WHERE appWidgetId IS NOT NULL").use { statement ->
-            val ids = ArrayList<Int>()
-            while (statement.step()) ids.add(statement.getLong(0).toInt())
-            ids
-        }
-    }
+    suspend fun widgetIds(): List<Int> = read(HomeItemsTask(11))
 
-    suspend fun delete(id: Long) = write { execute(it, "DELETE FROM home_items WHERE id = ?", id) }
+    suspend fun delete(id: Long) = write { HomeItemsQuery(id, 3).invoke(it) }
 
-    suspend fun deleteAll() = write { execute(it, "DELETE FROM home_items", null) }
+    suspend fun deleteAll() = write { HomeItemsTask(9).invoke(it) }
 
     /** Stores a new item (an id of 0 lets SQLite pick one) and returns its id. */
     suspend fun insert(item: HomeItem): Long =
@@ -82,14 +71,10 @@ class ItemDao(@JvmField val database: RoomDatabase) {
 
     /** Replaces every stored item with the given ones, in one transaction. */
     suspend fun replaceAll(items: List<HomeItem>) = write { connection ->
-        execute(connection, "DELETE FROM home_items", null)
+        HomeItemsTask(9).invoke(connection)
         for (item in items) insertOn(connection, item)
     }
 }
-
-/** The body of the home-grid query: every item, ordered by container, page, row and column. */
-internal fun loadItemsOn(connection: SQLiteConnection): List<HomeItem> =
-    query(connection, "SELECT * FROM home_items ORDER BY containerId ASC, page ASC, cellY ASC, cellX ASC", null)
 
 private fun insertOn(connection: SQLiteConnection, item: HomeItem): Long {
     connection.prepare(
@@ -114,45 +99,6 @@ private fun insertOn(connection: SQLiteConnection, item: HomeItem): Long {
     }
     return getLastInsertedRowId(connection)
 }
-
-private fun execute(connection: SQLiteConnection, sql: String, value: Long?) {
-    connection.prepare(sql).use {
-        if (value != null) it.bindLong(1, value)
-        it.step()
-    }
-}
-
-/** Runs a SELECT * on home_items with at most one bound value and reads every row. */
-private fun query(connection: SQLiteConnection, sql: String, value: Long?): List<HomeItem> =
-    connection.prepare(sql).use {
-        if (value != null) it.bindLong(1, value)
-        val result = ArrayList<HomeItem>()
-        while (it.step()) {
-            result.add(
-                HomeItem(
-                    it.getLong(getColumnIndexOrThrow(it, "id")),
-                    it.getLong(getColumnIndexOrThrow(it, "containerId")),
-                    textOrNull(it, getColumnIndexOrThrow(it, "folderName")),
-                    it.getText(getColumnIndexOrThrow(it, "packageName")),
-                    it.getText(getColumnIndexOrThrow(it, "className")),
-                    it.getLong(getColumnIndexOrThrow(it, "userSerial")),
-                    textOrNull(it, getColumnIndexOrThrow(it, "shortcutId")),
-                    it.getLong(getColumnIndexOrThrow(it, "page")).toInt(),
-                    it.getLong(getColumnIndexOrThrow(it, "cellX")).toInt(),
-                    it.getLong(getColumnIndexOrThrow(it, "cellY")).toInt(),
-                    it.getLong(getColumnIndexOrThrow(it, "spanX")).toInt(),
-                    it.getLong(getColumnIndexOrThrow(it, "spanY")).toInt(),
-                    getColumnIndexOrThrow(it, "appWidgetId").let { i -> if (it.isNull(i)) null else it.getLong(i).toInt() },
-                    textOrNull(it, getColumnIndexOrThrow(it, "widgetProvider")),
-                    textOrNull(it, getColumnIndexOrThrow(it, "builtinType")),
-                )
-            )
-        }
-        result
-    }
-
-private fun textOrNull(statement: androidx.sqlite.SQLiteStatement, index: Int): String? =
-    if (statement.isNull(index)) null else statement.getText(index)
 
 private fun bindText(statement: androidx.sqlite.SQLiteStatement, index: Int, value: String?) {
     if (value == null) statement.bindNull(index) else statement.bindText(index, value)

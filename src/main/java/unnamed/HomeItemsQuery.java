@@ -1,5 +1,16 @@
 package unnamed;
 
+import androidx.compose.foundation.text.Handle;
+import androidx.compose.foundation.text.selection.AndroidSelectionHandles_androidKt;
+import androidx.compose.foundation.text.selection.SelectionHandleAnchor;
+import androidx.compose.foundation.text.selection.SelectionHandlesKt;
+import androidx.compose.ui.draw.CacheDrawScope;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.datastore.preferences.core.MutablePreferences;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,47 +28,47 @@ public final class HomeItemsQuery implements ej0 {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             final int index = this.caseIndex;
             long value = this.itemId;
-            ur2 unit = ur2.a;
+            Object unit = ur2.a;
             switch (index) {
                 case 0: {
-                    bo drawWithCache = (bo) obj;
+                    CacheDrawScope drawWithCache = (CacheDrawScope) obj;
                     // Half the width, taken from the high 32 bits of the packed size. For example,
                     // a width of 48 gives 24.
-                    final float radius = Float.intBitsToFloat((int) (drawWithCache.d.d() >> 32)) / 2.0f;
-                    final c7 shape = z1.P(drawWithCache, radius);
+                    final float radius = Float.intBitsToFloat((int) (DrawHelpers.size(drawWithCache) >> 32)) / 2.0f;
+                    final ImageBitmap shape = AndroidSelectionHandles_androidKt.createHandleImage(drawWithCache, radius);
                     CapturedLongLambda colorBlock = new CapturedLongLambda(value, 5);
-                    return drawWithCache.a(new RadiusDrawLambda(radius, shape, colorBlock));
+                    return drawWithCache.onDrawWithContent(new RadiusDrawLambda(radius, shape, colorBlock));
                 }
                 case 1: {
                     rm awaiter = (rm) obj;
                     ej0 callback = awaiter.b;
                     if (callback != null) {
-                        xo continuation = awaiter.a;
+                        kotlin.coroutines.Continuation continuation = awaiter.a;
                         if (continuation != null) {
                             Object result;
                             // A throwing callback is handed to the continuation wrapped in cz1
                             // instead of propagating. With no callback or no continuation, nothing
                             // is resumed.
                             try {
-                                result = callback.l(value);
+                                result = callback.invoke(value);
                             } catch (Throwable th) {
-                                result = new cz1(th);
+                                result = kotlin.ResultKt.createFailure(th);
                             }
-                            continuation.i(result);
+                            continuation.resumeWith(result);
                         }
                     }
                     return unit;
                 }
                 case 2: {
-                    x52 receiver = (x52) obj;
-                    w52 key = a52.a;
-                    y42 anchor = y42.Middle;
-                    ll0 handle = ll0.Cursor;
-                    receiver.a(key, new z42(handle, value, anchor, true));
+                    SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
+                    SemanticsPropertyKey key = SelectionHandlesKt.getSelectionHandleInfoKey();
+                    SelectionHandleAnchor anchor = SelectionHandleAnchor.Middle;
+                    Handle handle = Handle.Cursor;
+                    receiver.set(key, CursorHandle.info(handle, value, anchor, true));
                     return unit;
                 }
                 case 3: {
@@ -190,9 +201,9 @@ public final class HomeItemsQuery implements ej0 {
                     }
                 }
                 case 9: {
-                    qc1 preferences = (qc1) obj;
+                    MutablePreferences preferences = (MutablePreferences) obj;
                     preferences.getClass();
-                    preferences.d(SettingsKeys.localLastBackupTime, value);
+                    preferences.set(SettingsKeys.localLastBackupTime, value);
                     return unit;
                 }
                 case 10: {
@@ -202,7 +213,7 @@ public final class HomeItemsQuery implements ej0 {
                     for (Object item : list) {
                         // Drops every entry with this id into a new list, leaving the input
                         // untouched. An empty input yields an empty list.
-                        if (((ItemEntry) item).id != value) {
+                        if (((HomeItem) item).id != value) {
                             arrayList.add(item);
                         }
                     }
@@ -210,9 +221,9 @@ public final class HomeItemsQuery implements ej0 {
                 }
                 // Every caseIndex other than 0 to 10 lands here.
                 default: {
-                    s80 drawScope = (s80) obj;
+                    DrawScope drawScope = (DrawScope) obj;
                     drawScope.getClass();
-                    s80.r0(drawScope.B(7.0F), 124, this.itemId, 0L, drawScope);
+                    DrawHelpers.drawCircle(drawScope, DrawHelpers.toPx(drawScope, 7.0F), 124, this.itemId, 0L);
                     return unit;
                 }
             }

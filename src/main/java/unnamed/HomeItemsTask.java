@@ -7,6 +7,19 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import androidx.compose.foundation.pager.PagerStateKt;
+import androidx.compose.runtime.CompositionLocalAccessorScope;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.core.viewtree.ViewTree;
+import androidx.datastore.core.CorruptionException;
+import androidx.datastore.core.InterProcessCoordinatorKt;
+import androidx.datastore.preferences.core.PreferencesFactory;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -21,17 +34,17 @@ public final class HomeItemsTask implements ej0 {
     /**
      * Both arguments are ignored, and instances built here always run kind 25.
      */
-    public HomeItemsTask(int kind, i31 owner) {
+    public HomeItemsTask(int kind, Object owner) {
         this.kind = 25;
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         // kind selects the callback. Values above 28 fall to the default, which expects a Long.
         switch (kind) {
             case 0: {
-                bq1 scope = (bq1) obj;
-                View view = ((pu2) zv.x(scope, qq0.a)).a;
+                CompositionLocalAccessorScope scope = (CompositionLocalAccessorScope) obj;
+                View view = scope.getCurrentValue(AndroidCompositionLocals_androidKt.getLocalView());
                 // The walk goes up the parent chain and returns the first view model store owner
                 // tag. It yields null when the chain ends or leaves the View tree without finding
                 // one.
@@ -40,35 +53,33 @@ public final class HomeItemsTask implements ej0 {
                     if (tag != null) {
                         return tag;
                     }
-                    ViewParent parent = w42.k(view);
+                    ViewParent parent = ViewTree.getParentOrViewTreeDisjointParent(view);
                     view = (parent instanceof View) ? (View) parent : null;
                 }
                 return null;
             }
             case 1: {
-                az element = (az) obj;
-                return element instanceof ez ? (ez) element : null;
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) obj;
+                return element instanceof kotlinx.coroutines.CoroutineDispatcher ? (kotlinx.coroutines.CoroutineDispatcher) element : null;
             }
             case 2: {
-                rz corruption = (rz) obj;
-                return new qc1(true);
+                CorruptionException corruption = (CorruptionException) obj;
+                return PreferencesFactory.createEmpty();
             }
             case 3: {
                 List list = (List) obj;
-                Object saver = d30.I;
                 // Index 0 must hold an Integer and index 1 a Float, or the casts throw
                 // ClassCastException.
                 int intValue = (Integer) list.get(0);
                 float floatValue = (Float) list.get(1);
-                return new d30(intValue, floatValue, new p8(9, list));
+                return PagerStateKt.PagerState(intValue, floatValue, new p8(9, list));
             }
             case 4: {
-                dh1 value = (dh1) obj;
-                float ignored = v70.a;
+                Offset value = (Offset) obj;
                 return ur2.a;
             }
             case 5: {
-                ws1 value = (ws1) obj;
+                Object value = obj;
                 return Boolean.TRUE;
             }
             case 6: {
@@ -81,7 +92,7 @@ public final class HomeItemsTask implements ej0 {
                 } catch (IOException e) {
                     throw sneakyThrow(e);
                 }
-                return new xa2(absolutePath);
+                return InterProcessCoordinatorKt.createSingleProcessCoordinator(absolutePath);
             }
             case 7: {
                 // Observers are called while holding yd2.c, so code locking the same monitor can't
@@ -90,7 +101,7 @@ public final class HomeItemsTask implements ej0 {
                     List observers = yd2.i;
                     int size = observers.size();
                     for (int i = 0; i < size; i++) {
-                        ((ej0) observers.get(i)).l(obj);
+                        ((ej0) observers.get(i)).invoke(obj);
                     }
                 }
                 return ur2.a;
@@ -125,7 +136,7 @@ public final class HomeItemsTask implements ej0 {
                         // folderName, shortcutId, appWidgetId, widgetProvider and builtinType may
                         // be null, while packageName and className are read without a check. Long
                         // values are narrowed with a plain cast, so 4294967301 becomes 5.
-                        arrayList.add(new EntryRow(j, j2, statement.isNull(columnIndex3) ? null : statement.h(columnIndex3), statement.h(columnIndex4), statement.h(columnIndex5), statement.getLong(columnIndex6), statement.isNull(columnIndex7) ? null : statement.h(columnIndex7), (int) statement.getLong(columnIndex8), (int) statement.getLong(columnIndex9), (int) statement.getLong(columnIndex10), (int) statement.getLong(columnIndex11), (int) statement.getLong(columnIndex12), statement.isNull(columnIndex13) ? null : Integer.valueOf((int) statement.getLong(columnIndex13)), statement.isNull(columnIndex14) ? null : statement.h(columnIndex14), statement.isNull(columnIndex15) ? null : statement.h(columnIndex15)));
+                        arrayList.add(new HomeItem(j, j2, statement.isNull(columnIndex3) ? null : statement.h(columnIndex3), statement.h(columnIndex4), statement.h(columnIndex5), statement.getLong(columnIndex6), statement.isNull(columnIndex7) ? null : statement.h(columnIndex7), (int) statement.getLong(columnIndex8), (int) statement.getLong(columnIndex9), (int) statement.getLong(columnIndex10), (int) statement.getLong(columnIndex11), (int) statement.getLong(columnIndex12), statement.isNull(columnIndex13) ? null : Integer.valueOf((int) statement.getLong(columnIndex13)), statement.isNull(columnIndex14) ? null : statement.h(columnIndex14), statement.isNull(columnIndex15) ? null : statement.h(columnIndex15)));
                     }
                     return arrayList;
                 } finally {
@@ -169,7 +180,7 @@ public final class HomeItemsTask implements ej0 {
                     while (statement.C()) {
                         long j3 = statement.getLong(columnIndex16);
                         long j4 = statement.getLong(columnIndex17);
-                        arrayList2.add(new EntryRow(j3, j4, statement.isNull(columnIndex18) ? null : statement.h(columnIndex18), statement.h(columnIndex19), statement.h(columnIndex20), statement.getLong(columnIndex21), statement.isNull(columnIndex22) ? null : statement.h(columnIndex22), (int) statement.getLong(columnIndex23), (int) statement.getLong(columnIndex24), (int) statement.getLong(columnIndex25), (int) statement.getLong(columnIndex26), (int) statement.getLong(columnIndex27), statement.isNull(columnIndex28) ? null : Integer.valueOf((int) statement.getLong(columnIndex28)), statement.isNull(columnIndex29) ? null : statement.h(columnIndex29), statement.isNull(columnIndex30) ? null : statement.h(columnIndex30)));
+                        arrayList2.add(new HomeItem(j3, j4, statement.isNull(columnIndex18) ? null : statement.h(columnIndex18), statement.h(columnIndex19), statement.h(columnIndex20), statement.getLong(columnIndex21), statement.isNull(columnIndex22) ? null : statement.h(columnIndex22), (int) statement.getLong(columnIndex23), (int) statement.getLong(columnIndex24), (int) statement.getLong(columnIndex25), (int) statement.getLong(columnIndex26), (int) statement.getLong(columnIndex27), statement.isNull(columnIndex28) ? null : Integer.valueOf((int) statement.getLong(columnIndex28)), statement.isNull(columnIndex29) ? null : statement.h(columnIndex29), statement.isNull(columnIndex30) ? null : statement.h(columnIndex30)));
                     }
                     return arrayList2;
                 } finally {
@@ -214,7 +225,7 @@ public final class HomeItemsTask implements ej0 {
                     while (statement.C()) {
                         long j5 = statement.getLong(columnIndex31);
                         long j6 = statement.getLong(columnIndex32);
-                        arrayList4.add(new EntryRow(j5, j6, statement.isNull(columnIndex33) ? null : statement.h(columnIndex33), statement.h(columnIndex34), statement.h(columnIndex35), statement.getLong(columnIndex36), statement.isNull(columnIndex37) ? null : statement.h(columnIndex37), (int) statement.getLong(columnIndex38), (int) statement.getLong(columnIndex39), (int) statement.getLong(columnIndex40), (int) statement.getLong(columnIndex41), (int) statement.getLong(columnIndex42), statement.isNull(columnIndex43) ? null : Integer.valueOf((int) statement.getLong(columnIndex43)), statement.isNull(columnIndex44) ? null : statement.h(columnIndex44), statement.isNull(columnIndex45) ? null : statement.h(columnIndex45)));
+                        arrayList4.add(new HomeItem(j5, j6, statement.isNull(columnIndex33) ? null : statement.h(columnIndex33), statement.h(columnIndex34), statement.h(columnIndex35), statement.getLong(columnIndex36), statement.isNull(columnIndex37) ? null : statement.h(columnIndex37), (int) statement.getLong(columnIndex38), (int) statement.getLong(columnIndex39), (int) statement.getLong(columnIndex40), (int) statement.getLong(columnIndex41), (int) statement.getLong(columnIndex42), statement.isNull(columnIndex43) ? null : Integer.valueOf((int) statement.getLong(columnIndex43)), statement.isNull(columnIndex44) ? null : statement.h(columnIndex44), statement.isNull(columnIndex45) ? null : statement.h(columnIndex45)));
                     }
                     return arrayList4;
                 } finally {
@@ -222,7 +233,7 @@ public final class HomeItemsTask implements ej0 {
                 }
             }
             case 13: {
-                EntryRow entryRow = (EntryRow) obj;
+                HomeItem entryRow = (HomeItem) obj;
                 return entryRow.id;
             }
             case 14: {
@@ -230,7 +241,7 @@ public final class HomeItemsTask implements ej0 {
                 return value.b();
             }
             case 15: {
-                y1 value = (y1) obj;
+                Object value = obj;
                 return ur2.a;
             }
             case 16: {
@@ -265,29 +276,27 @@ public final class HomeItemsTask implements ej0 {
                 return new WidgetSlot(widgetId, appWidgetProviderInfo, valueOf, widgetPlacement);
             }
             case 18: {
-                cr1 value = (cr1) obj;
+                Object value = obj;
                 return ur2.a;
             }
             case 19: {
-                jz1 layer = (jz1) obj;
-                layer.c(0.92f);
-                layer.g(1.1f);
-                layer.i(1.1f);
+                GraphicsLayerScope layer = (GraphicsLayerScope) obj;
+                layer.setAlpha(0.92f);
+                layer.setScaleX(1.1f);
+                layer.setScaleY(1.1f);
                 return ur2.a;
             }
             case 20: {
                 List list3 = (List) obj;
-                Object saver = q11.w;
-                return new q11(((Number) list3.get(0)).intValue(), ((Number) list3.get(1)).intValue());
+                Object saver = LazyListState.Companion.getSaver();
+                return new LazyListState(((Number) list3.get(0)).intValue(), ((Number) list3.get(1)).intValue());
             }
             case 21: {
                 Integer index = (Integer) obj;
-                g11 defaults = s11.a;
-                return wa0.d;
+                return kotlin.collections.CollectionsKt.emptyList();
             }
             case 22: {
                 Integer index = (Integer) obj;
-                g11 defaults = s11.a;
                 return -1;
             }
             case 23: {
@@ -296,15 +305,15 @@ public final class HomeItemsTask implements ej0 {
             }
             case 24: {
                 List list4 = (List) obj;
-                Object saver = l31.x;
-                return new l31(((Number) list4.get(0)).intValue(), ((Number) list4.get(1)).intValue());
+                Object saver = LazyGridState.Companion.getSaver();
+                return new LazyGridState(((Number) list4.get(0)).intValue(), ((Number) list4.get(1)).intValue());
             }
             case 25: {
-                ku1 value = (ku1) obj;
+                Object value = obj;
                 return ur2.a;
             }
             case 26: {
-                nm2 value = (nm2) obj;
+                TextFieldValue value = (TextFieldValue) obj;
                 return ur2.a;
             }
             case 27: {
@@ -312,7 +321,7 @@ public final class HomeItemsTask implements ej0 {
                 return ur2.a;
             }
             case 28: {
-                is0 value = (is0) obj;
+                Object value = obj;
                 return ur2.a;
             }
             default: {
