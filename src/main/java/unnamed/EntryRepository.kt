@@ -132,3 +132,6 @@ class EntryRepository(
 
     companion object
 }
+
+/** The home-items repository under the name several callers give it. */
+typealias HomeItemRepository = EntryRepository

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.room.withTransaction
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class CacheEntryRemover(
@@ -15,12 +16,12 @@ internal class CacheEntryRemover(
                 holder.cache.keys.removeIf(KeyMatcher(s, 4)::invoke)
             }
             else -> {
-                val pair = value as IntPair
+                val pair = value as Pair<*, *>
                 val name = pair.first as String
                 val longValue = (pair.second as Number).toLong()
                 val repo = holder.repository
                 val database = repo.database
-                Transactions.withTransaction(database, ShortcutsByPackage(repo, longValue, name, null))
+                database.withTransaction { ShortcutsByPackage(repo, longValue).filterByQuery(name) }
             }
         }
     }

@@ -10,18 +10,18 @@ class ShortcutsByPackage(
      * gives "com.example".
      */
     suspend fun filterByQuery(query: String): Any? {
-        val allItems = RoomCalls.performQuery(
-            HomeItemsTask(12), repository.dao.dispatcher, true, false,
+        val allItems = RoomCalls.performQuery<List<HomeItem>>(
+            HomeItemsTask(12), repository.dao.database, true, false,
         )
 
         val unusedItems = GridSearchUtils.filterUnusedIds(
             allItems, ComposeLambda(query, serial),
         )
-        val resultIds = unusedItems.toHashSet()
+        val resultIds = unusedItems.toHashSet() as HashSet<Long>
 
         val matchingPackages = ArrayList<HomeItem>()
         for (item in allItems) {
-            val packageName = item.name?.let { name ->
+            val packageName = item.widgetProvider?.let { name ->
                 val separatorIndex = name.indexOf('/')
                 if (separatorIndex != -1) name.substring(0, separatorIndex) else name
             }
@@ -32,7 +32,7 @@ class ShortcutsByPackage(
 
         // Matching items are added only when this serial equals the current serial.
         if (matchingPackages.isNotEmpty()) {
-            val currentSerial = repository.scope.currentSerial()
+            val currentSerial = (repository.scope as CoroutineScopeHolder).currentTime()
             if (currentSerial != null && serial == currentSerial) {
                 for (item in matchingPackages) {
                     resultIds.add(item.id)
@@ -47,15 +47,15 @@ class ShortcutsByPackage(
      * Returns null when no item has this serial or it is not a shortcut.
      */
     suspend fun shortcutGroup(): ShortcutGroup? {
-        val sourceShortcut = repository.dao.findBySerial(serial)
-        if (sourceShortcut == null || !sourceShortcut.isShortcut()) {
+        val sourceShortcut = repository.dao.getById(serial)
+        if (sourceShortcut == null || sourceShortcut.shortcutId == null) {
             return null
         }
 
-        repository.dao.touchBySerial(serial)
+        repository.dao.delete(serial)
 
         // -1 marks unpinned shortcuts, the same value ShortcutPinner filters on.
-        val unpinnedShortcuts = repository.dao.findAllUnpinned(-1L)
+        val unpinnedShortcuts = repository.dao.loadAll(-1L)
         val matchingShortcuts = ArrayList<HomeItem>()
         for (item in unpinnedShortcuts) {
             if (item.shortcutId != null &&
