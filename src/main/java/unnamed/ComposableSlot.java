@@ -61,4 +61,15 @@ public final class ComposableSlot implements Function2<Object, Object, Object>, 
     public Object invoke(Object p1, Object p2, Object p3, Object p4, Object composer, Object changed) {
         return ((Function6<Object, Object, Object, Object, Object, Object, Object>) block).invoke(p1, p2, p3, p4, bridge(composer), changed);
     }
+
+    /** Slots of the same block are equal, so handing the same lambda again is no change. */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof ComposableSlot && block.equals(((ComposableSlot) other).block);
+    }
+
+    @Override
+    public int hashCode() {
+        return block.hashCode();
+    }
 }
