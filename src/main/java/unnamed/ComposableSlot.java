@@ -8,7 +8,8 @@ import kotlin.jvm.functions.Function6;
 
 /**
  * A project composable lambda as real Compose calls it: real Compose passes its own composer as
- * the last argument but one; this hands the lambda the composer bridge its casts expect.
+ * the last argument but one, and a layout's content its real scope first; this hands the lambda
+ * the composer bridge and scope bridge its casts expect.
  */
 public final class ComposableSlot implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object>,
         Function4<Object, Object, Object, Object, Object>, Function5<Object, Object, Object, Object, Object, Object>,
@@ -41,7 +42,7 @@ public final class ComposableSlot implements Function2<Object, Object, Object>, 
     @Override
     @SuppressWarnings("unchecked")
     public Object invoke(Object p1, Object composer, Object changed) {
-        return ((Function3<Object, Object, Object, Object>) block).invoke(p1, bridge(composer), changed);
+        return ((Function3<Object, Object, Object, Object>) block).invoke(RowScopeBridge.bridgeScope(p1), bridge(composer), changed);
     }
 
     @Override
