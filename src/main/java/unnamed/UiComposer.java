@@ -154,6 +154,17 @@ public abstract class UiComposer extends ComposerBridge {
         return getCurrentCompositionLocalMap();
     }
 
+    /** consume(local): the local's current value. */
+    @SuppressWarnings("unchecked")
+    public final Object j(androidx.compose.runtime.CompositionLocal local) {
+        return consume(local);
+    }
+
+    /** startMovableGroup(key, dataKey), as key(...) opens it; closed by end(false). */
+    public final void Z(int key, Object dataKey) {
+        startMovableGroup(key, dataKey);
+    }
+
     public final boolean f(Object value) {
         return changed(value);
     }
