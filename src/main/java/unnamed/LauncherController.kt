@@ -1,6 +1,18 @@
 package unnamed
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.LauncherApps
+import android.os.Handler
+import android.os.Looper
+import android.os.Process
+import android.os.UserHandle
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.map
 
 /**
  * The installed-apps controller of the graph (id 3): the app-list source, the settings (hidden
@@ -11,4 +23,57 @@ class LauncherController(
     @JvmField val settings: SettingsRepository,
     @JvmField val usage: PrefsStore,
     @JvmField val scope: CoroutineScope,
-)
+) {
+    /**
+     * The launchable activities of every user profile, sorted by label; read again whenever
+     * LauncherApps reports a package or profile change.
+     */
+    val apps: Flow<List<AppItem>> = callbackFlow {
+        val callback = object : LauncherApps.Callback() {
+            override fun onPackageRemoved(packageName: String, user: UserHandle) { trySend(Unit) }
+            override fun onPackageAdded(packageName: String, user: UserHandle) { trySend(Unit) }
+            override fun onPackageChanged(packageName: String, user: UserHandle) { trySend(Unit) }
+            override fun onPackagesAvailable(packageNames: Array<out String>, user: UserHandle, replacing: Boolean) { trySend(Unit) }
+            override fun onPackagesUnavailable(packageNames: Array<out String>, user: UserHandle, replacing: Boolean) { trySend(Unit) }
+        }
+        trySend(Unit)
+        source.callbacks.registerCallback(callback, Handler(Looper.getMainLooper()))
+        awaitClose { source.callbacks.unregisterCallback(callback) }
+    }.conflate().map { loadApps() }
+
+    /** Every profile's launchable activities; a profile whose list cannot be read adds none. */
+    fun loadApps(): List<AppItem> {
+        val userManager = source.userManager
+        val profiles = runCatching { userManager?.userProfiles }.getOrNull() ?: listOf(Process.myUserHandle())
+        val apps = ArrayList<AppItem>()
+        for (user in profiles) {
+            val serial = runCatching { userManager?.getSerialNumberForUser(user) }.getOrNull() ?: 0L
+            val activities = runCatching { source.launcherApps.getActivityList(null, user) }.getOrDefault(emptyList())
+            for (info in activities) {
+                val component = info.componentName
+                apps.add(AppItem(component.packageName, component.className, info.user, serial, info.label?.toString() ?: ""))
+            }
+        }
+        return apps.sortedBy { it.label.lowercase() }
+    }
+
+    /**
+     * Starts the app's main activity for the user it belongs to: this user's apps through a
+     * launcher intent, another profile's through LauncherApps.
+     */
+    fun launch(item: AppItem): Result<Unit> = runCatching {
+        val component = ComponentName(item.packageName, item.className)
+        if (item.user == Process.myUserHandle()) {
+            val intent = Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER)
+                .setComponent(component)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
+            source.context.startActivity(intent)
+        } else {
+            source.launcherApps.startMainActivity(component, item.user, null, null)
+        }
+    }
+}
+
+/** The apps repository under the name HomeViewModel gives it. */
+typealias AppLauncher = LauncherController

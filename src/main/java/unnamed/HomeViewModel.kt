@@ -4,8 +4,13 @@ import android.content.Context
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.room.withTransaction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import org.evreto.launcher.data.local.LauncherDatabase
@@ -42,25 +47,24 @@ internal class HomeViewModel(
      */
     val cache = ConcurrentHashMap<Any, Any>()
 
-    val sourceFlag = yu.h0(layoutSource.events, FlagMapper(3, null))
-        .stateIn(viewModelScope, ba2.a(), false)
+    val sourceFlag = layoutSource.events.map(FlagMapper(3, null))
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
 
     /**
      * The initial state stays current until the combined flow first emits. With its empty item
      * list, every page reads as empty.
      */
-    val uiState = Composite(
-        16,
-        arrayOf<Flow<*>>(settings.grid, settings.options, launcher.apps, repository.items, layoutSource.state),
-        UiStateCombiner(this, null)
+    val uiState = combine(
+        settings.launcherSettings, settings.dockFavorites, launcher.apps, repository.itemFlow, layoutSource.state,
+        { grid, names, apps, items, groups -> invokeWith(grid, names, apps, items, groups) }
     ).stateIn(
         viewModelScope,
-        ba2.a(),
-        HomeUiState(GridSpec(), emptyList(), emptyList(), 1, 0, ab0.d, xa0.d, false)
+        SharingStarted.WhileSubscribed(5000),
+        HomeUiState(LauncherSettings(), emptyList(), emptyList(), 1, 0, emptySet(), emptyMap(), false)
     )
 
-    val gridFlag = CombinedFlow(settings.grid, launcher.apps, PairCombiner(3, null, 3), 6)
-        .stateIn(viewModelScope, ba2.a(), false)
+    val gridFlag = combine(settings.launcherSettings, launcher.apps, PairCombiner(3, null, 3))
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
 
     val pageOperations = PageOperations(
         PageActionLambda(this, null, 0),
@@ -71,9 +75,9 @@ internal class HomeViewModel(
     )
 
     suspend fun insertEntry(page: Int?, title: String?, data: String?, entry: EntryData?): Any? {
-        val grid = yu.H(settings.grid) as GridSpec
+        val grid = settings.launcherSettings.first()
         val database: LauncherDatabase = repository.database
-        return av.N(InsertEntryTask(repository, page, entry, grid.columns, grid.rows, title, data, null), database)
+        return database.withTransaction { InsertEntryTask(repository, page, entry, grid.homeColumns, grid.homeRows, title, data, null)() }
     }
 
     /** Returns the page number, or -2 when the operation failed. */
@@ -91,14 +95,14 @@ internal class HomeViewModel(
 
     fun isPageEmpty(i: Int): Boolean {
         // This reads the current uiState snapshot, not the repository.
-        return uiState.value.items.none { it.page() == i }
+        return uiState.value.items.none { it.page == i }
     }
 
     fun launchApp(target: LaunchTarget) {
         // Launch failures are only logged and never reach the caller.
         val error = launcher.launch(target).exceptionOrNull()
         if (error != null) {
-            Log.w("HomeViewModel", "Failed to launch " + target.label(), error)
+            Log.w("HomeViewModel", "Failed to launch " + target.label, error)
         }
     }
 
@@ -116,21 +120,20 @@ internal class HomeViewModel(
     }
 
     suspend fun updateItem(id: Long, page: Int, column: Int, row: Int, width: Int, height: Int): Any? {
-        val grid = yu.H(settings.grid) as GridSpec
+        val grid = settings.launcherSettings.first()
         val database: LauncherDatabase = repository.database
-        return av.N(
-            UpdateItemTask(repository, id, width, height, page, column, row, grid.columns, grid.rows, null),
-            database
-        )
+        return database.withTransaction {
+            UpdateItemTask(repository, id, width, height, page, column, row, grid.homeColumns, grid.homeRows, null)()
+        }
     }
 
     companion object {
         @JvmStatic
         suspend fun insertItem(viewModel: HomeViewModel, title: String?, data: String?, id: Long) {
-            val grid = yu.H(viewModel.settings.grid) as GridSpec
+            val grid = viewModel.settings.launcherSettings.first()
             val repository = viewModel.repository
             val database: LauncherDatabase = repository.database
-            av.N(InsertItemTask(repository, grid.columns, grid.rows, title, id, data, null), database)
+            database.withTransaction { InsertItemTask(repository, grid.homeColumns, grid.homeRows, title, id, data, null)() }
         }
     }
 }

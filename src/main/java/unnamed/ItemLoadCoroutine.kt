@@ -11,12 +11,12 @@ internal suspend fun HomeViewModel.invokeWith(
     items: List<EntryRow>,
     groups: Map<String, AppItem>,
 ): HomeScreen {
-    val icon = iconCache
+    val icon = cache
 
     val byKey = apps.associateBy { it.key }
     val launchers = names.mapNotNull { byKey[it] }
-    // Dock apps come first, then names in order; names without a matching app are skipped.
-    val bar = settings.dockApps + launchers
+    // The dock's apps in the order of its names; names without a matching app are skipped.
+    val bar = launchers
 
     // Items with a parentId other than -1 are grouped under their parent; -1 marks top-level
     // items.
@@ -40,7 +40,7 @@ internal suspend fun HomeViewModel.invokeWith(
         when {
             item.uri != null -> ItemTile(
                 item.id,
-                item.uri, item.page, item.cellX, item.cellY, item.spanX, item.spanY
+                item.uri!!, item.page, item.cellX, item.cellY, item.spanX, item.spanY
             )
 
             item.title != null -> {
@@ -50,12 +50,12 @@ internal suspend fun HomeViewModel.invokeWith(
                     .mapNotNull { member -> byKey[member.appKey] }
                     .distinctBy { it.key }
 
-                IdTile(item.id, item.title, members, item.page, item.cellX, item.cellY)
+                IdTile(item.id, item.title!!, members, item.page, item.cellX, item.cellY)
             }
 
             item.isShortcut() -> {
                 val key = "${item.packageName}/${item.shortcutId}/${item.userSerial}"
-                icon[key]?.let { loaded ->
+                (icon[key] as LoadedShortcut?)?.let { loaded ->
                     ShortcutInfo2(
                         item.id,
                         item.packageName,
@@ -74,7 +74,7 @@ internal suspend fun HomeViewModel.invokeWith(
             item.widgetId != null -> ComponentName.unflattenFromString(item.component.orEmpty())?.let {
                 KindTile(
                     item.id,
-                    item.widgetId,
+                    item.widgetId!!,
                     it,
                     item.page,
                     item.cellX,
@@ -84,7 +84,7 @@ internal suspend fun HomeViewModel.invokeWith(
                 )
             }
 
-            item.component != null -> ComponentName.unflattenFromString(item.component)?.let {
+            item.component != null -> ComponentName.unflattenFromString(item.component!!)?.let {
                 ComponentTile(
                     item.id,
                     it,
@@ -101,10 +101,10 @@ internal suspend fun HomeViewModel.invokeWith(
     }
 
     val reserved = items.filter { it.parentId == -1L }.map { it.page }.toSet()
-    val pages = computePageCount(reserved, settings.pageCount)
+    val pages = computePageCount(reserved, settings.homePageCount)
     // computePageCount must return at least 1, or coerceIn throws because the range would be
     // empty.
-    val currentPage = settings.defaultPage.coerceIn(0, pages - 1)
+    val currentPage = settings.homePage.coerceIn(0, pages - 1)
     val date = true
 
     return HomeScreen(
@@ -118,3 +118,12 @@ internal suspend fun HomeViewModel.invokeWith(
         dateUpdate = date
     )
 }
+
+// HomeItem's columns under the names this file gives them.
+private val HomeItem.parentId: Long get() = containerId
+private val HomeItem.uri: String? get() = builtinType
+private val HomeItem.title: String? get() = folderName
+private val HomeItem.widgetId: Int? get() = appWidgetId
+private val HomeItem.component: String? get() = widgetProvider
+private val HomeItem.appKey: String get() = "$packageName/$className/$userSerial"
+private fun HomeItem.isShortcut(): Boolean = shortcutId != null

@@ -1,0 +1,67 @@
+package unnamed
+
+import android.content.ComponentName
+import android.graphics.drawable.Drawable
+
+/**
+ * The home screen's state as HomeViewModel builds it (ItemLoadCoroutine's invokeWith): the
+ * settings, the dock's apps in order, the top-level tiles of every page, the page count and the
+ * page shown first, the pages holding items, and the apps by key.
+ */
+data class HomeScreen(
+    @JvmField val settings: LauncherSettings,
+    @JvmField val launchers: List<AppItem>,
+    @JvmField val items: List<HomeTile>,
+    @JvmField val pages: Int,
+    @JvmField val currentPage: Int,
+    @JvmField val reservedCells: Set<Int>,
+    @JvmField val appsById: Map<String, AppItem>,
+    @JvmField val dateUpdate: Boolean,
+)
+
+/** HomeScreen under the name HomeViewModel gives its state. */
+typealias HomeUiState = HomeScreen
+
+/** One top-level tile of the home grid, on its page at its cell. */
+sealed interface HomeTile {
+    val page: Int
+}
+
+/** A built-in widget (its type in [uri]). */
+data class ItemTile(
+    @JvmField val id: Long, @JvmField val uri: String, override val page: Int,
+    @JvmField val cellX: Int, @JvmField val cellY: Int, @JvmField val spanX: Int, @JvmField val spanY: Int,
+) : HomeTile
+
+/** A folder: its title and member apps. */
+data class IdTile(
+    @JvmField val id: Long, @JvmField val title: String, @JvmField val members: List<AppItem>, override val page: Int,
+    @JvmField val cellX: Int, @JvmField val cellY: Int,
+) : HomeTile
+
+/** A pinned shortcut, with the label and icon loaded from LauncherApps. */
+data class ShortcutInfo2(
+    @JvmField val id: Long, @JvmField val packageName: String, @JvmField val shortcutId: String,
+    @JvmField val userSerial: Long, @JvmField val label: String, @JvmField val icon: Drawable?, override val page: Int,
+    @JvmField val cellX: Int, @JvmField val cellY: Int,
+) : HomeTile
+
+/** A bound app widget: its id and provider. */
+data class KindTile(
+    @JvmField val id: Long, @JvmField val widgetId: Int, @JvmField val provider: ComponentName, override val page: Int,
+    @JvmField val cellX: Int, @JvmField val cellY: Int, @JvmField val spanX: Int, @JvmField val spanY: Int,
+) : HomeTile
+
+/** A widget provider placed without a bound widget id. */
+data class ComponentTile(
+    @JvmField val id: Long, @JvmField val provider: ComponentName, override val page: Int,
+    @JvmField val cellX: Int, @JvmField val cellY: Int, @JvmField val spanX: Int, @JvmField val spanY: Int,
+) : HomeTile
+
+/** An app icon. */
+data class AppTile(
+    @JvmField val app: AppItem, override val page: Int, @JvmField val cellX: Int, @JvmField val cellY: Int,
+) : HomeTile
+
+/** A pinned shortcut's label and icon as loaded for the home grid (cached by package/id/serial). */
+data class LoadedShortcut(val label: String, val icon: Drawable?)
