@@ -207,4 +207,31 @@ object UiKit {
 
     @JvmStatic
     fun colorFromLong(argb: Long): Long = packed(Color(argb))
+
+    /**
+     * The home grid: the pages of tiles (apps, folders, shortcuts, widgets at their cells) in a
+     * pager over the home state's page count, and the page indicator. The drag, drop and widget
+     * callbacks are handed on as HomeContent built them.
+     */
+    @JvmStatic
+    fun HomeGrid(
+        pageCount: Int, columns: Int, rows: Int, items: List<*>, widgetPositions: Map<*, *>?, isTablet: Boolean,
+        density: Float, showLabels: Boolean, labelColor: Long, labelShadows: Boolean, locked: Boolean,
+        gridSettings: GridSettings?, homePage: Int?, pagerState: PagerController, launcherViewModel: LauncherViewModel,
+        scrollState: ScrollController, onWidgetPicked: Lambda2, onItemClick: Lambda1, onItemLongClick: Lambda3,
+        onItemMove: Lambda5, onItemDrop: Lambda5, onDropAction: Lambda2, onPageSelected: Lambda1,
+        onWidgetLongClick: Lambda1, onDragStart: Lambda1, onDragEnd: Lambda1, onDragCancel: Lambda1,
+        onPackageAction: Lambda2, onItemDropped: Lambda2, onEmptyLongPress: Lambda2, onDoubleTapLock: Lambda0,
+        onWidgetHostAction: Lambda2, onWidgetResize: Lambda1, onWidgetRemove: Lambda1, onWidgetBounds: Lambda7,
+        onWidgetConfigure: Lambda1, dockState: AnimatedValue, homeActions: AnimatedValue, layoutSpec: LayoutSpec,
+        modifier: Modifier, composer: Composer, changed: Int,
+    ) {
+        // Called from Java with one change-flags word: its body runs as a composable block.
+        runComposable(composer, changed) {
+            HomeGridContent(
+                pageCount, columns, rows, items, showLabels, labelColor, labelShadows, pagerState, onItemClick,
+                onItemLongClick, onEmptyLongPress, homeActions, layoutSpec, ModifierBridge.unwrap(modifier)
+            )
+        }
+    }
 }

@@ -106,6 +106,13 @@ internal class HomeViewModel(
         }
     }
 
+    /** The left swipe: launches the app the settings name for it, if it is installed. */
+    fun onLeftSwipe(): kotlinx.coroutines.Job = viewModelScope.launch {
+        val key = settings.launcherSettings.first().leftSwipeAppKey
+        val app = launcher.apps.first().firstOrNull { it.key == key }
+        if (app != null) launchApp(app)
+    }
+
     /** Returns the resulting page number, null when nothing was removed, or -2 when the operation failed. */
     suspend fun removePage(i: Int): Int? {
         return try {

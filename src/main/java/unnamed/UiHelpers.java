@@ -11,4 +11,10 @@ public final class UiHelpers {
     public static ModifierBridge materialize(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
         return ModifierBridge.of(ComposedModifierKt.materializeModifier(composer, ModifierBridge.unwrap(modifier)));
     }
+
+    /** The rename dialog: a field starting from the current label; save, reset and cancel. */
+    public static void RenameDialog(String current, Lambda1 onConfirm, Lambda0 onReset, Lambda0 onDismiss,
+            androidx.compose.runtime.Composer composer, int changed) {
+        HomeUiKt.RenameDialogContent(current, onConfirm, onReset, onDismiss, composer, 0);
+    }
 }

@@ -874,7 +874,7 @@ public final class HomeContent implements Lambda2 {
                 if (!settings.isLocked()) {
                     // Removing a page is offered only when more than one page exists and the view
                     // model allows removal of the current page. A locked layout never offers it.
-                    if (HomeDialogs.uiState(homeUiState).pageCount > 1 && viewModel.canRemovePage(currentPage)) {
+                    if (HomeDialogs.uiState(homeUiState).pageCount > 1 && viewModel.isPageEmpty(currentPage)) {
                         composer.startReplaceGroup(-426545501);
                         String removePageLabel = ResourceStrings.stringResource(R.string.home_options_page_remove,
                                 composer);
@@ -966,13 +966,13 @@ public final class HomeContent implements Lambda2 {
             // The result is null when no id is selected or when no widget with that id exists, for
             // example after it has been removed.
             Number selectedId = (Long) selectedWidgetId.getValue();
-            WidgetItem selectedWidget;
+            KindTile selectedWidget;
             if (selectedId != null) {
                 long widgetId = selectedId.longValue();
                 Iterable allItems = HomeDialogs.uiState(homeUiState).items;
                 ArrayList widgets = new ArrayList<>();
                 for (Object item : allItems) {
-                    if (item instanceof WidgetItem) {
+                    if (item instanceof KindTile) {
                         widgets.add(item);
                     }
                 }
@@ -982,8 +982,8 @@ public final class HomeContent implements Lambda2 {
                 // in item order would be used.
                 for (int index = 0; index < size; index++) {
                     Object candidate = widgets.get(index);
-                    if (((WidgetItem) candidate).id == widgetId) {
-                        selectedWidget = (WidgetItem) candidate;
+                    if (((KindTile) candidate).id == widgetId) {
+                        selectedWidget = (KindTile) candidate;
                         break;
                     }
                 }

@@ -1,0 +1,388 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package unnamed
+
+import android.accessibilityservice.AccessibilityService
+import android.appwidget.AppWidgetHost
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.pm.LauncherApps
+import android.net.Uri
+import android.util.Log
+import android.widget.Toast
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import org.evreto.launcher.feature.home.LockAccessibilityService
+
+/*
+ * The callbacks HomeContent remembers and hands to the home grid, the dock, the menus and the
+ * gesture handler, each switched on the kind HomeContent gives it. Where the home view model has
+ * no operation for a callback yet (drag and drop, widget placement, renaming), the callback logs
+ * that it is not joined and changes nothing.
+ */
+
+private const val TAG = "HomeContent"
+
+private fun notJoined(what: String) {
+    Log.w(TAG, "$what: no home view model operation for it is in the build yet")
+}
+
+/** A function reference HomeContent casts through before using it as a function. */
+interface FunctionRef
+
+/** Starts a home tile: an app for its user, a pinned shortcut through LauncherApps. */
+internal fun startTile(viewModel: HomeViewModel, item: Any?) {
+    when (item) {
+        is AppTile -> viewModel.launchApp(item.app)
+        is AppItem -> viewModel.launchApp(item)
+        is ShortcutInfo2 -> {
+            val context = viewModel.context ?: return
+            val user = context.getSystemService(android.os.UserManager::class.java)
+                ?.getUserForSerialNumber(item.userSerial) ?: android.os.Process.myUserHandle()
+            runCatching {
+                context.getSystemService(LauncherApps::class.java)!!
+                    .startShortcut(item.packageName, item.shortcutId, null, null, user)
+            }.onFailure { Log.w(TAG, "Failed to start shortcut " + item.shortcutId, it) }
+        }
+        else -> notJoined("open " + item?.javaClass?.simpleName)
+    }
+}
+
+/** Item clicks: 2 a dock app, 3 a home tile. */
+internal class HomeCallback(@JvmField val kind: Int, @JvmField val viewModel: HomeViewModel) : FunctionRef, Lambda1 {
+    override fun invoke(item: Any?): Any? {
+        startTile(viewModel, item)
+        return Unit
+    }
+}
+
+/**
+ * Home view model actions on one argument: 0 remove a widget, 1 drop on the dock, 2 an app menu
+ * action, 3 update a widget, 4 page selected, 5 drag start, 6 drag end, 7 drag cancel.
+ */
+internal class HomeActionCallback(@JvmField val viewModel: HomeViewModel, @JvmField val kind: Int) : Lambda1 {
+    override fun invoke(value: Any?): Any? {
+        notJoined("home action $kind")
+        return Unit
+    }
+}
+
+/** Moves (0) and drops (1) of a home item: item, page, column, row, target. */
+internal class HomeMoveCallback(@JvmField val kind: Int, @JvmField val viewModel: HomeViewModel) : FunctionRef, Lambda5 {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?): Any? {
+        notJoined(if (kind == 0) "move item" else "drop item")
+        return Unit
+    }
+}
+
+/** A dropped item (0) and a drop action (1). */
+internal class HomeDropCallback(@JvmField val viewModel: HomeViewModel, @JvmField val kind: Int) : Lambda2 {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        notJoined("drop $kind")
+        return Unit
+    }
+}
+
+/** A long press on a home app: the app menu opens for it at the pressed position. */
+internal class StateCallback(@JvmField val kind: Int, @JvmField val state: MutableStateValue) : Lambda3 {
+    override fun invoke(app: Any?, position: Any?, above: Any?): Any? {
+        state.value = AppMenuTarget(app as AppItem, position as Long, above as Boolean, LauncherScreen.Home)
+        return Unit
+    }
+}
+
+/** A long press on a dock app: the app menu opens for it above the dock. */
+internal class PageIndexCallback(@JvmField val pageIndex: Int, @JvmField val state: MutableStateValue, @JvmField val kind: Int) : Lambda2 {
+    override fun invoke(app: Any?, position: Any?): Any? {
+        state.value = AppMenuTarget(app as AppItem, position as Long, true, LauncherScreen.Dock)
+        return Unit
+    }
+}
+
+/** Sets a state to the value given (6: the selected widget's id). */
+internal class StateUpdater(@JvmField val state: MutableStateValue, @JvmField val kind: Int) : Lambda1 {
+    override fun invoke(value: Any?): Any? {
+        state.value = value
+        return Unit
+    }
+}
+
+/** A long press on empty home space: the options menu opens at the offset. */
+internal class MenuStateCallback(@JvmField val state: MutableStateValue, @JvmField val kind: Int) : Lambda2 {
+    override fun invoke(offset: Any?, flag: Any?): Any? {
+        state.value = ValuePair(PackedOffset(offset as Long), flag)
+        return Unit
+    }
+}
+
+/**
+ * State actions without arguments: 10 close the app menu, 11 open the widget picker (closing the
+ * options menu), 12 close the options menu, 13 close the rename dialog, 14 close the widget menu.
+ */
+internal class StateAction(@JvmField val state: MutableStateValue, @JvmField val kind: Int) : Lambda0 {
+    override fun invoke(): Any? {
+        state.value = if (kind == 11) true else null
+        return Unit
+    }
+}
+
+/** Runs the given action (0: open settings). */
+internal class OptionAction(@JvmField val kind: Int, @JvmField val action: Lambda0) : Lambda0 {
+    override fun invoke(): Any? = action.invoke()
+}
+
+/** Locks the screen through the lock accessibility service when it runs (the global lock action). */
+internal fun lockScreen(): Boolean {
+    val service: AccessibilityService? = LockAccessibilityService.instance
+    return service != null && service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN)
+}
+
+/** Context actions: (context, 1) the home double tap's lock; (options, context) pick a wallpaper. */
+internal class ContextCallback private constructor(
+    @JvmField val options: List<*>?, @JvmField val context: Context, @JvmField val kind: Int,
+) : Lambda0 {
+    constructor(context: Context, kind: Int) : this(null, context, kind)
+    constructor(options: List<*>, context: Context) : this(options, context, 0)
+
+    override fun invoke(): Any? {
+        if (kind == 1) {
+            lockScreen()
+        } else {
+            val intent = Intent.createChooser(Intent(Intent.ACTION_SET_WALLPAPER), null)
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+        return Unit
+    }
+}
+
+/** The grid's double-tap lock: when double-tap locking is on and the service cannot lock, says so. */
+internal class DoubleTapLockCallback(
+    @JvmField val settings: HomeSettings, @JvmField val context: Context, @JvmField val message: String,
+) : Lambda0 {
+    override fun invoke(): Any? {
+        if (settings.stored.doubleTapToLock && !lockScreen()) {
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+        }
+        return Unit
+    }
+}
+
+/** Launcher view model actions: 1 swipe down (the notification shade), 2 the handle's highlight. */
+internal class LauncherStateCallback(@JvmField val viewModel: LauncherViewModel, @JvmField val kind: Int) : Lambda0 {
+    override fun invoke(): Any? {
+        if (kind == 2) {
+            return viewModel.currentScreen() == LauncherScreen.Drawer
+        }
+        expandNotifications(viewModel.getApplication())
+        return Unit
+    }
+}
+
+/** Pulls the notification shade down (StatusBarManager.expandNotificationsPanel, EXPAND_STATUS_BAR). */
+internal fun expandNotifications(context: Context) {
+    runCatching {
+        val statusBar = context.getSystemService("statusbar")
+        statusBar!!.javaClass.getMethod("expandNotificationsPanel").invoke(statusBar)
+    }.onFailure { Log.w(TAG, "Cannot expand the notification shade", it) }
+}
+
+/** The handle's click: opens the drawer. */
+internal class LauncherStateClick(@JvmField val viewModel: LauncherViewModel, @JvmField val kind: Int) : Lambda0, Lambda1 {
+    override fun invoke(): Any? {
+        viewModel.setDrawerOpen(true)
+        return Unit
+    }
+
+    override fun invoke(p1: Any?): Any? = invoke()
+}
+
+/** The left swipe: HomeViewModel.onLeftSwipe (opens the chosen app). */
+internal class MethodReference(
+    arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String,
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Lambda0 {
+    override fun invoke(): Any? = (boundReceiver as HomeViewModel).onLeftSwipe()
+}
+
+/** A widget's new bounds (id, page, column, row, width, height): HomeViewModel.updateItem. */
+internal class SuspendMethodReference(
+    arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, extra: Int,
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), FunctionRef, Lambda7 {
+    override fun invoke(id: Any?, page: Any?, column: Any?, row: Any?, width: Any?, height: Any?, continuation: Any?): Any? {
+        val viewModel = boundReceiver as HomeViewModel
+        val update: suspend () -> Any? = {
+            viewModel.updateItem(id as Long, page as Int, column as Int, row as Int, width as Int, height as Int)
+        }
+        return (update as Function1<Continuation<Any?>, Any?>).invoke(continuation as Continuation<Any?>)
+    }
+}
+
+/** Two-value actions: 12 a package action, 13 a widget host action (unbinds a removed widget's id). */
+internal class PairCallback(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) : Lambda2 {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        if (kind == 14) {
+            // The bottom bar's content (composer, changed).
+            runComposable(p1, p2) { BottomBarContent() }
+        } else if (kind == 13 && p1 is Int) {
+            (second as AppWidgetHost).deleteAppWidgetId(p1)
+        } else {
+            notJoined("pair action $kind")
+        }
+        return Unit
+    }
+}
+
+/**
+ * App menu actions: 19 open the rename dialog for the target's app, 20 remove the target from home
+ * or dock, 21 reset a renamed app's label.
+ */
+internal class AppMenuAction(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) : Lambda0 {
+    override fun invoke(): Any? {
+        when (kind) {
+            19 -> {
+                (first as AppMenuTarget).let { target ->
+                    (second as MutableStateValue).value = target.app
+                }
+            }
+            else -> notJoined("app menu action $kind")
+        }
+        return Unit
+    }
+}
+
+/** 16 configure a widget, 17 rename an app to the label given. */
+internal class PairAction(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) : Lambda1 {
+    override fun invoke(value: Any?): Any? {
+        notJoined("pair action $kind")
+        return Unit
+    }
+}
+
+/** App info (0) and uninstall (1) for the app menu's target. */
+internal class AppInfoAction(@JvmField val context: Context, @JvmField val target: AppMenuTarget, @JvmField val kind: Int) : Lambda0 {
+    override fun invoke(): Any? {
+        val app = target.app
+        if (kind == 0) {
+            context.getSystemService(LauncherApps::class.java)!!
+                .startAppDetailsActivity(ComponentName(app.packageName, app.className), app.user, null, null)
+        } else {
+            context.startActivity(
+                Intent(Intent.ACTION_DELETE, Uri.parse("package:" + app.packageName))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
+        }
+        return Unit
+    }
+}
+
+/** Page actions of the options menu: 0 add a page left, 1 add a page right, 2 remove the page. */
+internal class PageAction(
+    @JvmField val widgetHost: WidgetHelper, @JvmField val viewModel: HomeViewModel, @JvmField val page: Int,
+    @JvmField val pagerState: PagerController, @JvmField val context: Context, @JvmField val kind: Int,
+) : Lambda0 {
+    override fun invoke(): Any? {
+        viewModel.viewModelScope.launch {
+            when (kind) {
+                0 -> viewModel.addPage(page)
+                1 -> viewModel.addPage(page + 1)
+                else -> viewModel.removePage(page)
+            }
+        }
+        return Unit
+    }
+}
+
+/** Makes the current page the home page (stored setting). */
+internal class SetHomePageAction(@JvmField val viewModel: HomeViewModel, @JvmField val page: Int, @JvmField val kind: Int) : Lambda0 {
+    override fun invoke(): Any? {
+        viewModel.viewModelScope.launch {
+            viewModel.settings.editPreferences { it[SettingsKeys.homePage] = page }
+        }
+        return Unit
+    }
+}
+
+/** The edit toolbar's actions: 0 and 1 its two actions, 2 done. */
+internal class EditToolbarAction(@JvmField val viewModel: HomeViewModel, @JvmField val kind: Int) : Lambda0 {
+    override fun invoke(): Any? {
+        notJoined("edit toolbar action $kind")
+        return Unit
+    }
+}
+
+/** A dock app's long press from the view model's side. */
+internal class DockItemCallback(@JvmField val viewModel: HomeViewModel) : Lambda1 {
+    override fun invoke(value: Any?): Any? {
+        notJoined("dock long press")
+        return Unit
+    }
+}
+
+/** Dock reorder (3). */
+internal class DockCallback(@JvmField val kind: Int, @JvmField val viewModel: HomeViewModel) : Lambda4 {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+        notJoined("dock reorder")
+        return Unit
+    }
+}
+
+/** The selected widget's menu actions (0, 1). */
+internal class WidgetAction(@JvmField val viewModel: HomeViewModel, @JvmField val widget: KindTile, @JvmField val kind: Int) : Lambda1 {
+    override fun invoke(value: Any?): Any? {
+        notJoined("widget action $kind")
+        return Unit
+    }
+}
+
+/** A picked widget provider to place (provider, cell). */
+internal class WidgetPickCallback(
+    @JvmField val widgetHost: WidgetHelper, @JvmField val showWidgetPicker: MutableStateValue,
+    @JvmField val appWidgetHost: AppWidgetHost, @JvmField val pageOffset: MutableStateValue,
+    @JvmField val pendingWidget: MutableStateValue, @JvmField val context: Context,
+    @JvmField val appWidgetManager: AppWidgetManager, @JvmField val onWidgetClick: Lambda2,
+    @JvmField val viewModel: HomeViewModel, @JvmField val actions: ResultLauncher,
+) : FunctionRef, Lambda2 {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        showWidgetPicker.value = false
+        notJoined("place widget")
+        return Unit
+    }
+}
+
+/** A widget's resize request. */
+internal class WidgetResizeCallback(
+    @JvmField val appWidgetManager: AppWidgetManager, @JvmField val appWidgetHost: AppWidgetHost,
+    @JvmField val pageOffset: MutableStateValue, @JvmField val pendingWidget: MutableStateValue,
+    @JvmField val context: Context, @JvmField val onWidgetClick: Lambda2, @JvmField val widgetHost: WidgetHelper,
+    @JvmField val viewModel: HomeViewModel, @JvmField val actions: ResultLauncher, @JvmField val kind: Int,
+) : Lambda1 {
+    override fun invoke(value: Any?): Any? {
+        notJoined("resize widget")
+        return Unit
+    }
+}
+
+/** The widget menu's effect: a selected widget that no longer exists closes the menu. */
+internal class WidgetMenuEffect(
+    @JvmField val widget: KindTile?, @JvmField val selectedWidgetId: MutableStateValue,
+    @JvmField val completion: Continuation<*>?, @JvmField val kind: Int,
+) : Lambda2 {
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
+        if (widget == null && selectedWidgetId.value != null) {
+            selectedWidgetId.value = null
+        }
+        return Unit
+    }
+}
+
+/** The search bar's layer: a lifted bar casts a shadow. */
+internal class SearchBarTransform(@JvmField val kind: Int, @JvmField val lifted: Boolean) : Lambda1 {
+    override fun invoke(scope: Any?): Any? {
+        val layer = scope as GraphicsLayerScope
+        layer.shadowElevation = if (lifted) 6f * layer.density else 0f
+        return Unit
+    }
+}

@@ -1,0 +1,98 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package unnamed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import org.evreto.launcher.R
+
+/*
+ * The home screen's composables under the holders and parameter lists HomeContent calls them
+ * with (from Java: the parameters, then the composer and the change flags).
+ */
+
+/** Runs a composable block as a project lambda's body, on the composer it was handed. */
+internal fun runComposable(composer: Any?, changed: Any?, body: @Composable () -> Unit) {
+    (body as Function2<Composer, Int, Unit>).invoke(composer as Composer, changed as Int)
+}
+
+object SearchBarUi {
+    @JvmStatic
+    @Composable
+    fun SearchBar(modifier: Modifier, atTop: Boolean, imeInset: Float, scale: Float, onClick: Any?) {
+        SearchBarContent(ModifierBridge.unwrap(modifier), scale)
+    }
+}
+
+object DockUi {
+    @JvmStatic
+    fun Dock(
+        items: List<*>, widgetPositions: Map<*, *>?, isTablet: Boolean, density: Float, showLabels: Boolean,
+        labelColor: Long, scale: Float, locked: Boolean, launcherViewModel: LauncherViewModel, onClick: Lambda1,
+        onLongClick: Lambda1, onReorder: Lambda4, onDrop: Lambda1, modifier: Modifier, onMenu: Lambda2,
+        composer: Composer, changed: Int,
+    ) {
+        // Called from Java with one change-flags word: its body runs as a composable block.
+        runComposable(composer, changed) {
+            DockContent(items, showLabels, labelColor, scale, 0.35f, onClick, onMenu, ModifierBridge.unwrap(modifier))
+        }
+    }
+}
+
+object EditUi {
+    @JvmStatic
+    @Composable
+    fun EditToolbar(first: Lambda0, second: Lambda0, done: Lambda0, modifier: Modifier) {
+        EditToolbarContent(first, second, done, ModifierBridge.unwrap(modifier))
+    }
+}
+
+object HomeDialogs {
+    /** The home state HomeContent reads, from the state holding the home view model's HomeScreen. */
+    @JvmStatic
+    fun uiState(state: MutableStateValue): HomeGridState = HomeGridState(state.value as HomeScreen)
+
+    /** The app menu at its anchor: its rows in order. */
+    @JvmStatic
+    @Composable
+    fun AppMenu(app: AppItem, anchor: Long, anchorAbove: Boolean, items: List<*>, onDismiss: Lambda0, onAction: Lambda1) {
+        MenuAt(anchor, onDismiss, items.map { (it as MenuItem).let { m -> Triple(m.icon, m.label, m.action) } })
+    }
+
+    /** The home options menu at the long-pressed offset. */
+    @JvmStatic
+    @Composable
+    fun HomeOptionsMenu(offset: Long, flag: Boolean, options: List<*>, onDismiss: Lambda0) {
+        MenuAt(offset, onDismiss, options.map { (it as OptionItem).let { o -> Triple(o.icon as Int?, o.label, o.action) } })
+    }
+
+    /** The selected widget's menu: remove. */
+    @JvmStatic
+    @Composable
+    fun WidgetMenu(
+        widget: KindTile, positions: Map<*, *>?, isTablet: Boolean, density: Float, first: Lambda1, update: Lambda1,
+        second: Lambda1, onDismiss: Lambda0,
+    ) {
+        val remove = androidx.compose.ui.res.stringResource(R.string.home_remove)
+        val removeAction = Lambda0 { first.invoke(widget) }
+        MenuAt(0L, onDismiss, listOf(Triple(R.drawable.ic_delete as Int?, remove, removeAction)))
+    }
+}
+
+/** The widget picker's body, themed by HomeContent. */
+internal class WidgetPickerContent(
+    @JvmField val scrollState: ScrollController, @JvmField val settings: HomeSettings,
+    @JvmField val context: android.content.Context, @JvmField val pageOffset: MutableStateValue,
+    @JvmField val appWidgetHost: android.appwidget.AppWidgetHost,
+    @JvmField val appWidgetManager: android.appwidget.AppWidgetManager, @JvmField val onWidgetClick: Lambda2,
+    @JvmField val widgetHost: WidgetHelper, @JvmField val viewModel: HomeViewModel, @JvmField val actions: ResultLauncher,
+    @JvmField val showWidgetPicker: MutableStateValue, @JvmField val pendingWidget: MutableStateValue,
+) : Lambda2 {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        runComposable(composer, changed) {
+            WidgetPickerBody(context, scrollState, { showWidgetPicker.value = false }, { pendingWidget.value = it })
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,371 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package unnamed
+
+import android.content.ComponentName
+import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.boundsInWindow
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.DpOffset
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.core.graphics.drawable.toBitmap
+import org.evreto.launcher.R
+
+/*
+ * The home screen's pieces HomeContent calls: the home grid with its pages of tiles and the page
+ * indicator, the dock, the search bar, the bottom bar, the edit toolbar, the app and options
+ * menus, the widget menu, the rename dialog and the widget picker.
+ */
+
+/** A position packed as Compose packs an Offset (x in the high, y in the low 32 bits). */
+internal fun packOffset(x: Float, y: Float): Long =
+    (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
+
+internal fun unpackOffset(packed: Long): Offset =
+    Offset(Float.fromBits((packed ushr 32).toInt()), Float.fromBits((packed and 0xffffffffL).toInt()))
+
+/** The app's launcher icon: its activity icon, else its application icon, else the default icon. */
+internal fun appIcon(context: Context, app: AppItem): Drawable {
+    val pm = context.packageManager
+    return runCatching { pm.getActivityIcon(ComponentName(app.packageName, app.className)) }.getOrNull()
+        ?: runCatching { pm.getApplicationIcon(app.packageName) }.getOrNull()
+        ?: pm.defaultActivityIcon
+}
+
+@Composable
+internal fun IconImage(drawable: Drawable?, size: Float, modifier: Modifier = Modifier) {
+    val context = LocalContext.current
+    val px = (size * context.resources.displayMetrics.density).toInt().coerceAtLeast(1)
+    val bitmap = remember(drawable, px) {
+        (drawable ?: context.packageManager.defaultActivityIcon).toBitmap(px, px).asImageBitmap()
+    }
+    Image(bitmap, contentDescription = null, modifier = modifier.size(size.dp))
+}
+
+/** One tile: icon and (when shown) label; a click runs [onClick], a long press [onLongPress] at its place. */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+internal fun Tile(
+    icon: Drawable?, label: String, showLabel: Boolean, labelColor: Long, shadows: Boolean, iconSize: Float,
+    onClick: () -> Unit, onLongPress: (Long) -> Unit, modifier: Modifier = Modifier,
+) {
+    var position by remember { mutableLongStateOf(0L) }
+    Column(
+        modifier
+            .onGloballyPositioned { val b = it.boundsInWindow(); position = packOffset(b.left, b.top) }
+            .combinedClickable(onClick = onClick, onLongClick = { onLongPress(position) })
+            .padding(4.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.Center,
+    ) {
+        IconImage(icon, iconSize)
+        if (showLabel) {
+            Text(
+                label,
+                color = colorOf(labelColor),
+                style = TextStyle(
+                    fontSize = 12.sp,
+                    shadow = if (shadows) Shadow(Color.Black.copy(alpha = 0.6f), Offset(0f, 1f), 3f) else null,
+                ),
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
+                textAlign = TextAlign.Center,
+                modifier = Modifier.padding(top = 4.dp),
+            )
+        }
+    }
+}
+
+/** The home grid: a pager of pages, each a grid of columns by rows cells, and the page indicator. */
+@Composable
+internal fun HomeGridContent(
+    pageCount: Int, columns: Int, rows: Int, items: List<*>, showLabels: Boolean, labelColor: Long,
+    labelShadows: Boolean, pagerState: PagerController, onItemClick: Lambda1, onItemLongClick: Lambda3,
+    onEmptyLongPress: Lambda2, homeActions: AnimatedValue, layoutSpec: LayoutSpec, modifier: Modifier,
+) {
+    val context = LocalContext.current
+    Column(modifier.graphicsLayer { alpha = homeActions.value }) {
+        HorizontalPager(state = pagerState, modifier = Modifier.weight(1f).fillMaxWidth()) { page ->
+            BoxWithConstraints(
+                Modifier.fillMaxSize().pointerInput(onEmptyLongPress) {
+                    detectTapGestures(onLongPress = { onEmptyLongPress.invoke(packOffset(it.x, it.y), false) })
+                }
+            ) {
+                val cellWidth = maxWidth / columns.coerceAtLeast(1)
+                val cellHeight = maxHeight / rows.coerceAtLeast(1)
+                for (item in items) {
+                    val tile = item as HomeTile
+                    if (tile.page != page) continue
+                    val (x, y) = when (tile) {
+                        is AppTile -> tile.cellX to tile.cellY
+                        is IdTile -> tile.cellX to tile.cellY
+                        is ShortcutInfo2 -> tile.cellX to tile.cellY
+                        is ItemTile -> tile.cellX to tile.cellY
+                        is KindTile -> tile.cellX to tile.cellY
+                        is ComponentTile -> tile.cellX to tile.cellY
+                    }
+                    val cell = Modifier.offset(cellWidth * x, cellHeight * y)
+                    when (tile) {
+                        is AppTile -> Tile(
+                            remember(tile.app.key) { appIcon(context, tile.app) }, tile.app.label, showLabels,
+                            labelColor, labelShadows, layoutSpec.iconSize,
+                            onClick = { onItemClick.invoke(tile) },
+                            onLongPress = { onItemLongClick.invoke(tile.app, it, false) },
+                            modifier = cell.size(cellWidth, cellHeight),
+                        )
+                        is ShortcutInfo2 -> Tile(
+                            tile.icon, tile.label, showLabels, labelColor, labelShadows, layoutSpec.iconSize,
+                            onClick = { onItemClick.invoke(tile) }, onLongPress = {},
+                            modifier = cell.size(cellWidth, cellHeight),
+                        )
+                        is IdTile -> Tile(
+                            tile.members.firstOrNull()?.let { remember(it.key) { appIcon(context, it) } }, tile.title,
+                            showLabels, labelColor, labelShadows, layoutSpec.iconSize,
+                            onClick = { onItemClick.invoke(tile) }, onLongPress = {},
+                            modifier = cell.size(cellWidth, cellHeight),
+                        )
+                        is ItemTile, is KindTile, is ComponentTile -> {
+                            val (w, h) = when (tile) {
+                                is ItemTile -> tile.spanX to tile.spanY
+                                is KindTile -> tile.spanX to tile.spanY
+                                else -> (tile as ComponentTile).spanX to tile.spanY
+                            }
+                            Box(
+                                cell.size(cellWidth * w, cellHeight * h).padding(6.dp)
+                                    .background(Color.White.copy(alpha = 0.15f), RoundedCornerShape(16.dp))
+                            )
+                        }
+                    }
+                }
+            }
+        }
+        if (pageCount > 1) {
+            PageIndicator(pageCount, pagerState.currentPage, Modifier.align(Alignment.CenterHorizontally))
+        }
+    }
+}
+
+/** One dot per page, the current one solid. */
+@Composable
+internal fun PageIndicator(pageCount: Int, current: Int, modifier: Modifier = Modifier) {
+    Row(modifier.padding(vertical = 6.dp), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+        for (page in 0 until pageCount) {
+            Box(
+                Modifier.size(6.dp)
+                    .background(Color.White.copy(alpha = if (page == current) 1f else 0.4f), CircleShape)
+            )
+        }
+    }
+}
+
+/** The dock: its apps in one row on a translucent rounded background. */
+@Composable
+internal fun DockContent(
+    items: List<*>, showLabels: Boolean, labelColor: Long, scale: Float, backgroundOpacity: Float,
+    onClick: Lambda1, onLongPress: Lambda2, modifier: Modifier,
+) {
+    val context = LocalContext.current
+    Row(
+        modifier.background(Color.Black.copy(alpha = backgroundOpacity), RoundedCornerShape(28.dp)).padding(8.dp),
+        horizontalArrangement = Arrangement.SpaceEvenly,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        for (item in items) {
+            val app = item as AppItem
+            Tile(
+                remember(app.key) { appIcon(context, app) }, app.label, showLabels, labelColor, true, 52f * scale,
+                onClick = { onClick.invoke(app) }, onLongPress = { onLongPress.invoke(app, it) },
+                modifier = Modifier.weight(1f),
+            )
+        }
+    }
+}
+
+/** The search bar: a rounded field with the search hint. */
+@Composable
+internal fun SearchBarContent(modifier: Modifier, scale: Float) {
+    Surface(
+        modifier.padding(horizontal = 16.dp, vertical = 8.dp).height((48 * scale).dp).fillMaxWidth(),
+        shape = RoundedCornerShape(24.dp),
+        color = MaterialTheme.colorScheme.surfaceContainerHigh,
+    ) {
+        Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+            Icon(painterResource(R.drawable.ic_search), contentDescription = null)
+            Spacer(Modifier.width(12.dp))
+            Text(stringResource(R.string.app_drawer_search_hint), color = MaterialTheme.colorScheme.onSurfaceVariant)
+        }
+    }
+}
+
+/** The bottom bar's content: the drawer's search hint. */
+@Composable
+internal fun BottomBarContent() {
+    Row(Modifier.padding(horizontal = 20.dp, vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+        Icon(painterResource(R.drawable.ic_search), contentDescription = null)
+        Spacer(Modifier.width(8.dp))
+        Text(stringResource(R.string.app_drawer_search_hint))
+    }
+}
+
+/** The edit toolbar: its two actions and done, along the bottom. */
+@Composable
+internal fun EditToolbarContent(first: Lambda0, second: Lambda0, done: Lambda0, modifier: Modifier) {
+    Box(modifier) {
+        Row(
+            Modifier.align(Alignment.BottomCenter).padding(24.dp)
+                .background(MaterialTheme.colorScheme.surfaceContainer, RoundedCornerShape(24.dp)),
+        ) {
+            TextButton(onClick = { first.invoke() }) { Text(stringResource(R.string.home_options_widgets)) }
+            TextButton(onClick = { second.invoke() }) { Text(stringResource(R.string.home_options_settings)) }
+            TextButton(onClick = { done.invoke() }) { Icon(painterResource(R.drawable.ic_close), null) }
+        }
+    }
+}
+
+/** A drop-down menu at a packed window offset. */
+@Composable
+internal fun MenuAt(anchor: Long, onDismiss: Lambda0, rows: List<Triple<Int?, String, Lambda0>>) {
+    val offset = unpackOffset(anchor)
+    val density = androidx.compose.ui.platform.LocalDensity.current
+    Box(Modifier.offset(with(density) { offset.x.toDp() }, with(density) { offset.y.toDp() })) {
+        DropdownMenu(expanded = true, onDismissRequest = { onDismiss.invoke() }, offset = DpOffset.Zero) {
+            for ((icon, label, action) in rows) {
+                DropdownMenuItem(
+                    text = { Text(label) },
+                    leadingIcon = icon?.let { { Icon(painterResource(it), null) } },
+                    onClick = { onDismiss.invoke(); action.invoke() },
+                )
+            }
+        }
+    }
+}
+
+/** The rename dialog: a field starting from the current label; save, reset, cancel. */
+@Composable
+internal fun RenameDialogContent(current: String, onConfirm: Lambda1, onReset: Lambda0, onDismiss: Lambda0) {
+    var text by remember(current) { mutableStateOf(current) }
+    AlertDialog(
+        onDismissRequest = { onDismiss.invoke() },
+        title = { Text(stringResource(R.string.rename_title)) },
+        text = {
+            OutlinedTextField(text, { text = it }, label = { Text(stringResource(R.string.rename_label)) }, singleLine = true)
+        },
+        confirmButton = {
+            TextButton(onClick = { onConfirm.invoke(text); onDismiss.invoke() }) { Text(stringResource(R.string.rename_save)) }
+        },
+        dismissButton = {
+            Row {
+                TextButton(onClick = { onReset.invoke(); onDismiss.invoke() }) { Text(stringResource(R.string.rename_reset)) }
+                TextButton(onClick = { onDismiss.invoke() }) { Text(stringResource(R.string.rename_cancel)) }
+            }
+        },
+    )
+}
+
+/** The widget picker: the installed widget providers by label; closes on its close button. */
+@Composable
+internal fun WidgetPickerBody(context: Context, scroll: ScrollController, onClose: () -> Unit, onPick: (Any) -> Unit) {
+    val providers = remember(context) {
+        runCatching { android.appwidget.AppWidgetManager.getInstance(context).installedProviders }.getOrDefault(emptyList())
+    }
+    Surface(Modifier.fillMaxSize()) {
+        Column(Modifier.fillMaxSize().verticalScroll(scroll.state).padding(16.dp)) {
+            TextButton(onClick = onClose) { Text(stringResource(R.string.widget_picker_close)) }
+            for (provider in providers) {
+                Text(
+                    provider.loadLabel(context.packageManager) ?: provider.provider.flattenToShortString(),
+                    Modifier.fillMaxWidth().clickable { onPick(provider) }.padding(vertical = 12.dp),
+                )
+            }
+        }
+    }
+}
+
+/** The theme the widget picker is shown in. */
+class ThemeSpec(@JvmField val dark: Boolean)
+
+/** The colours HomeContent reads from the theme. */
+class ThemeColors(@JvmField val surfaceContainer: Long)
+
+object ThemeLocals {
+    @JvmField
+    val colors = staticCompositionLocalOf { ThemeColors(packed(lightColorScheme().surfaceContainer)) }
+}
+
+/** The stored theme mode ("light", "dark", else the system's) as a theme. */
+object ThemeResolver {
+    fun resolve(mode: String): ThemeSpec = ThemeSpec(mode == "dark")
+}
+
+object Theming {
+    /** Material theme in the resolved colours around [content] (a composable slot). */
+    @JvmStatic
+    @Composable
+    fun apply(theme: ThemeSpec, content: Any) {
+        val scheme = if (theme.dark) darkColorScheme() else lightColorScheme()
+        MaterialTheme(colorScheme = scheme) {
+            CompositionLocalProvider(ThemeLocals.colors provides ThemeColors(packed(scheme.surfaceContainer))) {
+                (ComposableSlot.of(content) as @Composable () -> Unit)()
+            }
+        }
+    }
+}
