@@ -220,12 +220,15 @@ internal class SuspendMethodReference(
     }
 }
 
-/** Two-value actions: 12 a package action, 13 a widget host action (unbinds a removed widget's id). */
+/**
+ * Two-value actions: 12 a package action, 13 a widget host action (unbinds a removed widget's id),
+ * 14 the bottom bar's content (the result launcher and the context).
+ */
 internal class PairCallback(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) : Lambda2 {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         if (kind == 14) {
             // The bottom bar's content (composer, changed).
-            runComposable(p1, p2) { BottomBarContent() }
+            runComposable(p1, p2) { BottomBarContent(first as ResultLauncher, second as Context) }
         } else if (kind == 13 && p1 is Int) {
             (second as AppWidgetHost).deleteAppWidgetId(p1)
         } else {

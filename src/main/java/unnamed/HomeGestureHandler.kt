@@ -11,6 +11,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.positionChange
 import androidx.compose.ui.input.pointer.util.VelocityTracker
 import androidx.compose.ui.input.pointer.util.addPointerInputChange
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlin.math.abs
@@ -36,12 +37,13 @@ class HomeGestureHandler(
 ) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {
         coroutineScope {
+            // Started undispatched, so both detectors are listening before the first event arrives.
             if (doubleTapEnabled) {
-                launch {
+                launch(start = CoroutineStart.UNDISPATCHED) {
                     detectTapGestures(onDoubleTap = { (doubleTapState.value as Function0<Any?>).invoke() })
                 }
             }
-            launch { drags() }
+            launch(start = CoroutineStart.UNDISPATCHED) { drags() }
         }
     }
 

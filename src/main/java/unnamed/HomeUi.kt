@@ -256,13 +256,19 @@ internal fun SearchBarContent(modifier: Modifier, scale: Float) {
     }
 }
 
-/** The bottom bar's content: the drawer's search hint. */
+/**
+ * The bottom bar's content: while this launcher is not the default home app, a button that asks
+ * for the home role through the result launcher; once it is, nothing.
+ */
 @Composable
-internal fun BottomBarContent() {
-    Row(Modifier.padding(horizontal = 20.dp, vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
-        Icon(painterResource(R.drawable.ic_search), contentDescription = null)
-        Spacer(Modifier.width(8.dp))
-        Text(stringResource(R.string.app_drawer_search_hint))
+internal fun BottomBarContent(launcher: ResultLauncher, context: Context) {
+    val roles = context.getSystemService(android.app.role.RoleManager::class.java) ?: return
+    if (runCatching { roles.isRoleHeld(android.app.role.RoleManager.ROLE_HOME) }.getOrDefault(true)) return
+    TextButton(
+        onClick = { launcher.launch(roles.createRequestRoleIntent(android.app.role.RoleManager.ROLE_HOME)) },
+        modifier = Modifier.padding(horizontal = 8.dp),
+    ) {
+        Text(stringResource(R.string.onboarding_set_default))
     }
 }
 

@@ -1,0 +1,173 @@
+package org.evreto.launcher
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.IncrementalStatesInfo
+import android.content.pm.LauncherActivityInfo
+import android.content.pm.LauncherActivityInfoInternal
+import android.content.pm.LauncherApps
+import android.content.pm.PackageInfo
+import android.os.Looper
+import android.os.Process
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import unnamed.CoroutineScopeHolder
+import unnamed.DependencyContainer
+import unnamed.EntryRepository
+import unnamed.HomeItem
+import unnamed.LauncherViewModel
+import unnamed.SettingsKeys
+import unnamed.SettingsRepository
+
+/** LauncherActivity's home screen from stored data: tiles on their page, the dock, launching, gestures. */
+@RunWith(RobolectricTestRunner::class)
+class HomeScreenTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val graph = (context as LauncherApplication).component as DependencyContainer
+    private val serial = (graph.lazyComponent1.get() as CoroutineScopeHolder).currentTime() ?: 0L
+    private val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+
+    /** Installs an app; returns the label LauncherApps reports for it (what the launcher shows). */
+    private fun install(packageName: String, className: String, label: String): String {
+        val activity = ActivityInfo().apply {
+            this.packageName = packageName
+            name = className
+            nonLocalizedLabel = label
+            applicationInfo = ApplicationInfo().apply { this.packageName = packageName }
+        }
+        val internal = LauncherActivityInfoInternal(activity, IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle())
+        val info = ReflectionHelpers.callConstructor(
+            LauncherActivityInfo::class.java,
+            ReflectionHelpers.ClassParameter.from(android.content.Context::class.java, context),
+            ReflectionHelpers.ClassParameter.from(LauncherActivityInfoInternal::class.java, internal),
+        )
+        shadowOf(context.getSystemService(LauncherApps::class.java)).addActivity(Process.myUserHandle(), info)
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply {
+            this.packageName = packageName
+            applicationInfo = activity.applicationInfo.apply { nonLocalizedLabel = label }
+            activities = arrayOf(activity)
+        })
+        return info.label.toString()
+    }
+
+    private lateinit var mail: String
+    private lateinit var notes: String
+    private lateinit var phone: String
+    private lateinit var maps: String
+
+    /** Mail on page 0, Notes on page 1, Phone and Maps in the dock (dock labels on). */
+    private fun storeLayout() {
+        mail = install("com.example.mail", "com.example.mail.Inbox", "Mail")
+        notes = install("com.example.notes", "com.example.notes.Main", "Notes")
+        phone = install("com.example.phone", "com.example.phone.Dialer", "Phone")
+        maps = install("com.example.maps", "com.example.maps.Main", "Maps")
+        runBlocking {
+            val dao = (graph.lazyComponent8.get() as EntryRepository).dao
+            dao.insert(HomeItem(packageName = "com.example.mail", className = "com.example.mail.Inbox", userSerial = serial, page = 0, cellX = 1, cellY = 2))
+            dao.insert(HomeItem(packageName = "com.example.notes", className = "com.example.notes.Main", userSerial = serial, page = 1, cellX = 0, cellY = 0))
+            (graph.lazyComponent4.get() as SettingsRepository).editPreferences {
+                it[SettingsKeys.dockFavorites] = "com.example.phone/com.example.phone.Dialer/$serial\ncom.example.maps/com.example.maps.Main/$serial"
+                it[SettingsKeys.showDockLabels] = true
+            }
+        }
+    }
+
+    private fun start(): LauncherActivity = Robolectric.buildActivity(LauncherActivity::class.java, home).setup().get()
+
+    /** Idles the main looper until [label] shows (the home state loads off the main thread). */
+    private fun awaitText(activity: LauncherActivity, label: String): List<String> {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val texts = ComposeTexts.texts(activity)
+            if (label in texts) return texts
+            Thread.sleep(20)
+        }
+        throw AssertionError("$label never showed: ${ComposeTexts.texts(activity)}")
+    }
+
+    private fun nodeWithText(node: SemanticsNode, label: String): SemanticsNode? {
+        val texts = node.config.getOrElseNullable(SemanticsProperties.Text) { null }
+        if (texts != null && texts.any { it.text == label }) return node
+        return node.children.firstNotNullOfOrNull { nodeWithText(it, label) }
+    }
+
+    private fun allNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { allNodes(it) }
+
+    @Test
+    fun storedAppsShowOnTheirPageAndTheDockShowsItsApps() {
+        storeLayout()
+        val activity = start()
+
+        val texts = awaitText(activity, mail)
+
+        assertTrue(texts.containsAll(listOf(mail, phone, maps)))
+        // Notes sits on page 1; the pager shows page 0.
+        assertFalse(notes in texts)
+    }
+
+    @Test
+    fun tappingATileStartsItsApp() {
+        storeLayout()
+        val activity = start()
+        awaitText(activity, mail)
+        val root = ComposeTexts.root(activity).semanticsOwner.unmergedRootSemanticsNode
+
+        var node: SemanticsNode? = nodeWithText(root, mail)
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        val started = shadowOf(context).nextStartedActivity
+        assertEquals("com.example.mail/.Inbox", started.component!!.flattenToShortString())
+        assertEquals(Intent.ACTION_MAIN, started.action)
+    }
+
+    @Test
+    fun anEmptyDatabaseShowsAnEmptyPage() {
+        val activity = start()
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+
+        assertFalse(activity.isFinishing)
+        val root = ComposeTexts.root(activity).semanticsOwner.unmergedRootSemanticsNode
+        // No tile (tiles are long-clickable) on the page.
+        assertTrue(allNodes(root).none { SemanticsActions.OnLongClick in it.config })
+    }
+
+    @Test
+    fun aSwipeUpOpensTheDrawer() {
+        val activity = start()
+        shadowOf(Looper.getMainLooper()).idle()
+        val drawer = ViewModelProvider(activity)[LauncherViewModel::class.java]
+        assertEquals(false, drawer.drawerOpen.value)
+
+        val view = ComposeTexts.root(activity) as View
+        val x = view.width / 2f
+        val time = SystemClock.uptimeMillis()
+        val steps = 10
+        fun touch(action: Int, at: Long, y: Float) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, at, action, x, y, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        touch(MotionEvent.ACTION_DOWN, time, view.height * 0.8f)
+        for (i in 1..steps) touch(MotionEvent.ACTION_MOVE, time + 10L * i, view.height * (0.8f - 0.6f * i / steps))
+        touch(MotionEvent.ACTION_UP, time + 10L * steps, view.height * 0.2f)
+
+        assertEquals(true, drawer.drawerOpen.value)
+    }
+}
