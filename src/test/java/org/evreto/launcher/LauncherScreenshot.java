@@ -21,7 +21,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Starts the program in its host: LauncherActivity as the system starts it (MAIN/HOME), then saves
+ * Starts the program in its host with a stored home layout ({@link SampleLayout}): LauncherActivity
+ * as the system starts it (MAIN/HOME), then saves
  * what its window shows over a plain wallpaper colour as a PNG (target/launcher.png, or the file
  * that -Dlauncher.png names). Not a test: run it with `mvn -B test -Dtest=LauncherScreenshot`.
  */
@@ -31,8 +32,14 @@ import org.robolectric.annotation.GraphicsMode;
 public class LauncherScreenshot {
     @Test
     public void start() throws Exception {
+        SampleLayout.store();
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
         LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class, home).setup().get();
+        // The home state loads off the main thread: wait for the dock's last app.
+        for (int i = 0; i < 100 && ComposeTexts.texts(activity).size() < 7; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         shadowOf(Looper.getMainLooper()).idle();
 
         View window = activity.getWindow().getDecorView();
