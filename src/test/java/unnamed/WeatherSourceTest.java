@@ -1,0 +1,57 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import java.io.IOException;
+import java.util.Collections;
+
+import org.evreto.launcher.LauncherApplication;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.WeatherStubServer;
+
+/** The graph's weather source (id 15) against the stand-in forecast server. */
+@RunWith(RobolectricTestRunner.class)
+public class WeatherSourceTest {
+    private WeatherStubServer server;
+    private WeatherLocationProvider provider;
+
+    @Before
+    public void start() throws IOException {
+        server = new WeatherStubServer();
+        System.setProperty(WeatherLocationProvider.WEATHER_API_PROPERTY, server.baseUrl());
+        DependencyContainer graph = (DependencyContainer) ((LauncherApplication) RuntimeEnvironment.getApplication()).getComponent();
+        provider = (WeatherLocationProvider) graph.lazyComponent15.get();
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(WeatherLocationProvider.WEATHER_API_PROPERTY);
+        server.close();
+    }
+
+    @Test
+    public void currentWeatherIsAskedForRoundedCoordinatesAndRead() throws Exception {
+        server.answer(21.5, 3);
+
+        WeatherSnapshot weather = WeatherLocationProvider.fetchCurrentWeather(provider, 60.16952, 24.93545);
+
+        assertEquals(21.5, weather.temperature, 0.0);
+        assertEquals(3, weather.weatherCode);
+        assertEquals(Collections.singletonList("latitude=60.17&longitude=24.94&current=temperature_2m,weather_code"), server.queries());
+        assertEquals("org.evreto.launcher/", server.userAgents().get(0).substring(0, 20));
+    }
+
+    @Test
+    public void aServerErrorFailsTheFetch() {
+        server.failWith(503);
+
+        assertThrows(IOException.class, () -> WeatherLocationProvider.fetchCurrentWeather(provider, 1.0, 2.0));
+    }
+}
