@@ -8,6 +8,7 @@ import android.graphics.drawable.AdaptiveIconDrawable
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.os.Process
+import android.os.UserHandle
 import android.os.UserManager
 import androidx.annotation.RequiresApi
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -37,13 +38,16 @@ class CoroutineScopeHolder(
     /** The serial number of this process's user, the one home items and backups are kept for. */
     fun currentTime(): Long? = userManager?.getSerialNumberForUser(Process.myUserHandle())
 
+    /** The user of a serial number, or null when there is no such user. */
+    fun userHandle(serial: Long): UserHandle? = userManager?.getUserForSerialNumber(serial)
+
     /**
      * Of the given shortcut ids of a package, those that the user of that serial no longer has
      * (neither dynamic, manifest nor pinned). Nothing is reported missing when the shortcuts cannot
      * be read (no such user, or the app is not the default launcher).
      */
     fun filterShortcutIds(serial: Long, packageName: String, ids: List<String>): List<String> {
-        val user = userManager?.getUserForSerialNumber(serial) ?: return emptyList()
+        val user = userHandle(serial) ?: return emptyList()
         val query = LauncherApps.ShortcutQuery()
             .setPackage(packageName)
             .setShortcutIds(ids)

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Intent
+import android.content.pm.LauncherApps
+import android.content.pm.ShortcutInfo
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.os.BatteryManager
@@ -83,5 +85,22 @@ class GraphSourcesTest {
 
         val level = source.wifiManager!!.calculateSignalLevel(-50)
         assertEquals(listOf(source.defaultState, NetworkState(true, level, WifiBand.GHZ_5)), states.await())
+    }
+
+    @Test
+    fun aRestoredShortcutTheAppNoLongerHasIsDropped() = runBlocking {
+        val serial = context.getSystemService(UserManager::class.java)!!.getSerialNumberForUser(Process.myUserHandle())
+        shadowOf(context.getSystemService(LauncherApps::class.java)).addDynamicShortcut(
+            ShortcutInfo.Builder(context, "compose").setShortLabel("Compose").setIntent(Intent(Intent.ACTION_SEND)).build()
+        )
+        val dao = (graph.lazyComponent9.get() as LauncherDatabase).itemDao()
+        dao.insert(HomeItem(id = 1, containerId = -1, packageName = context.packageName, className = "", userSerial = serial, shortcutId = "compose", page = 0, cellX = 0, cellY = 0))
+        dao.insert(HomeItem(id = 2, containerId = -1, packageName = context.packageName, className = "", userSerial = serial, shortcutId = "drafts", page = 0, cellX = 1, cellY = 0))
+        val builder = graph.lazyComponent11.get() as WidgetLayoutBuilder
+
+        val result = builder.arrangeWidgets(builder.loadWidgetLayout(1000L, "launcher"), arrayListOf("${context.packageName}/org.evreto.launcher.LauncherActivity/$serial"))
+
+        assertEquals(WidgetLayoutResult(1, 1), result)
+        assertEquals(listOf("compose"), dao.loadItems().map { it.shortcutId })
     }
 }
