@@ -4,12 +4,18 @@ import android.database.ContentObserver;
 import android.net.Uri;
 import android.os.Handler;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.channels.Channel;
+
 /**
  * ContentObserver whose behaviour depends on kind. Kind 0 launches a background task, kind 1
  * increments a counter and kind 2 signals a channel.
  */
 public final class SettingsObserver extends ContentObserver {
-    public SettingsObserver(SettingsOwner settingsOwner) {
+    public SettingsObserver(CalendarRepository settingsOwner) {
         // Kind 0 passes a null handler.
         super(null);
         this.kind = 0;
@@ -28,7 +34,7 @@ public final class SettingsObserver extends ContentObserver {
             // Only kind 2 handles the Uri overload. The default super call forwards to
             // onChange(boolean), as ContentObserver does.
             case 2:
-                ((Channel) this.target).trySend(Unit.INSTANCE);
+                ((Channel) this.target).offer(Unit.INSTANCE);
                 return;
             default:
                 super.onChange(z, uri);
@@ -42,10 +48,10 @@ public final class SettingsObserver extends ContentObserver {
         Object obj = this.target;
         switch (kind) {
             case 0: {
-                SettingsOwner settingsOwner = (SettingsOwner) obj;
+                CalendarRepository settingsOwner = (CalendarRepository) obj;
                 CoroutineScope scope = settingsOwner.scope;
-                DispatcherImpl defaultDispatcher = DispatcherProvider.defaultDispatcher;
-                CoroutineBuilder.launch(scope, SchedulerDispatchers.background, new LauncherTaskContinuation(settingsOwner, null, 7), 2);
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                settingsOwner.launchRefresh(scope, Dispatchers.getIO());
                 return;
             }
             case 1: {
