@@ -63,11 +63,13 @@ public final class DependencyContainer implements DependencyScope, ComponentLook
     }
 
     /**
-     * The view models this graph builds, by class (each entry builds one from the graph's objects);
-     * the commit declares none yet.
+     * The view models this graph builds, by class; each entry builds a new one from the graph's
+     * objects.
      */
     @Override
     public Map<Class<?>, Provider> viewModelProviders() {
-        return Collections.emptyMap();
+        return Collections.singletonMap(HomeViewModel.class, () -> new HomeViewModel(parent.context,
+                (SettingsRepository) lazyComponent4.get(), (LauncherController) lazyComponent3.get(),
+                (EntryRepository) lazyComponent8.get(), (LayoutSource) lazyComponent10.get(), this));
     }
 }

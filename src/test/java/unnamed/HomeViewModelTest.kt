@@ -1,0 +1,103 @@
+package unnamed
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.IncrementalStatesInfo
+import android.content.pm.LauncherActivityInfo
+import android.content.pm.LauncherActivityInfoInternal
+import android.content.pm.LauncherApps
+import android.os.Looper
+import android.os.Process
+import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.viewModelScope
+import org.evreto.launcher.LauncherActivity
+import org.evreto.launcher.LauncherApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** HomeViewModel as LauncherActivity gets it from the graph: home state from stored items, launching. */
+@RunWith(RobolectricTestRunner::class)
+class HomeViewModelTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val graph = (context as LauncherApplication).component as DependencyContainer
+    private val serial = (graph.lazyComponent1.get() as CoroutineScopeHolder).currentTime() ?: 0L
+
+    private fun install(packageName: String, className: String, label: String) {
+        val activity = ActivityInfo().apply {
+            this.packageName = packageName
+            name = className
+            nonLocalizedLabel = label
+            applicationInfo = ApplicationInfo().apply { this.packageName = packageName }
+        }
+        val internal = LauncherActivityInfoInternal(activity, IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle())
+        val info = org.robolectric.util.ReflectionHelpers.callConstructor(
+            LauncherActivityInfo::class.java,
+            org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.content.Context::class.java, context),
+            org.robolectric.util.ReflectionHelpers.ClassParameter.from(LauncherActivityInfoInternal::class.java, internal),
+        )
+        shadowOf(context.getSystemService(LauncherApps::class.java)).addActivity(Process.myUserHandle(), info)
+    }
+
+    private fun homeViewModel(): HomeViewModel {
+        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+        val activity = Robolectric.buildActivity(LauncherActivity::class.java, home).setup().get()
+        return ViewModelProvider(activity)[HomeViewModel::class.java]
+    }
+
+    private fun loadedState(viewModel: HomeViewModel): HomeScreen {
+        viewModel.viewModelScope.launch { viewModel.uiState.collect {} }
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val state = viewModel.uiState.value
+            if (state.items.isNotEmpty()) return state
+            Thread.sleep(20)
+        }
+        fail("the home state never loaded")
+        throw AssertionError()
+    }
+
+    @Test
+    fun storedAppsShowOnTheirPageAndTheDockHoldsItsApps() {
+        install("com.example.mail", "com.example.mail.Inbox", "Mail")
+        install("com.example.phone", "com.example.phone.Dialer", "Phone")
+        install("com.example.maps", "com.example.maps.Main", "Maps")
+        runBlocking {
+            (graph.lazyComponent8.get() as EntryRepository).dao.insert(
+                HomeItem(packageName = "com.example.mail", className = "com.example.mail.Inbox", userSerial = serial, page = 1, cellX = 2, cellY = 3)
+            )
+            (graph.lazyComponent4.get() as SettingsRepository).editPreferences {
+                it[SettingsKeys.dockFavorites] = "com.example.phone/com.example.phone.Dialer/$serial\ncom.example.maps/com.example.maps.Main/$serial"
+            }
+        }
+
+        val state = loadedState(homeViewModel())
+
+        assertEquals(listOf("com.example.phone", "com.example.maps"), state.launchers.map { it.packageName })
+        val tile = state.items.single() as AppTile
+        assertEquals(listOf("com.example.mail", 1, 2, 3), listOf(tile.app.packageName, tile.page, tile.cellX, tile.cellY))
+        assertEquals(2, state.pages)
+    }
+
+    @Test
+    fun launchingAnAppStartsItsLauncherActivity() {
+        install("com.example.mail", "com.example.mail.Inbox", "Mail")
+        val viewModel = homeViewModel()
+        val mail = (graph.lazyComponent3.get() as LauncherController).loadApps().single()
+
+        viewModel.launchApp(mail)
+
+        val started = shadowOf(context).nextStartedActivity
+        assertEquals("com.example.mail/.Inbox", started.component!!.flattenToShortString())
+        assertEquals(setOf(Intent.CATEGORY_LAUNCHER), started.categories)
+        assertEquals(Intent.ACTION_MAIN, started.action)
+    }
+}
