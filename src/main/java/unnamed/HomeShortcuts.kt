@@ -6,7 +6,7 @@ import android.content.pm.LauncherApps
  * Loads a pinned-shortcut home item's label and icon from LauncherApps for the user of its serial;
  * null when the user, the shortcut or the access to shortcuts is missing.
  */
-internal fun HomeViewModel.loadShortcut(item: HomeItem): LoadedShortcut? {
+fun HomeViewModel.loadShortcut(item: HomeItem): LoadedShortcut? {
     val context = context ?: return null
     val launcherApps = context.getSystemService(LauncherApps::class.java) ?: return null
     val user = launcherApps.profiles.firstOrNull {
@@ -25,5 +25,5 @@ internal fun HomeViewModel.loadShortcut(item: HomeItem): LoadedShortcut? {
 }
 
 /** The number of home pages: the stored count, enough to hold every page with items, and at least 1. */
-internal fun computePageCount(pagesWithItems: Set<Int>, storedCount: Int): Int =
+fun computePageCount(pagesWithItems: Set<Int>, storedCount: Int): Int =
     maxOf(storedCount, (pagesWithItems.maxOrNull() ?: -1) + 1, 1)

@@ -17,7 +17,7 @@ import org.evreto.launcher.data.local.LauncherDatabase
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 
-internal class HomeViewModel(
+class HomeViewModel(
     val context: Context?,
     val settings: SettingsRepository,
     val launcher: AppLauncher,

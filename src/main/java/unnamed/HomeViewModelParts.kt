@@ -17,7 +17,7 @@ typealias LaunchTarget = AppItem
  * the first-run setup it most likely runs (DefaultAppsCoroutine.kt, which takes a HomeViewModel and
  * a CoroutineScope) is still pending, so until that joins this runs nothing.
  */
-internal class HomeStartupLambda(
+class HomeStartupLambda(
     @JvmField val viewModel: HomeViewModel,
     @JvmField val completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
@@ -31,7 +31,7 @@ internal class HomeStartupLambda(
  * (CacheEntryRemover kinds 0 and 1, CacheSyncCoroutine.kt) is still pending, so until that joins
  * they run nothing.
  */
-internal class HomeWatchLambda(
+class HomeWatchLambda(
     @JvmField val viewModel: HomeViewModel,
     @JvmField val completion: Continuation<*>?,
     @JvmField val kind: Int,
@@ -48,7 +48,7 @@ private fun notJoined(name: String): Nothing =
  * removal and the settings' page count. No first-commit body shows how they combine, so insert and
  * remove fail (HomeViewModel reports -2 and logs the failure).
  */
-internal class PageOperations(
+class PageOperations(
     @JvmField val first: PageActionLambda,
     @JvmField val second: PageActionLambda,
     @JvmField val insertPage: Any,
@@ -60,7 +60,7 @@ internal class PageOperations(
 }
 
 /** A page lambda of HomeViewModel (kinds 0 and 1), passed to PageOperations. */
-internal class PageActionLambda(
+class PageActionLambda(
     @JvmField val viewModel: HomeViewModel,
     @JvmField val completion: Continuation<*>?,
     @JvmField val kind: Int,
@@ -79,21 +79,21 @@ typealias EntryData = HomeItem
  * HomeViewModel's transaction bodies (insert an entry, move and resize an item, insert an item),
  * run inside a Room transaction. No first-commit body for them was found, so they fail.
  */
-internal class InsertEntryTask(
+class InsertEntryTask(
     val repository: EntryRepository, val page: Int?, val entry: EntryData?, val columns: Int, val rows: Int,
     val title: String?, val data: String?, val completion: Continuation<*>?,
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? = notJoined("InsertEntryTask")
 }
 
-internal class UpdateItemTask(
+class UpdateItemTask(
     val repository: EntryRepository, val id: Long, val width: Int, val height: Int, val page: Int,
     val column: Int, val row: Int, val columns: Int, val rows: Int, val completion: Continuation<*>?,
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? = notJoined("UpdateItemTask")
 }
 
-internal class InsertItemTask(
+class InsertItemTask(
     val repository: EntryRepository, val columns: Int, val rows: Int, val title: String?, val id: Long,
     val data: String?, val completion: Continuation<*>?,
 ) : suspend () -> Any? {
@@ -101,12 +101,12 @@ internal class InsertItemTask(
 }
 
 /** Maps a layout event to HomeViewModel's source flag (kind 3). No first-commit body for it was found. */
-internal class FlagMapper(@JvmField val kind: Int, @JvmField val completion: Continuation<*>?) : suspend (Any?) -> Boolean {
+class FlagMapper(@JvmField val kind: Int, @JvmField val completion: Continuation<*>?) : suspend (Any?) -> Boolean {
     override suspend fun invoke(event: Any?): Boolean = notJoined("FlagMapper")
 }
 
 /** Combines the settings and the app list into HomeViewModel's grid flag. No first-commit body for it was found. */
-internal class PairCombiner(@JvmField val kind: Int, @JvmField val completion: Continuation<*>?, @JvmField val arity: Int) :
+class PairCombiner(@JvmField val kind: Int, @JvmField val completion: Continuation<*>?, @JvmField val arity: Int) :
     suspend (LauncherSettings, List<AppItem>) -> Boolean {
     override suspend fun invoke(settings: LauncherSettings, apps: List<AppItem>): Boolean = notJoined("PairCombiner")
 }

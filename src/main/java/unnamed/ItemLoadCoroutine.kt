@@ -4,7 +4,7 @@ import android.content.ComponentName
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun HomeViewModel.invokeWith(
+suspend fun HomeViewModel.invokeWith(
     settings: LauncherSettings,
     names: List<String>,
     apps: List<AppItem>,

@@ -1,7 +1,5 @@
 package unnamed
 
-import android.content.ComponentName
-import android.content.Intent
 import android.content.pm.LauncherApps
 import android.os.Handler
 import android.os.Looper
@@ -57,22 +55,8 @@ class LauncherController(
         return apps.sortedBy { it.label.lowercase() }
     }
 
-    /**
-     * Starts the app's main activity for the user it belongs to: this user's apps through a
-     * launcher intent, another profile's through LauncherApps.
-     */
-    fun launch(item: AppItem): Result<Unit> = runCatching {
-        val component = ComponentName(item.packageName, item.className)
-        if (item.user == Process.myUserHandle()) {
-            val intent = Intent(Intent.ACTION_MAIN)
-                .addCategory(Intent.CATEGORY_LAUNCHER)
-                .setComponent(component)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
-            source.context.startActivity(intent)
-        } else {
-            source.launcherApps.startMainActivity(component, item.user, null, null)
-        }
-    }
+    /** Starts the app's main activity for the user it belongs to (AppLauncherUtil.launchItem). */
+    fun launch(item: AppItem): Result<Unit> = runCatching { AppLauncherUtil.launchItem(source.context, item) }
 }
 
 /** The apps repository under the name HomeViewModel gives it. */

@@ -19,7 +19,7 @@ public final class ContextRunner implements ClickAction {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        ur2 unit = ur2.a;
+        Object unit = ur2.a;
         AppItem appItem = this.item;
         Context context = this.context;
         switch (i) {

@@ -14,7 +14,7 @@ public final class ForwardingTask implements ClickAction {
     @Override
     public final Object invoke() {
         int i = which;
-        ur2 unit = ur2.a;
+        Object unit = ur2.a;
         AppItem item = this.item;
         Callback blockCallback = callback;
         // Every branch passes the same AppItem to callback and returns unit, so the value of which
