@@ -1,0 +1,24 @@
+package unnamed
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+
+/** The launcher screens the home content checks for: the home pages and the dock. */
+enum class LauncherScreen { Home, Dock }
+
+/**
+ * The launcher's screen state, shared by the root sheet host (ComposeUtils.showViewModelBox) and
+ * the home content: the screen shown and whether it is visible, whether the drawer handle shows
+ * regardless, and the home page the pager is on. It needs nothing from the graph, so the
+ * activity's default factory builds it.
+ */
+class LauncherViewModel : ViewModel() {
+    @JvmField val showHandle = mutableStateOf(false)
+    @JvmField val currentPage = mutableStateOf(0)
+    private val screen = mutableStateOf(LauncherScreen.Home)
+    private val visible = mutableStateOf(true)
+
+    fun isVisible(): Boolean = visible.value
+
+    fun currentScreen(): LauncherScreen = screen.value
+}
