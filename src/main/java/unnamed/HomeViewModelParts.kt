@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 import kotlin.coroutines.Continuation
 
 /** The home-items repository under the name HomeViewModel gives it. */
@@ -44,33 +45,71 @@ private fun notJoined(name: String): Nothing =
     throw UnsupportedOperationException("$name is not in the build yet: no first-commit body for it was found")
 
 /**
- * HomeViewModel's page operations: its two page lambdas, the repository's page insert and empty-page
- * removal and the settings' page count. No first-commit body shows how they combine, so insert and
- * remove fail (HomeViewModel reports -2 and logs the failure).
+ * HomeViewModel's page operations: [pageCount] and [homePage] read the current page count and home
+ * page, [insertPage] and [removeEmptyPage] move the grid's items, [setHomePages] stores the new page
+ * count and home page.
  */
 class PageOperations(
-    @JvmField val first: PageActionLambda,
-    @JvmField val second: PageActionLambda,
-    @JvmField val insertPage: Any,
-    @JvmField val removeEmptyPage: Any,
-    @JvmField val setHomePages: Any,
+    @JvmField val pageCount: suspend () -> Int,
+    @JvmField val homePage: suspend () -> Int,
+    @JvmField val insertPage: suspend (Int) -> Unit,
+    @JvmField val removeEmptyPage: suspend (Int) -> Unit,
+    @JvmField val setHomePages: suspend (Int, Int) -> Unit,
 ) {
-    suspend fun insert(page: Int): Int = notJoined("PageOperations.insert")
-    suspend fun remove(page: Int, empty: Boolean): Int? = notJoined("PageOperations.remove")
+    /** Adds an empty page at [page]; the home page moves with the pages after it. Returns [page]. */
+    suspend fun insert(page: Int): Int {
+        val count = pageCount()
+        val home = homePage()
+        insertPage(page)
+        setHomePages(count + 1, if (home >= page) home + 1 else home)
+        return page
+    }
+
+    /**
+     * Removes [page] when [empty] and another page is left; returns the page to show next, or null
+     * when nothing was removed.
+     */
+    suspend fun remove(page: Int, empty: Boolean): Int? {
+        val count = pageCount()
+        if (!empty || count <= 1) return null
+        val home = homePage()
+        removeEmptyPage(page)
+        setHomePages(count - 1, if (home > page) home - 1 else home.coerceAtMost(count - 2))
+        return page.coerceAtMost(count - 2)
+    }
 }
 
-/** A page lambda of HomeViewModel (kinds 0 and 1), passed to PageOperations. */
+/** HomeViewModel's page readers for PageOperations: kind 0 the page count shown, kind 1 the stored home page. */
 class PageActionLambda(
     @JvmField val viewModel: HomeViewModel,
     @JvmField val completion: Continuation<*>?,
     @JvmField val kind: Int,
-)
+) : suspend () -> Int {
+    override suspend fun invoke(): Int = when (kind) {
+        0 -> viewModel.uiState.value.pages
+        else -> viewModel.settings.launcherSettings.first().homePage
+    }
+}
 
-fun EntryRepository.insertPage(page: Int): Unit = notJoined("EntryRepository.insertPage")
+/** Moves every top-level item on [page] or after it one page on. */
+suspend fun EntryRepository.insertPage(page: Int) {
+    for (item in dao.loadAll(-1L).filter { it.page >= page }.sortedByDescending { it.page }) {
+        dao.updatePosition(item.id, -1L, item.page + 1, item.cellX, item.cellY)
+    }
+}
 
-fun EntryRepository.removeEmptyPage(page: Int): Unit = notJoined("EntryRepository.removeEmptyPage")
+/** Moves every top-level item after the (empty) [page] one page back. */
+suspend fun EntryRepository.removeEmptyPage(page: Int) {
+    for (item in dao.loadAll(-1L).filter { it.page > page }.sortedBy { it.page }) {
+        dao.updatePosition(item.id, -1L, item.page - 1, item.cellX, item.cellY)
+    }
+}
 
-fun SettingsRepository.setHomePages(count: Int): Unit = notJoined("SettingsRepository.setHomePages")
+/** Stores the home page count and the home page. */
+suspend fun SettingsRepository.setHomePages(count: Int, homePage: Int) = editPreferences {
+    it[SettingsKeys.homePageCount] = count
+    it[SettingsKeys.homePage] = homePage
+}
 
 /** The entry HomeViewModel.insertEntry stores: a home item. */
 typealias EntryData = HomeItem

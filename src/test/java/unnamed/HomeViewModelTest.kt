@@ -10,6 +10,7 @@ import android.content.pm.LauncherApps
 import android.os.Looper
 import android.os.Process
 import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import androidx.lifecycle.viewModelScope
@@ -99,5 +100,21 @@ class HomeViewModelTest {
         assertEquals("com.example.mail/.Inbox", started.component!!.flattenToShortString())
         assertEquals(setOf(Intent.CATEGORY_LAUNCHER), started.categories)
         assertEquals(Intent.ACTION_MAIN, started.action)
+    }
+
+    @Test
+    fun addingAPageBeforeAnItemMovesItOnAndCountsThePage() {
+        install("com.example.mail", "com.example.mail.Inbox", "Mail")
+        val dao = (graph.lazyComponent8.get() as EntryRepository).dao
+        val id = runBlocking {
+            dao.insert(HomeItem(packageName = "com.example.mail", className = "com.example.mail.Inbox", userSerial = serial, page = 1, cellX = 0, cellY = 0))
+        }
+        val viewModel = homeViewModel()
+        assertEquals(2, loadedState(viewModel).pages)
+
+        assertEquals(0, runBlocking { viewModel.addPage(0) })
+
+        assertEquals(2, runBlocking { dao.getById(id)!!.page })
+        assertEquals(3, runBlocking { (graph.lazyComponent4.get() as SettingsRepository).launcherSettings.first().homePageCount })
     }
 }
