@@ -5,7 +5,15 @@ import android.content.pm.LauncherApps
 import android.content.pm.ShortcutInfo
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
+import android.Manifest
+import android.app.Application
 import android.os.BatteryManager
+import android.os.Looper
+import kotlinx.coroutines.withTimeout
+import android.telephony.TelephonyCallback
+import android.telephony.TelephonyDisplayInfo
+import android.telephony.TelephonyManager
+import org.robolectric.shadows.ShadowTelephonyManager
 import android.os.Process
 import android.os.UserManager
 import android.net.ConnectivityManager
@@ -29,7 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Objects of the app's graph at work: the battery (id 12) and Wi-Fi (id 16) sources, the layout backup (id 11). */
+/** Objects of the app's graph at work: the battery (id 12), mobile network (id 13) and Wi-Fi (id 16) sources, the layout backup (id 11). */
 @RunWith(RobolectricTestRunner::class)
 class GraphSourcesTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -102,5 +110,35 @@ class GraphSourcesTest {
 
         assertEquals(WidgetLayoutResult(1, 1), result)
         assertEquals(listOf("compose"), dao.loadItems().map { it.shortcutId })
+    }
+
+    @Test
+    fun theMobileNetworkTypeFollowsTheDataNetworkAndTheDisplayOverride() = runBlocking {
+        shadowOf(context as Application).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        val source = graph.lazyComponent13.get() as NetworkProbeContext
+        val types = async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) { source.networkType.take(2).toList() }
+        val telephony = shadowOf(source.telephonyManager)
+
+        telephony.setDataNetworkType(TelephonyManager.NETWORK_TYPE_LTE)
+        (telephony.lastTelephonyCallback as TelephonyCallback.DataConnectionStateListener)
+            .onDataConnectionStateChanged(TelephonyManager.DATA_CONNECTED, TelephonyManager.NETWORK_TYPE_LTE)
+        telephony.setTelephonyDisplayInfo(ShadowTelephonyManager.createTelephonyDisplayInfo(
+            TelephonyManager.NETWORK_TYPE_LTE, TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_NSA))
+
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("LTE", "5G"), withTimeout(5000) { types.await() }.map { it.label })
+    }
+
+    @Test
+    fun withoutPhoneStateAccessTheNetworkTypeIsTheDefault() = runBlocking {
+        val source = graph.lazyComponent13.get() as NetworkProbeContext
+        val types = async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) { source.networkType.first() }
+
+        shadowOf(source.telephonyManager).setTelephonyDisplayInfo(ShadowTelephonyManager.createTelephonyDisplayInfo(
+            TelephonyManager.NETWORK_TYPE_NR, TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NONE))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(source.defaultInfo, withTimeout(5000) { types.await() })
     }
 }

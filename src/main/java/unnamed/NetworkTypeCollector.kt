@@ -5,6 +5,8 @@ import android.content.pm.PackageManager
 import android.telephony.TelephonyDisplayInfo
 import android.telephony.TelephonyManager
 import androidx.core.content.ContextCompat
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -13,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class NetworkTypeCollector(private val environment: NetworkProbeContext) {
 
-    suspend fun collect(listener: StateListener) {
+    suspend fun collect(listener: ProducerScope<NetworkTypeInfo>) {
         val telephony = environment.telephonyManager
         val context = environment.context
         val executor = context.mainExecutor
@@ -54,7 +56,7 @@ class NetworkTypeCollector(private val environment: NetworkProbeContext) {
         val flow = NetworkStateFlow(
             environment, primaryCallback, hasPhoneStatePermission, secondaryCallback,
         )
-        Checker.awaitClose(listener, flow)
+        listener.awaitClose(flow)
     }
 
     suspend fun emitDefault(collector: FlowCollector<NetworkTypeInfo>) {
@@ -63,7 +65,7 @@ class NetworkTypeCollector(private val environment: NetworkProbeContext) {
 
     companion object {
         fun emitNetworkType(
-            listener: StateListener,
+            listener: ProducerScope<NetworkTypeInfo>,
             telephonyPermissionGranted: BooleanHolder,
             networkTypeHolder: IntHolder,
             displayInfoHolder: ObjectHolder,
