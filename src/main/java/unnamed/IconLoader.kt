@@ -31,12 +31,13 @@ class IconLoader(@JvmField val repository: CoroutineScopeHolder, @JvmField val r
     }
 
     private fun loadIcon(): Drawable? {
+        val app = request.app
         val info: LauncherActivityInfo = repository.launcherApps
-            .getActivityList(request.packageName, request.user)
-            .firstOrNull { it.componentName.className == request.className } ?: return null
+            .getActivityList(app.packageName, app.user)
+            .firstOrNull { it.componentName.className == app.className } ?: return null
         val pack = request.iconPack
         if (!pack.isNullOrBlank()) {
-            return repository.iconPacks.find(pack)?.getIcon(ComponentName(request.packageName, request.className))
+            return repository.iconPacks.find(pack)?.getIcon(ComponentName(app.packageName, app.className))
                 ?: info.getBadgedIcon(0)
         }
         if (!request.themed || Build.VERSION.SDK_INT < 33) {
@@ -54,7 +55,7 @@ class IconLoader(@JvmField val repository: CoroutineScopeHolder, @JvmField val r
     /** Caches one icon per activity, profile, icon pack and theming choice. */
     class Key : Keyer<ImageModel> {
         override fun key(data: ImageModel, options: Options): String =
-            "${data.packageName}/${data.className}@${data.user.hashCode()}:${data.iconPack.orEmpty()}:${data.themed}:${data.tinted}"
+            "${data.app.key}:${data.iconPack.orEmpty()}:${data.themed}:${data.tinted}"
     }
 
     companion object {
