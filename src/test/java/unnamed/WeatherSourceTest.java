@@ -2,9 +2,19 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import java.io.IOException;
 import java.util.Collections;
+import java.util.Locale;
+
+import android.location.Location;
+import android.location.LocationManager;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
 
 import org.evreto.launcher.LauncherApplication;
 import org.junit.After;
@@ -46,6 +56,26 @@ public class WeatherSourceTest {
         assertEquals(3, weather.weatherCode);
         assertEquals(Collections.singletonList("latitude=60.17&longitude=24.94&current=temperature_2m,weather_code"), server.queries());
         assertEquals("org.evreto.launcher/", server.userAgents().get(0).substring(0, 20));
+    }
+
+    @Test
+    public void aRefreshPublishesTheWeatherAtTheLastKnownLocation() throws Exception {
+        server.answer(18.0, 61);
+        Location location = new Location(LocationManager.NETWORK_PROVIDER);
+        location.setLatitude(60.16952);
+        location.setLongitude(24.93545);
+        location.setTime(1000L);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
+                .setLastKnownLocation(LocationManager.NETWORK_PROVIDER, location);
+
+        Job refresh = WeatherRefreshKt.requestWeather(provider, Locale.US, "smartspace");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> refresh.join(continuation));
+
+        WeatherSnapshot weather = (WeatherSnapshot) provider.state.getValue();
+        assertEquals(18.0, weather.temperature, 0.0);
+        assertEquals(61, weather.weatherCode);
+        assertEquals("smartspace", provider.label);
+        assertFalse(provider.started.get());
     }
 
     @Test
