@@ -48,7 +48,7 @@ public class WeatherSourceTest {
 
     @Test
     public void currentWeatherIsAskedForRoundedCoordinatesAndRead() throws Exception {
-        server.answer(21.5, 3);
+        server.report(60.17, 24.94, 21.5, 3).report(48.85, 2.35, 9.0, 61);
 
         WeatherSnapshot weather = WeatherLocationProvider.fetchCurrentWeather(provider, 60.16952, 24.93545);
 
@@ -60,7 +60,7 @@ public class WeatherSourceTest {
 
     @Test
     public void aRefreshPublishesTheWeatherAtTheLastKnownLocation() throws Exception {
-        server.answer(18.0, 61);
+        server.report(60.2, 24.9, 18.0, 61);
         Location location = new Location(LocationManager.NETWORK_PROVIDER);
         location.setLatitude(60.16952);
         location.setLongitude(24.93545);
@@ -80,8 +80,8 @@ public class WeatherSourceTest {
 
     @Test
     public void aServerErrorFailsTheFetch() {
-        server.failWith(503);
+        server.report(60.17, 24.94, 21.5, 3);
 
-        assertThrows(IOException.class, () -> WeatherLocationProvider.fetchCurrentWeather(provider, 1.0, 2.0));
+        assertThrows(IOException.class, () -> WeatherLocationProvider.fetchCurrentWeather(provider, 95.0, 2.0));
     }
 }
