@@ -119,7 +119,7 @@ class HomeViewModel(
         }
     }
 
-    suspend fun updateItem(id: Long, page: Int, column: Int, row: Int, width: Int, height: Int): Any? {
+    suspend fun setWidgetBounds(id: Long, page: Int, column: Int, row: Int, width: Int, height: Int): Any? {
         val grid = settings.launcherSettings.first()
         val database: LauncherDatabase = repository.database
         return database.withTransaction {

@@ -115,8 +115,8 @@ suspend fun SettingsRepository.setHomePages(count: Int, homePage: Int) = editPre
 typealias EntryData = HomeItem
 
 /**
- * HomeViewModel's transaction bodies (insert an entry, move and resize an item, insert an item),
- * run inside a Room transaction. No first-commit body for them was found, so they fail.
+ * HomeViewModel's transaction bodies for inserting an entry and an item, run inside a Room
+ * transaction. No first-commit body for them was found, so they fail.
  */
 class InsertEntryTask(
     val repository: EntryRepository, val page: Int?, val entry: EntryData?, val columns: Int, val rows: Int,
@@ -125,11 +125,19 @@ class InsertEntryTask(
     override suspend fun invoke(): Any? = notJoined("InsertEntryTask")
 }
 
+/**
+ * Places item [id] on [page] at ([column], [row]) with a span of [width] x [height] (a widget's new
+ * bounds), the span kept inside the [columns] x [rows] grid.
+ */
 class UpdateItemTask(
     val repository: EntryRepository, val id: Long, val width: Int, val height: Int, val page: Int,
     val column: Int, val row: Int, val columns: Int, val rows: Int, val completion: Continuation<*>?,
 ) : suspend () -> Any? {
-    override suspend fun invoke(): Any? = notJoined("UpdateItemTask")
+    override suspend fun invoke(): Any? {
+        repository.dao.updatePosition(id, -1L, page, column, row)
+        repository.dao.updateSize(id, width.coerceAtMost(columns - column).coerceAtLeast(1), height.coerceAtMost(rows - row).coerceAtLeast(1))
+        return Unit
+    }
 }
 
 class InsertItemTask(

@@ -117,4 +117,18 @@ class HomeViewModelTest {
         assertEquals(2, runBlocking { dao.getById(id)!!.page })
         assertEquals(3, runBlocking { (graph.lazyComponent4.get() as SettingsRepository).launcherSettings.first().homePageCount })
     }
+
+    @Test
+    fun aWidgetsNewBoundsAreStoredWithinTheGrid() {
+        val dao = (graph.lazyComponent8.get() as EntryRepository).dao
+        val id = runBlocking {
+            dao.insert(HomeItem(packageName = "com.example.clock", userSerial = serial, page = 0, cellX = 0, cellY = 0, appWidgetId = 7, widgetProvider = "com.example.clock/.Widget"))
+        }
+
+        // The default grid is 4 columns: a span of 3 from column 2 keeps 2.
+        runBlocking { homeViewModel().setWidgetBounds(id, 1, 2, 1, 3, 2) }
+
+        val item = runBlocking { dao.getById(id)!! }
+        assertEquals(listOf(1, 2, 1, 2, 2), listOf(item.page, item.cellX, item.cellY, item.spanX, item.spanY))
+    }
 }
