@@ -98,7 +98,7 @@ class HomeViewModel(
         return uiState.value.items.none { it.page == i }
     }
 
-    fun launchApp(target: LaunchTarget) {
+    fun launch(target: LaunchTarget) {
         // Launch failures are only logged and never reach the caller.
         val error = launcher.launch(target).exceptionOrNull()
         if (error != null) {

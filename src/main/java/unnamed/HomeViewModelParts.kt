@@ -10,7 +10,7 @@ typealias HomeRepository = EntryRepository
 /** The dependency graph, whose pieces HomeViewModel's callers reach through it. */
 typealias HomeServices = DependencyContainer
 
-/** What HomeViewModel.launchApp starts: an app of the app list. */
+/** What HomeViewModel.launch starts: an app of the app list. */
 typealias LaunchTarget = AppItem
 
 /**

@@ -94,7 +94,7 @@ class HomeViewModelTest {
         val viewModel = homeViewModel()
         val mail = (graph.lazyComponent3.get() as LauncherController).loadApps().single()
 
-        viewModel.launchApp(mail)
+        viewModel.launch(mail)
 
         val started = shadowOf(context).nextStartedActivity
         assertEquals("com.example.mail/.Inbox", started.component!!.flattenToShortString())
