@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.evreto.launcher.data.local.LauncherDatabase
 import java.util.concurrent.CancellationException
@@ -93,7 +94,7 @@ class HomeViewModel(
         }
     }
 
-    fun isPageEmpty(i: Int): Boolean {
+    fun canRemovePage(i: Int): Boolean {
         // This reads the current uiState snapshot, not the repository.
         return uiState.value.items.none { it.page == i }
     }
@@ -106,11 +107,17 @@ class HomeViewModel(
         }
     }
 
+    /** Launches the app chosen for the left swipe, when one is set and installed. */
+    fun onLeftSwipe(): Job = viewModelScope.launch {
+        val key = settings.leftSwipeAppKey.first() ?: return@launch
+        launcher.loadApps().firstOrNull { it.key == key }?.let { launch(it) }
+    }
+
     /** Returns the resulting page number, null when nothing was removed, or -2 when the operation failed. */
     suspend fun removePage(i: Int): Int? {
         return try {
             // A null from remove returns null at once. Emptiness comes from the current uiState.
-            pageOperations.remove(i, isPageEmpty(i)) ?: return null
+            pageOperations.remove(i, canRemovePage(i)) ?: return null
         } catch (e: CancellationException) {
             throw e
         } catch (e2: Exception) {

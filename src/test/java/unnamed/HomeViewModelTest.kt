@@ -131,4 +131,20 @@ class HomeViewModelTest {
         val item = runBlocking { dao.getById(id)!! }
         assertEquals(listOf(1, 2, 1, 2, 2), listOf(item.page, item.cellX, item.cellY, item.spanX, item.spanY))
     }
+
+    @Test
+    fun aLeftSwipeLaunchesTheChosenApp() {
+        install("com.example.mail", "com.example.mail.Inbox", "Mail")
+        runBlocking {
+            (graph.lazyComponent4.get() as SettingsRepository).editPreferences {
+                it[SettingsKeys.leftSwipeAppKey] = "com.example.mail/com.example.mail.Inbox/$serial"
+            }
+        }
+        val viewModel = homeViewModel()
+
+        val swipe = viewModel.onLeftSwipe()
+        repeat(200) { if (!swipe.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+
+        assertEquals("com.example.mail/.Inbox", shadowOf(context).nextStartedActivity.component!!.flattenToShortString())
+    }
 }
