@@ -94,7 +94,7 @@ class HomeViewModelTest {
         val viewModel = homeViewModel()
         val mail = (graph.lazyComponent3.get() as LauncherController).loadApps().single()
 
-        viewModel.launchApp(mail)
+        viewModel.launch(mail)
 
         val started = shadowOf(context).nextStartedActivity
         assertEquals("com.example.mail/.Inbox", started.component!!.flattenToShortString())
@@ -116,5 +116,35 @@ class HomeViewModelTest {
 
         assertEquals(2, runBlocking { dao.getById(id)!!.page })
         assertEquals(3, runBlocking { (graph.lazyComponent4.get() as SettingsRepository).launcherSettings.first().homePageCount })
+    }
+
+    @Test
+    fun aWidgetsNewBoundsAreStoredWithinTheGrid() {
+        val dao = (graph.lazyComponent8.get() as EntryRepository).dao
+        val id = runBlocking {
+            dao.insert(HomeItem(packageName = "com.example.clock", userSerial = serial, page = 0, cellX = 0, cellY = 0, appWidgetId = 7, widgetProvider = "com.example.clock/.Widget"))
+        }
+
+        // The default grid is 4 columns: a span of 3 from column 2 keeps 2.
+        runBlocking { homeViewModel().setWidgetBounds(id, 1, 2, 1, 3, 2) }
+
+        val item = runBlocking { dao.getById(id)!! }
+        assertEquals(listOf(1, 2, 1, 2, 2), listOf(item.page, item.cellX, item.cellY, item.spanX, item.spanY))
+    }
+
+    @Test
+    fun aLeftSwipeLaunchesTheChosenApp() {
+        install("com.example.mail", "com.example.mail.Inbox", "Mail")
+        runBlocking {
+            (graph.lazyComponent4.get() as SettingsRepository).editPreferences {
+                it[SettingsKeys.leftSwipeAppKey] = "com.example.mail/com.example.mail.Inbox/$serial"
+            }
+        }
+        val viewModel = homeViewModel()
+
+        val swipe = viewModel.onLeftSwipe()
+        repeat(200) { if (!swipe.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+
+        assertEquals("com.example.mail/.Inbox", shadowOf(context).nextStartedActivity.component!!.flattenToShortString())
     }
 }
