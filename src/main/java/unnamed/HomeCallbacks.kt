@@ -37,8 +37,8 @@ interface FunctionRef
 /** Starts a home tile: an app for its user, a pinned shortcut through LauncherApps. */
 internal fun startTile(viewModel: HomeViewModel, item: Any?) {
     when (item) {
-        is AppTile -> viewModel.launchApp(item.app)
-        is AppItem -> viewModel.launchApp(item)
+        is AppTile -> viewModel.launch(item.app)
+        is AppItem -> viewModel.launch(item)
         is ShortcutInfo2 -> {
             val context = viewModel.context ?: return
             val user = context.getSystemService(android.os.UserManager::class.java)
@@ -171,29 +171,28 @@ internal class DoubleTapLockCallback(
     }
 }
 
-/** Launcher view model actions: 1 swipe down (the notification shade), 2 the handle's highlight. */
+/**
+ * Launcher view model actions: 1 the swipe down, which pulls the notification shade down through
+ * the accessibility service (its global notifications action); 2 the handle's highlight, on while
+ * the handle is forced on.
+ */
 internal class LauncherStateCallback(@JvmField val viewModel: LauncherViewModel, @JvmField val kind: Int) : Lambda0 {
     override fun invoke(): Any? {
         if (kind == 2) {
-            return viewModel.currentScreen() == LauncherScreen.Drawer
+            return viewModel.showHandle.value
         }
-        expandNotifications(viewModel.getApplication())
+        val service: AccessibilityService? = LockAccessibilityService.instance
+        if (service == null || !service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_NOTIFICATIONS)) {
+            Log.w(TAG, "Cannot pull the notification shade down: the accessibility service is off")
+        }
         return Unit
     }
 }
 
-/** Pulls the notification shade down (StatusBarManager.expandNotificationsPanel, EXPAND_STATUS_BAR). */
-internal fun expandNotifications(context: Context) {
-    runCatching {
-        val statusBar = context.getSystemService("statusbar")
-        statusBar!!.javaClass.getMethod("expandNotificationsPanel").invoke(statusBar)
-    }.onFailure { Log.w(TAG, "Cannot expand the notification shade", it) }
-}
-
-/** The handle's click: opens the drawer. */
+/** The handle's click: asks the sheet host to open the drawer. */
 internal class LauncherStateClick(@JvmField val viewModel: LauncherViewModel, @JvmField val kind: Int) : Lambda0, Lambda1 {
     override fun invoke(): Any? {
-        viewModel.setDrawerOpen(true)
+        viewModel.requestDrawer(true)
         return Unit
     }
 
@@ -207,14 +206,14 @@ internal class MethodReference(
     override fun invoke(): Any? = (boundReceiver as HomeViewModel).onLeftSwipe()
 }
 
-/** A widget's new bounds (id, page, column, row, width, height): HomeViewModel.updateItem. */
+/** A widget's new bounds (id, page, column, row, width, height): HomeViewModel.setWidgetBounds. */
 internal class SuspendMethodReference(
     arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, extra: Int,
 ) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), FunctionRef, Lambda7 {
     override fun invoke(id: Any?, page: Any?, column: Any?, row: Any?, width: Any?, height: Any?, continuation: Any?): Any? {
         val viewModel = boundReceiver as HomeViewModel
         val update: suspend () -> Any? = {
-            viewModel.updateItem(id as Long, page as Int, column as Int, row as Int, width as Int, height as Int)
+            viewModel.setWidgetBounds(id as Long, page as Int, column as Int, row as Int, width as Int, height as Int)
         }
         return (update as Function1<Continuation<Any?>, Any?>).invoke(continuation as Continuation<Any?>)
     }

@@ -31,7 +31,7 @@ public final class HomeContent implements Lambda2 {
     public final float density;
     public final StateValue isEditing;
     public final StateValue isDragging;
-    public final GridSettings gridSettings;
+    public final LauncherSettings gridSettings;
     public final PagerController pagerState;
     public final ScrollController scrollState;
     public final MutableStateValue pageOffset;
@@ -64,7 +64,7 @@ public final class HomeContent implements Lambda2 {
     public HomeContent(UiModifier modifier, HomeSettings homeState, LauncherViewModel launcherViewModel,
             Lambda1 onSwipeLeft, Lambda1 onSwipeRight, Context context, HomeViewModel viewModel, Map widgetPositions,
             boolean isTablet, float density, MutableStateValue isEditing, MutableStateValue isDragging,
-            GridSettings gridSettings, PagerController pagerState, ScrollController scrollState,
+            LauncherSettings gridSettings, PagerController pagerState, ScrollController scrollState,
             MutableStateValue pageOffset, AppWidgetHost appWidgetHost, AppWidgetManager appWidgetManager,
             Lambda2 onWidgetClick, WidgetHelper widgetHost, ResultLauncher actions, String packageName,
             ResultLauncher dockActions, AnimatedValue dockState, AnimatedValue homeActions, LayoutSpec layoutSpec,
@@ -532,7 +532,7 @@ public final class HomeContent implements Lambda2 {
             Map widgetPositions = this.widgetPositions;
             boolean isTablet = this.isTablet;
             float density = this.density;
-            GridSettings gridSettings = this.gridSettings;
+            LauncherSettings gridSettings = this.gridSettings;
             PagerController pagerState = this.pagerState;
             ScrollController scrollState = this.scrollState;
             UiKit.HomeGrid(pageCount, columns, rows, items, widgetPositions, isTablet, density, showLabels,
@@ -874,7 +874,7 @@ public final class HomeContent implements Lambda2 {
                 if (!settings.isLocked()) {
                     // Removing a page is offered only when more than one page exists and the view
                     // model allows removal of the current page. A locked layout never offers it.
-                    if (HomeDialogs.uiState(homeUiState).pageCount > 1 && viewModel.isPageEmpty(currentPage)) {
+                    if (HomeDialogs.uiState(homeUiState).pageCount > 1 && viewModel.canRemovePage(currentPage)) {
                         composer.startReplaceGroup(-426545501);
                         String removePageLabel = ResourceStrings.stringResource(R.string.home_options_page_remove,
                                 composer);

@@ -1,14 +1,12 @@
 package unnamed
 
 import android.appwidget.AppWidgetHost
-import android.app.Application
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.pager.PagerState
-import androidx.lifecycle.AndroidViewModel
 
 /*
  * The state HomeContent's constructor takes, under the names it gives them: the home settings as
@@ -42,48 +40,32 @@ class HomeSettings(@JvmField val stored: LauncherSettings) {
     fun isLocked(): Boolean = stored.desktopLocked
 }
 
-/** The home grid's size (PageTrimCoroutine trims to it). */
-data class GridSettings(@JvmField val columns: Int, @JvmField val rows: Int)
-
-/** Which screen of the launcher shows. */
-enum class LauncherScreen { Home, Dock, Drawer }
-
 /**
- * The launcher's own view model: the page shown, which screen shows, the drawer's open state and
- * its drag progress, and whether the handle is forced on.
+ * The drawer sheet over the home screen: its drag progress (0 closed to 1 open) and whether it is
+ * open. The home gestures drag it; a release settles it open or closed.
  */
-class LauncherViewModel(application: Application) : AndroidViewModel(application) {
-    @JvmField val currentPage: StateBridge = StateBridge.mutableStateOf(0)
-    @JvmField val screen: StateBridge = StateBridge.mutableStateOf(LauncherScreen.Home)
-    @JvmField val visible: StateBridge = StateBridge.mutableStateOf(true)
-    @JvmField val showHandle: StateBridge = StateBridge.mutableStateOf(false)
-    @JvmField val drawerOpen: StateBridge = StateBridge.mutableStateOf(false)
-    /** The drawer sheet's drag progress, 0 closed to 1 open. */
-    @JvmField val drawerProgress: StateBridge = StateBridge.mutableStateOf(0.0f)
+class DrawerSheet {
+    @JvmField val progress: StateBridge = StateBridge.mutableStateOf(0.0f)
+    @JvmField val open: StateBridge = StateBridge.mutableStateOf(false)
 
-    fun isVisible(): Boolean = visible.value as Boolean
-
-    fun currentScreen(): LauncherScreen = screen.value as LauncherScreen
-
-    fun setDrawerOpen(open: Boolean) {
-        drawerProgress.value = if (open) 1.0f else 0.0f
-        drawerOpen.value = open
-        screen.value = if (open) LauncherScreen.Drawer else LauncherScreen.Home
+    fun setOpen(open: Boolean) {
+        progress.value = if (open) 1.0f else 0.0f
+        this.open.value = open
     }
 
-    /** A drag of the drawer sheet by [delta] pixels of a [height]-pixel screen (up is negative). */
-    fun dragDrawer(delta: Float, height: Float) {
+    /** A drag by [delta] pixels of a [height]-pixel screen (up is negative). */
+    fun drag(delta: Float, height: Float) {
         if (height <= 0f) return
-        drawerProgress.value = ((drawerProgress.value as Float) - delta / height).coerceIn(0f, 1f)
+        progress.value = ((progress.value as Float) - delta / height).coerceIn(0f, 1f)
     }
 
     /**
      * The drag's release: the sheet opens when flung up faster than 600 px/s, or when it is not
      * flung down faster than that and is more than 40% open; otherwise it closes.
      */
-    fun settleDrawer(velocity: Float) {
-        val progress = drawerProgress.value as Float
-        setDrawerOpen(velocity < -600f || (velocity <= 600f && progress > 0.4f))
+    fun settle(velocity: Float) {
+        val progress = progress.value as Float
+        setOpen(velocity < -600f || (velocity <= 600f && progress > 0.4f))
     }
 }
 

@@ -21,16 +21,20 @@ import org.evreto.launcher.LauncherActivity
 const val APP_WIDGET_HOST_ID = 1024
 
 /**
- * The launcher's root: gets the home and launcher view models from the activity, creates the state
- * HomeContent takes (the home state collected from HomeViewModel, the pager, the widget host, the
- * result launchers, the menus' and dialogs' states) and composes HomeContent with it. The drawer
- * sheet's drag goes to the launcher view model (drag deltas, then the release velocity).
+ * The launcher's root (until ComposeUtils.showViewModelBox, the sheet host, joins the build): gets
+ * the home and launcher view models from the activity, creates the state HomeContent takes (the
+ * home state collected from HomeViewModel, the drawer sheet, the pager, the widget host, the result
+ * launchers, the menus' and dialogs' states) and composes HomeContent with it. The home gestures
+ * drag the drawer sheet (drag deltas, then the release velocity); the launcher view model's drawer
+ * requests open and close it.
  */
 @Composable
 fun LauncherRoot(activity: LauncherActivity) {
     val homeViewModel = remember(activity) { ViewModelProvider(activity)[HomeViewModel::class.java] }
-    val launcherViewModel = remember(activity) {
-        ViewModelProvider(activity.viewModelStore, ViewModelProvider.AndroidViewModelFactory.getInstance(activity.application))[LauncherViewModel::class.java]
+    val launcherViewModel = remember(activity) { ViewModelProvider(activity)[LauncherViewModel::class.java] }
+    val drawer = remember { DrawerSheet() }
+    LaunchedEffect(launcherViewModel) {
+        launcherViewModel.drawerRequests.collect { drawer.setOpen(it) }
     }
     val homeState = homeViewModel.uiState.collectAsState()
     val homeUiState = remember(homeState) { StateBridge.of(homeState) }
@@ -59,23 +63,23 @@ fun LauncherRoot(activity: LauncherActivity) {
     }
     val dockState = AnimatedValue(remember { Animatable(1f) })
     val homeActions = AnimatedValue(remember { Animatable(1f) })
-    val drawerOpen = launcherViewModel.drawerOpen.value as Boolean
+    val drawerOpen = drawer.open.value as Boolean
     LaunchedEffect(drawerOpen) {
         homeActions.animatable.animateTo(if (drawerOpen) 0f else 1f)
     }
     val content = HomeContent(
         ModifierBridge.EMPTY, settings, launcherViewModel,
-        Lambda1 { delta -> launcherViewModel.dragDrawer(delta as Float, windowHeight) },
-        Lambda1 { velocity -> launcherViewModel.settleDrawer(velocity as Float) },
+        Lambda1 { delta -> drawer.drag(delta as Float, windowHeight) },
+        Lambda1 { velocity -> drawer.settle(velocity as Float) },
         activity, homeViewModel, states.widgetPositions, LocalConfiguration.current.smallestScreenWidthDp >= 600,
         LocalDensity.current.density, states.isEditing, states.isDragging,
-        GridSettings(settings.columns, settings.rows), pagerState, scrollState, states.pageOffset, appWidgetHost,
+        homeState.value.settings, pagerState, scrollState, states.pageOffset, appWidgetHost,
         AppWidgetManager.getInstance(activity),
         Lambda2 { _, _ -> Log.w("LauncherRoot", "widget clicks are not in the build yet") },
         WidgetHelper(appWidgetHost), actions, activity.packageName, dockActions, dockState, homeActions,
         LayoutSpec(56f, 12f), pagerState.currentPage, states.searchFocused, homeUiState, states.showWidgetPicker,
         states.pendingWidget, states.appMenuTarget, states.selectedWidgetId, states.homeOptionsMenu,
-        launcherViewModel.drawerOpen, drawerLauncher, states.renameTarget,
+        drawer.open, drawerLauncher, states.renameTarget,
         Lambda0 { Log.w("LauncherRoot", "the settings screens are not in the build yet") },
     )
     @Suppress("UNCHECKED_CAST")

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /** The launcher screens the home content checks for: the home pages and the dock. */
 enum class LauncherScreen { Home, Dock }
@@ -21,4 +22,11 @@ class LauncherViewModel : ViewModel() {
     fun isVisible(): Boolean = visible.value
 
     fun currentScreen(): LauncherScreen = screen.value
+
+    /** Drawer open (true) and close requests, which the sheet host collects. */
+    @JvmField val drawerRequests = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+
+    fun requestDrawer(open: Boolean) {
+        drawerRequests.tryEmit(open)
+    }
 }

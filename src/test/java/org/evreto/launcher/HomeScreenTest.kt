@@ -16,7 +16,6 @@ import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,7 +31,6 @@ import unnamed.CoroutineScopeHolder
 import unnamed.DependencyContainer
 import unnamed.EntryRepository
 import unnamed.HomeItem
-import unnamed.LauncherViewModel
 import unnamed.SettingsKeys
 import unnamed.SettingsRepository
 
@@ -153,8 +151,9 @@ class HomeScreenTest {
     fun aSwipeUpOpensTheDrawer() {
         val activity = start()
         shadowOf(Looper.getMainLooper()).idle()
-        val drawer = ViewModelProvider(activity)[LauncherViewModel::class.java]
-        assertEquals(false, drawer.drawerOpen.value)
+        // The bottom bar shows while the drawer is closed (here: the home-role prompt).
+        val bottomBar = activity.getString(R.string.onboarding_set_default)
+        assertTrue(bottomBar in ComposeTexts.texts(activity))
 
         val view = ComposeTexts.root(activity) as View
         val x = view.width / 2f
@@ -168,6 +167,6 @@ class HomeScreenTest {
         for (i in 1..steps) touch(MotionEvent.ACTION_MOVE, time + 10L * i, view.height * (0.8f - 0.6f * i / steps))
         touch(MotionEvent.ACTION_UP, time + 10L * steps, view.height * 0.2f)
 
-        assertEquals(true, drawer.drawerOpen.value)
+        assertFalse(bottomBar in ComposeTexts.texts(activity))
     }
 }
