@@ -268,8 +268,7 @@ internal class AppInfoAction(@JvmField val context: Context, @JvmField val targe
     override fun invoke(): Any? {
         val app = target.app
         if (kind == 0) {
-            context.getSystemService(LauncherApps::class.java)!!
-                .startAppDetailsActivity(ComponentName(app.packageName, app.className), app.user, null, null)
+            AppLauncherUtil.showItemInfo(context, app)
         } else {
             context.startActivity(
                 Intent(Intent.ACTION_DELETE, Uri.parse("package:" + app.packageName))

@@ -91,13 +91,23 @@ internal fun appIcon(context: Context, app: AppItem): Drawable {
         ?: pm.defaultActivityIcon
 }
 
+/** The app's icon, remembered per app. */
+@Composable
+internal fun rememberAppIcon(app: AppItem): Drawable? {
+    val context = LocalContext.current
+    return remember(app.key) { appIcon(context, app) }
+}
+
 @Composable
 internal fun IconImage(drawable: Drawable?, size: Float, modifier: Modifier = Modifier) {
     val context = LocalContext.current
     val px = (size * context.resources.displayMetrics.density).toInt().coerceAtLeast(1)
-    val bitmap = remember(drawable, px) {
-        (drawable ?: context.packageManager.defaultActivityIcon).toBitmap(px, px).asImageBitmap()
+    if (drawable == null) {
+        // Still loading: the icon's place stays empty.
+        Spacer(modifier.size(size.dp))
+        return
     }
+    val bitmap = remember(drawable, px) { drawable.toBitmap(px, px).asImageBitmap() }
     Image(bitmap, contentDescription = null, modifier = modifier.size(size.dp))
 }
 
@@ -166,7 +176,7 @@ internal fun HomeGridContent(
                     val cell = Modifier.offset(cellWidth * x, cellHeight * y)
                     when (tile) {
                         is AppTile -> Tile(
-                            remember(tile.app.key) { appIcon(context, tile.app) }, tile.app.label, showLabels,
+                            rememberAppIcon(tile.app), tile.app.label, showLabels,
                             labelColor, labelShadows, layoutSpec.iconSize,
                             onClick = { onItemClick.invoke(tile) },
                             onLongPress = { onItemLongClick.invoke(tile.app, it, false) },
@@ -178,7 +188,7 @@ internal fun HomeGridContent(
                             modifier = cell.size(cellWidth, cellHeight),
                         )
                         is IdTile -> Tile(
-                            tile.members.firstOrNull()?.let { remember(it.key) { appIcon(context, it) } }, tile.title,
+                            tile.members.firstOrNull()?.let { rememberAppIcon(it) }, tile.title,
                             showLabels, labelColor, labelShadows, layoutSpec.iconSize,
                             onClick = { onItemClick.invoke(tile) }, onLongPress = {},
                             modifier = cell.size(cellWidth, cellHeight),
@@ -232,7 +242,7 @@ internal fun DockContent(
         for (item in items) {
             val app = item as AppItem
             Tile(
-                remember(app.key) { appIcon(context, app) }, app.label, showLabels, labelColor, true, 52f * scale,
+                rememberAppIcon(app), app.label, showLabels, labelColor, true, 52f * scale,
                 onClick = { onClick.invoke(app) }, onLongPress = { onLongPress.invoke(app, it) },
                 modifier = Modifier.weight(1f),
             )
