@@ -229,8 +229,9 @@ object UiKit {
         // Called from Java with one change-flags word: its body runs as a composable block.
         runComposable(composer, changed) {
             HomeGridContent(
-                pageCount, columns, rows, items, showLabels, labelColor, labelShadows, pagerState, onItemClick,
-                onItemLongClick, onEmptyLongPress, homeActions, layoutSpec, ModifierBridge.unwrap(modifier)
+                pageCount, columns, rows, items, showLabels, labelColor, labelShadows, homePage, pagerState,
+                launcherViewModel, onItemClick, onItemLongClick, onEmptyLongPress, homeActions, layoutSpec,
+                ModifierBridge.unwrap(modifier)
             )
         }
     }

@@ -44,6 +44,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.staticCompositionLocalOf
@@ -149,10 +151,17 @@ internal fun Tile(
 @Composable
 internal fun HomeGridContent(
     pageCount: Int, columns: Int, rows: Int, items: List<*>, showLabels: Boolean, labelColor: Long,
-    labelShadows: Boolean, pagerState: PagerController, onItemClick: Lambda1, onItemLongClick: Lambda3,
-    onEmptyLongPress: Lambda2, homeActions: AnimatedValue, layoutSpec: LayoutSpec, modifier: Modifier,
+    labelShadows: Boolean, homePage: Int?, pagerState: PagerController, launcherViewModel: LauncherViewModel,
+    onItemClick: Lambda1, onItemLongClick: Lambda3, onEmptyLongPress: Lambda2, homeActions: AnimatedValue,
+    layoutSpec: LayoutSpec, modifier: Modifier,
 ) {
-    val context = LocalContext.current
+    // The pager starts on the home page once it is known; the page shown goes to the launcher view model.
+    LaunchedEffect(homePage) {
+        if (homePage != null && homePage in 0 until pageCount) pagerState.scrollToPage(homePage)
+    }
+    LaunchedEffect(pagerState, launcherViewModel) {
+        snapshotFlow { pagerState.currentPage }.collect { launcherViewModel.currentPage.value = it }
+    }
     Column(modifier.graphicsLayer { alpha = homeActions.value }) {
         HorizontalPager(state = pagerState, modifier = Modifier.weight(1f).fillMaxWidth()) { page ->
             BoxWithConstraints(

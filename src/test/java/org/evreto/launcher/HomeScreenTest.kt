@@ -83,6 +83,8 @@ class HomeScreenTest {
             (graph.lazyComponent4.get() as SettingsRepository).editPreferences {
                 it[SettingsKeys.dockFavorites] = "com.example.phone/com.example.phone.Dialer/$serial\ncom.example.maps/com.example.maps.Main/$serial"
                 it[SettingsKeys.showDockLabels] = true
+                // The settings store is one instance per process, so a value another test stored stays.
+                it[SettingsKeys.homePage] = 0
             }
         }
     }
@@ -118,6 +120,17 @@ class HomeScreenTest {
         assertTrue(texts.containsAll(listOf(mail, phone, maps)))
         // Notes sits on page 1; the pager shows page 0.
         assertFalse(notes in texts)
+    }
+
+    @Test
+    fun thePagerOpensOnTheStoredHomePage() {
+        storeLayout()
+        runBlocking { (graph.lazyComponent4.get() as SettingsRepository).editPreferences { it[SettingsKeys.homePage] = 1 } }
+        val activity = start()
+
+        val texts = awaitText(activity, notes)
+
+        assertFalse(mail in texts)
     }
 
     @Test
