@@ -44,6 +44,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
+import coil3.asDrawable
+import kotlinx.coroutines.flow.first
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.remember
@@ -93,11 +96,24 @@ internal fun appIcon(context: Context, app: AppItem): Drawable {
         ?: pm.defaultActivityIcon
 }
 
-/** The app's icon, remembered per app. */
+/**
+ * The app's icon as the graph's coil ImageLoader (id 0) loads it for an [ImageModel] (themed icons
+ * and the icon pack as the settings say); the package manager's icon where it loads none.
+ */
 @Composable
 internal fun rememberAppIcon(app: AppItem): Drawable? {
     val context = LocalContext.current
-    return remember(app.key) { appIcon(context, app) }
+    return produceState<Drawable?>(null, app.key) {
+        val graph = (context.applicationContext as? org.evreto.launcher.LauncherApplication)?.component as? DependencyContainer
+        val loader = graph?.lazyHolder?.get() as? coil3.ImageLoader
+        val settings = (graph?.lazyComponent4?.get() as? SettingsRepository)?.launcherSettings?.first()
+        val loaded = if (loader == null) null else {
+            val model = ImageModel(app, settings?.useThemedIcons ?: false, false, settings?.iconPackPackage?.ifEmpty { null })
+            val result = loader.execute(coil3.request.ImageRequest.Builder(context).data(model).build())
+            (result as? coil3.request.SuccessResult)?.image?.asDrawable(context.resources)
+        }
+        value = loaded ?: appIcon(context, app)
+    }.value
 }
 
 @Composable
