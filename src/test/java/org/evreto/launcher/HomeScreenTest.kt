@@ -20,10 +20,12 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
@@ -34,8 +36,14 @@ import unnamed.HomeItem
 import unnamed.SettingsKeys
 import unnamed.SettingsRepository
 
-/** LauncherActivity's home screen from stored data: tiles on their page, the dock, launching, gestures. */
+/**
+ * LauncherActivity's home screen from stored data: tiles on their page, the dock, launching, gestures.
+ * Native graphics give this class a sandbox of its own: the graph's process-wide singletons (the
+ * settings store among them) left by other classes' activities otherwise keep the home state from
+ * loading here.
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeScreenTest {
     private val context = RuntimeEnvironment.getApplication()
     private val graph = (context as LauncherApplication).component as DependencyContainer
@@ -83,10 +91,14 @@ class HomeScreenTest {
             (graph.lazyComponent4.get() as SettingsRepository).editPreferences {
                 it[SettingsKeys.dockFavorites] = "com.example.phone/com.example.phone.Dialer/$serial\ncom.example.maps/com.example.maps.Main/$serial"
                 it[SettingsKeys.showDockLabels] = true
-                // The settings store is one instance per process, so a value another test stored stays.
-                it[SettingsKeys.homePage] = 0
             }
         }
+    }
+
+    /** The settings store is one instance per process: values another test stored would stay. */
+    @Before
+    fun clearSettings() {
+        runBlocking { (graph.lazyComponent4.get() as SettingsRepository).editPreferences { it.clear() } }
     }
 
     private fun start(): LauncherActivity = Robolectric.buildActivity(LauncherActivity::class.java, home).setup().get()
