@@ -1,10 +1,20 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "UNCHECKED_CAST")
 
 package unnamed
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.text.CursorHandleHeight
+import androidx.compose.foundation.text.CursorHandleWidth
 import androidx.compose.foundation.text.Handle
+import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.SelectionHandleAnchor
 import androidx.compose.foundation.text.selection.SelectionHandleInfo
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.draw.DrawResult
+import androidx.compose.ui.draw.drawWithCache
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.ImageBitmap
@@ -18,6 +28,20 @@ object CursorHandle {
     @JvmStatic
     fun info(handle: Handle, position: Long, anchor: SelectionHandleAnchor, visible: Boolean): Any =
         SelectionHandleInfo(handle, Offset(position), anchor, visible)
+}
+
+/**
+ * Foundation's DefaultCursorHandle(modifier) under its minified holder: a spacer of the cursor
+ * handle's size that draws the handle (HomeItemsQuery's kind 0) in the selection handle colour.
+ */
+object f6 {
+    @JvmStatic
+    @Composable
+    fun b(modifier: Modifier = Modifier) {
+        val handleColor = LocalTextSelectionColors.current.handleColor
+        val draw = HomeItemsQuery(packed(handleColor), 0) as (CacheDrawScope) -> DrawResult
+        Spacer(ModifierBridge.unwrap(modifier).size(CursorHandleWidth, CursorHandleHeight).drawWithCache(draw))
+    }
 }
 
 /**

@@ -1,10 +1,13 @@
-@file:Suppress("ClassName", "UNCHECKED_CAST")
+@file:Suppress("ClassName", "UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package unnamed
 
+import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.requiredSizeIn
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
@@ -13,13 +16,22 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
 
 /*
  * Real Compose modifiers, shapes and composables under the minified holder names the composable
@@ -36,6 +48,61 @@ object hb2 {
 
     @JvmStatic
     fun k(modifier: Modifier, width: Float): ModifierBridge = ModifierBridge.of(ModifierBridge.unwrap(modifier).width(Dp(width)))
+
+    /** requiredSizeIn(minWidth, minHeight, maxWidth, maxHeight); bits 0-3 of defaults leave each one unspecified. */
+    @JvmStatic
+    fun f(modifier: Modifier, minWidth: Float, minHeight: Float, maxWidth: Float, maxHeight: Float, defaults: Int): ModifierBridge {
+        fun dp(value: Float, bit: Int) = if (defaults and bit != 0) Dp.Unspecified else Dp(value)
+        return ModifierBridge.of(
+            ModifierBridge.unwrap(modifier).requiredSizeIn(dp(minWidth, 1), dp(minHeight, 2), dp(maxWidth, 4), dp(maxHeight, 8))
+        )
+    }
+}
+
+/** A packed DpSize read under its minified holder: b the width, a the height, in dp. */
+object w60 {
+    @JvmStatic
+    fun b(packed: Long): Float = DpSize(packed).width.value
+
+    @JvmStatic
+    fun a(packed: Long): Float = DpSize(packed).height.value
+}
+
+/**
+ * Arrangement.spacedBy(space, alignment) under its minified name: the real SpacedAligned
+ * arrangement, equal to another of the same space, mirroring and alignment.
+ */
+class vf private constructor(@JvmField val real: Arrangement.HorizontalOrVertical) : Arrangement.HorizontalOrVertical by real {
+    constructor(space: Float, rtlMirror: Boolean, alignment: ((Int, LayoutDirection) -> Int)?) :
+        this(Arrangement.SpacedAligned(Dp(space), rtlMirror, alignment))
+
+    override fun equals(other: Any?): Boolean = if (other is vf) real == other.real else real == other
+
+    override fun hashCode(): Int = real.hashCode()
+}
+
+/**
+ * The alignment step of spacedBy's arrangement (size, layout direction to offset) by kind; kind 4,
+ * the one the code builds, places the spaced children as Alignment.CenterHorizontally does.
+ */
+class pb0(@JvmField val kind: Int) : (Int, LayoutDirection) -> Int {
+    override fun invoke(size: Int, layoutDirection: LayoutDirection): Int = when (kind) {
+        4 -> Alignment.CenterHorizontally.align(0, size, layoutDirection)
+        else -> throw IllegalArgumentException("alignment kind $kind")
+    }
+
+    override fun equals(other: Any?): Boolean = other is pb0 && other.kind == kind
+
+    override fun hashCode(): Int = kind
+}
+
+/** material3's text-field Decoration(contentColor, content): the content with LocalContentColor set. */
+object f42 {
+    @JvmStatic
+    @Composable
+    fun c(contentColor: Long, content: Any) {
+        CompositionLocalProvider(LocalContentColor provides colorOf(contentColor), content = content as @Composable () -> Unit)
+    }
 }
 
 /** Padding modifiers (PaddingKt). */
@@ -60,6 +127,26 @@ object z1 {
     @JvmStatic
     fun K(modifier: Modifier, color: Long, shape: Shape): ModifierBridge =
         ModifierBridge.of(ModifierBridge.unwrap(modifier).background(colorOf(color), shape))
+
+    /**
+     * The status bar's battery glyph: a rounded outline with a terminal on its end, filled to the
+     * charge level (percent, 0 to 100) in the given colour.
+     */
+    @JvmStatic
+    @Composable
+    fun f(level: Int, color: Long, modifier: Modifier?) {
+        val tint = colorOf(color)
+        Canvas(ModifierBridge.unwrap(modifier ?: Modifier).size(20.dp, 10.dp)) {
+            val stroke = 1.dp.toPx()
+            val terminal = 2.dp.toPx()
+            val body = Size(size.width - terminal, size.height)
+            val corner = CornerRadius(2.dp.toPx())
+            drawRoundRect(tint, Offset(stroke / 2, stroke / 2), Size(body.width - stroke, body.height - stroke), corner, Stroke(stroke))
+            drawRect(tint, Offset(body.width, size.height / 3), Size(terminal, size.height / 3))
+            val inner = body.width - 4 * stroke
+            drawRect(tint, Offset(2 * stroke, 2 * stroke), Size(inner * level.coerceIn(0, 100) / 100f, body.height - 4 * stroke))
+        }
+    }
 }
 
 /** Shapes (RoundedCornerShapeKt): a is CircleShape, a(radius) RoundedCornerShape(radius dp). */

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * A real Compose modifier under every name the minified code gives Modifier: its chain is the
  * real one it wraps, so real layouts read it as they read any modifier.
  */
-public class ModifierBridge implements UiModifier, ra1, Modifier, LayoutConfig, ModifierElement, EmptyModifier {
+public class ModifierBridge implements UiModifier, ra1, oa1, Modifier, LayoutConfig, ModifierElement, EmptyModifier {
     /** Modifier.Companion, the empty modifier. */
     public static final ModifierBridge EMPTY = new ModifierBridge(androidx.compose.ui.Modifier.Companion);
 

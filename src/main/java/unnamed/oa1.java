@@ -1,9 +1,9 @@
 package unnamed;
 
-/** Compose's empty modifier (Modifier.Companion) under its minified name. */
-public final class oa1 {
-    public static final ModifierBridge b = ModifierBridge.EMPTY;
-
-    private oa1() {
-    }
+/**
+ * Compose's Modifier.Companion (the empty modifier, itself a Modifier) under its minified name:
+ * b is its instance; {@link ModifierBridge} implements it.
+ */
+public interface oa1 extends ra1 {
+    ModifierBridge b = ModifierBridge.EMPTY;
 }

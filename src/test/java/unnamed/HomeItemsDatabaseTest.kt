@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
+import androidx.room.withTransaction
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.evreto.launcher.data.local.LauncherDatabase
@@ -94,9 +95,8 @@ class HomeItemsDatabaseTest {
         dao.insert(app("a", 0, 0, 0).copy(containerId = tools))
         dao.insert(app("b", 0, 1, 0).copy(containerId = tools))
         dao.insert(app("a", 0, 3, 0, user = 10))
-        val all = dao.loadItems()
-        val ids = all.filter { it.packageName == "a" && it.userSerial == 0L }.map { it.id }.toHashSet()
-        assertEquals(1, repository.countMatchingIds(all, ids))
+        // As CacheEntryRemover runs it when user 0 loses package a.
+        assertEquals(1, repository.database.withTransaction { ShortcutsByPackage(repository, 0L).filterByQuery("a") })
         // The folder left with one child gives way to it.
         assertNull(dao.getById(tools))
         assertEquals(listOf("b@-1:0,0,0", "a@-1:0,3,0"), places(dao.loadItems()))

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+
 import org.evreto.launcher.R;
 
 /**
@@ -18,7 +20,7 @@ public final class ComposeLambda implements ij0 {
     }
 
     /**
-     * This constructor always sets kind 3, so h runs the default branch. The int argument is not
+     * This constructor always sets kind 3, so invoke runs the default branch. The int argument is not
      * kept.
      */
     public ComposeLambda(long packed, ij0 originalComposable, int ignored) {
@@ -37,10 +39,10 @@ public final class ComposeLambda implements ij0 {
     }
 
     @Override
-    public final Object h(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         int i = kind;
         boolean result = false;
-        ur2 unit = ur2.a;
+        Object unit = ur2.a;
         long packed = this.packed;
         Object captured = this.value;
         switch (i) {
@@ -57,7 +59,7 @@ public final class ComposeLambda implements ij0 {
                         ra1 sized = hb2.f(modifier, w60.b(packed), w60.a(packed), 0.0f, 0.0f, 12);
                         v81 measurePolicy = ul.d(c3.f, false);
                         int compositeKeyHash = Long.hashCode(composer.T);
-                        bq1 localMap = composer.l();
+                        CompositionLocalMap localMap = composer.l();
                         ra1 materialized = iv.T(composer, sized);
                         aw factory = bv.b;
                         composer.e0();
@@ -104,7 +106,7 @@ public final class ComposeLambda implements ij0 {
                     sk alignment = c3.o;
                     p02 rowPolicy = o02.a(new vf(1.0f, true, new pb0(4)), alignment, composer2, 54);
                     int compositeKeyHash = Long.hashCode(composer2.T);
-                    bq1 localMap = composer2.l();
+                    CompositionLocalMap localMap = composer2.l();
                     oa1 baseModifier = oa1.b;
                     ra1 materialized = iv.T(composer2, baseModifier);
                     aw factory = bv.b;
@@ -132,7 +134,7 @@ public final class ComposeLambda implements ij0 {
                         composer2.p(false);
                     }
                     // The state is read again here rather than reused from the check above.
-                    z1.f(((StatusBarState) stateHolder.getValue()).battery.level, packed, null, composer2, 0);
+                    z1.f(((StatusBarState) stateHolder.getValue()).battery.percent, packed, null, composer2, 0);
                     composer2.p(true);
                 } else {
                     composer2.V();
