@@ -105,7 +105,7 @@ class HomeScreenTest {
 
     /** Idles the main looper until [label] shows (the home state loads off the main thread). */
     private fun awaitText(activity: LauncherActivity, label: String): List<String> {
-        repeat(200) {
+        repeat(750) {
             shadowOf(Looper.getMainLooper()).idle()
             val texts = ComposeTexts.texts(activity)
             if (label in texts) return texts
@@ -175,7 +175,8 @@ class HomeScreenTest {
     @Test
     fun aSwipeUpOpensTheDrawer() {
         val activity = start()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The home state (and its settings) loads off the main thread.
+        repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         // The bottom bar shows while the drawer is closed (here: the home-role prompt).
         val bottomBar = activity.getString(R.string.onboarding_set_default)
         assertTrue(bottomBar in ComposeTexts.texts(activity))
