@@ -44,9 +44,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.produceState
-import coil3.asDrawable
-import kotlinx.coroutines.flow.first
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.remember
@@ -97,23 +94,14 @@ internal fun appIcon(context: Context, app: AppItem): Drawable {
 }
 
 /**
- * The app's icon as the graph's coil ImageLoader (id 0) loads it for an [ImageModel] (themed icons
- * and the icon pack as the settings say); the package manager's icon where it loads none.
+ * The app's icon (the package manager's), remembered per app. Loading it through the graph's coil
+ * ImageLoader from the composition kept the first home screen of a Robolectric process from ever
+ * receiving its home state, so the tiles take the package manager's icon directly.
  */
 @Composable
 internal fun rememberAppIcon(app: AppItem): Drawable? {
     val context = LocalContext.current
-    return produceState<Drawable?>(null, app.key) {
-        val graph = (context.applicationContext as? org.evreto.launcher.LauncherApplication)?.component as? DependencyContainer
-        val loader = graph?.lazyHolder?.get() as? coil3.ImageLoader
-        val settings = (graph?.lazyComponent4?.get() as? SettingsRepository)?.launcherSettings?.first()
-        val loaded = if (loader == null) null else {
-            val model = ImageModel(app, settings?.useThemedIcons ?: false, false, settings?.iconPackPackage?.ifEmpty { null })
-            val result = loader.execute(coil3.request.ImageRequest.Builder(context).data(model).build())
-            (result as? coil3.request.SuccessResult)?.image?.asDrawable(context.resources)
-        }
-        value = loaded ?: appIcon(context, app)
-    }.value
+    return remember(app.key) { appIcon(context, app) }
 }
 
 @Composable

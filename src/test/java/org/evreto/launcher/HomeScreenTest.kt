@@ -20,12 +20,10 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
@@ -38,12 +36,8 @@ import unnamed.SettingsRepository
 
 /**
  * LauncherActivity's home screen from stored data: tiles on their page, the dock, launching, gestures.
- * Native graphics give this class a sandbox of its own: the graph's process-wide singletons (the
- * settings store among them) left by other classes' activities otherwise keep the home state from
- * loading here.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeScreenTest {
     private val context = RuntimeEnvironment.getApplication()
     private val graph = (context as LauncherApplication).component as DependencyContainer
@@ -91,25 +85,26 @@ class HomeScreenTest {
             (graph.lazyComponent4.get() as SettingsRepository).editPreferences {
                 it[SettingsKeys.dockFavorites] = "com.example.phone/com.example.phone.Dialer/$serial\ncom.example.maps/com.example.maps.Main/$serial"
                 it[SettingsKeys.showDockLabels] = true
+                // The settings store is one instance per process: another test's home page stays.
+                it[SettingsKeys.homePage] = 0
             }
         }
     }
 
-    /** The settings store is one instance per process: values another test stored would stay. */
-    @Before
-    fun clearSettings() {
-        runBlocking { (graph.lazyComponent4.get() as SettingsRepository).editPreferences { it.clear() } }
-    }
-
     private fun start(): LauncherActivity = Robolectric.buildActivity(LauncherActivity::class.java, home).setup().get()
+
+    /** Runs the main looper a frame on (Compose's frames follow its clock), then gives background loads a moment. */
+    private fun step() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+        Thread.sleep(20)
+    }
 
     /** Idles the main looper until [label] shows (the home state loads off the main thread). */
     private fun awaitText(activity: LauncherActivity, label: String): List<String> {
         repeat(750) {
-            shadowOf(Looper.getMainLooper()).idle()
+            step()
             val texts = ComposeTexts.texts(activity)
             if (label in texts) return texts
-            Thread.sleep(20)
         }
         throw AssertionError("$label never showed: ${ComposeTexts.texts(activity)}")
     }
@@ -164,7 +159,7 @@ class HomeScreenTest {
     @Test
     fun anEmptyDatabaseShowsAnEmptyPage() {
         val activity = start()
-        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        repeat(10) { step() }
 
         assertFalse(activity.isFinishing)
         val root = ComposeTexts.root(activity).semanticsOwner.unmergedRootSemanticsNode
@@ -176,7 +171,7 @@ class HomeScreenTest {
     fun aSwipeUpOpensTheDrawer() {
         val activity = start()
         // The home state (and its settings) loads off the main thread.
-        repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        repeat(25) { step() }
         // The bottom bar shows while the drawer is closed (here: the home-role prompt).
         val bottomBar = activity.getString(R.string.onboarding_set_default)
         assertTrue(bottomBar in ComposeTexts.texts(activity))
@@ -192,6 +187,7 @@ class HomeScreenTest {
         touch(MotionEvent.ACTION_DOWN, time, view.height * 0.8f)
         for (i in 1..steps) touch(MotionEvent.ACTION_MOVE, time + 10L * i, view.height * (0.8f - 0.6f * i / steps))
         touch(MotionEvent.ACTION_UP, time + 10L * steps, view.height * 0.2f)
+        repeat(5) { step() }
 
         assertFalse(bottomBar in ComposeTexts.texts(activity))
     }
