@@ -1,13 +1,6 @@
 package unnamed
 
-import android.app.Application
-import android.content.ComponentName
-import android.content.pm.ActivityInfo
-import android.content.pm.ApplicationInfo
-import android.content.pm.IncrementalStatesInfo
-import android.content.pm.LauncherActivityInfo
-import android.content.pm.LauncherActivityInfoInternal
-import android.content.pm.LauncherApps
+import org.evreto.launcher.InstalledApps
 import android.os.Process
 import coil3.BitmapImage
 import coil3.ImageLoader
@@ -21,9 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /** App icons through the graph's coil ImageLoader (id 0) and its icon fetcher for ImageModel. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,18 +23,7 @@ class AppIconLoaderTest {
     private val imageLoader = graph.lazyHolder.get() as ImageLoader
 
     private fun install(packageName: String, className: String) {
-        val activity = ActivityInfo().apply {
-            this.packageName = packageName
-            name = className
-            applicationInfo = ApplicationInfo().apply { this.packageName = packageName }
-        }
-        val internal = LauncherActivityInfoInternal(activity, IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle())
-        val info = ReflectionHelpers.callConstructor(
-            LauncherActivityInfo::class.java,
-            ClassParameter.from(android.content.Context::class.java, context),
-            ClassParameter.from(LauncherActivityInfoInternal::class.java, internal),
-        )
-        shadowOf(context.getSystemService(LauncherApps::class.java)).addActivity(Process.myUserHandle(), info)
+        InstalledApps.add(context, packageName, className)
     }
 
     private fun load(className: String) = imageLoader.executeBlocking(

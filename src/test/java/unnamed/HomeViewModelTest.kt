@@ -1,14 +1,8 @@
 package unnamed
 
+import org.evreto.launcher.InstalledApps
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ApplicationInfo
-import android.content.pm.IncrementalStatesInfo
-import android.content.pm.LauncherActivityInfo
-import android.content.pm.LauncherActivityInfoInternal
-import android.content.pm.LauncherApps
 import android.os.Looper
-import android.os.Process
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -33,19 +27,7 @@ class HomeViewModelTest {
     private val serial = (graph.lazyComponent1.get() as CoroutineScopeHolder).currentTime() ?: 0L
 
     private fun install(packageName: String, className: String, label: String) {
-        val activity = ActivityInfo().apply {
-            this.packageName = packageName
-            name = className
-            nonLocalizedLabel = label
-            applicationInfo = ApplicationInfo().apply { this.packageName = packageName }
-        }
-        val internal = LauncherActivityInfoInternal(activity, IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle())
-        val info = org.robolectric.util.ReflectionHelpers.callConstructor(
-            LauncherActivityInfo::class.java,
-            org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.content.Context::class.java, context),
-            org.robolectric.util.ReflectionHelpers.ClassParameter.from(LauncherActivityInfoInternal::class.java, internal),
-        )
-        shadowOf(context.getSystemService(LauncherApps::class.java)).addActivity(Process.myUserHandle(), info)
+        InstalledApps.add(context, packageName, className, label)
     }
 
     private fun homeViewModel(): HomeViewModel {

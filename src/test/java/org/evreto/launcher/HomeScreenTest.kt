@@ -1,15 +1,9 @@
 package org.evreto.launcher
 
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ApplicationInfo
-import android.content.pm.IncrementalStatesInfo
-import android.content.pm.LauncherActivityInfo
-import android.content.pm.LauncherActivityInfoInternal
 import android.content.pm.LauncherApps
 import android.content.pm.PackageInfo
 import android.os.Looper
-import android.os.Process
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -26,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
 import unnamed.CoroutineScopeHolder
 import unnamed.DependencyContainer
 import unnamed.EntryRepository
@@ -46,23 +39,11 @@ class HomeScreenTest {
 
     /** Installs an app; returns the label LauncherApps reports for it (what the launcher shows). */
     private fun install(packageName: String, className: String, label: String): String {
-        val activity = ActivityInfo().apply {
-            this.packageName = packageName
-            name = className
-            nonLocalizedLabel = label
-            applicationInfo = ApplicationInfo().apply { this.packageName = packageName }
-        }
-        val internal = LauncherActivityInfoInternal(activity, IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle())
-        val info = ReflectionHelpers.callConstructor(
-            LauncherActivityInfo::class.java,
-            ReflectionHelpers.ClassParameter.from(android.content.Context::class.java, context),
-            ReflectionHelpers.ClassParameter.from(LauncherActivityInfoInternal::class.java, internal),
-        )
-        shadowOf(context.getSystemService(LauncherApps::class.java)).addActivity(Process.myUserHandle(), info)
+        val info = InstalledApps.add(context, packageName, className, label)
         shadowOf(context.packageManager).installPackage(PackageInfo().apply {
             this.packageName = packageName
-            applicationInfo = activity.applicationInfo.apply { nonLocalizedLabel = label }
-            activities = arrayOf(activity)
+            applicationInfo = info.activityInfo.applicationInfo
+            activities = arrayOf(info.activityInfo)
         })
         return info.label.toString()
     }
