@@ -94,6 +94,12 @@ class pb0(@JvmField val kind: Int) : (Int, LayoutDirection) -> Int {
     override fun equals(other: Any?): Boolean = other is pb0 && other.kind == kind
 
     override fun hashCode(): Int = kind
+
+    companion object {
+        /** The minified holder's thrown check: fails with an IllegalStateException. */
+        @JvmStatic
+        fun r(message: String): Unit = throw IllegalStateException(message)
+    }
 }
 
 /** material3's text-field Decoration(contentColor, content): the content with LocalContentColor set. */

@@ -1,8 +1,13 @@
 package unnamed;
 
-/** Compose's updateChangedFlags under its minified holder; {@link ResultUtils} carries it. */
+/** Compose's updateChangedFlags and Kotlin's throwOnFailure under their minified holder; {@link ResultUtils} carries it. */
 public final class zv {
     private zv() {
+    }
+
+    /** Kotlin's throwOnFailure: a failed Result's exception is thrown. */
+    public static void E(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
     }
 
     /** The changed flags a restart lambda passes on. */
