@@ -2,15 +2,14 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Kotlin's SuspendLambda under its minified name, with its minified members: h and f are invoke
  * with two and three arguments, u is create (completion first) and w is invokeSuspend. A
  * continuation that real Kotlin code hands in is wrapped into an {@link fy} first.
  */
-public abstract class fi2 extends SuspendLambda implements fy {
-    public fi2(int arity, Continuation<Object> completion) {
+public abstract class fi2 extends ResultSuspendLambda implements fy {
+    public fi2(int arity, Continuation completion) {
         super(arity, completion);
     }
 
@@ -53,14 +52,10 @@ public abstract class fi2 extends SuspendLambda implements fy {
     }
 
     @Override
-    public Continuation create(Object value, Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return u(wrap(completion), value);
     }
 
-    public abstract Object w(Object result);
-
     @Override
-    protected final Object invokeSuspend(Object result) {
-        return w(result);
-    }
+    public abstract Object w(Object result);
 }
