@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.geometry.Offset
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -9,9 +12,9 @@ import kotlinx.coroutines.launch
 internal fun widgetUpdateLambda(
     scope: CoroutineScope,
     dataSource: MutableStateHolder,
-    notifier: Measurement
-): suspend qu1.(dh1) -> Unit = { offset ->
+    notifier: MutableInteractionSource
+): suspend PressGestureScope.(Offset) -> Unit = { offset ->
     scope.launch { dataSource.onPress(offset, notifier) }
-    val isDragging = f()
+    val isDragging = tryAwaitRelease()
     scope.launch { dataSource.onRelease(isDragging, notifier) }
 }
