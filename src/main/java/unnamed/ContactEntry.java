@@ -28,13 +28,13 @@ public final class ContactEntry {
         // may be null.
         return name.equals(other.name)
                 && lookupUri.equals(other.lookupUri)
-                && ComposeUtils.objectsEqual(number, other.number)
-                && ComposeUtils.objectsEqual(photoUri, other.photoUri)
+                && Equality.areEqual(number, other.number)
+                && Equality.areEqual(photoUri, other.photoUri)
                 && contactId == other.contactId;
     }
 
     @Override public final int hashCode() {
-        int r = DataClassHelpers.hashWithString(name.hashCode() * 31, 31, lookupUri);
+        int r = LayerUtils.hashString(name.hashCode() * 31, 31, lookupUri);
         // A null number or photoUri adds 0 to the hash, in line with the null-tolerant equality
         // check.
         r = (r + (number == null ? 0 : number.hashCode())) * 31;

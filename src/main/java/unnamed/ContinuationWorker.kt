@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST")
+
 package unnamed
 
 import android.content.ContentUris
@@ -11,6 +13,18 @@ import android.net.Uri
 import android.provider.ContactsContract
 import java.io.OutputStream
 import java.util.HashMap
+import androidx.compose.runtime.MutableState
+import androidx.core.content.ContextCompat
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharedFlow
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 // Suspend lambda whose body is picked by [id]; [firstVal] and [secondVal] hold the captured
 // values and [label] holds the resume state (for id 19 it holds the maximum number of contacts).
@@ -72,129 +86,129 @@ class ContinuationWorker : SuspendLambdaBase, BinaryCallable {
         when (id) {
             0 -> {
                 val scope = p1 as TaskScope?
-                return (create(p2 as Resumable?, scope) as ContinuationWorker).invokeSuspend(unit)
+                return (create(p2 as Resumable?, scope) as ContinuationWorker).w(unit)
             }
             1 -> {
                 val scope = p1 as TaskScope?
-                return (create(p2 as Resumable?, scope) as ContinuationWorker).invokeSuspend(unit)
+                return (create(p2 as Resumable?, scope) as ContinuationWorker).w(unit)
             }
             2 -> {
                 val scope = p1 as TaskScope?
-                return (create(p2 as Resumable?, scope) as ContinuationWorker).invokeSuspend(unit)
+                return (create(p2 as Resumable?, scope) as ContinuationWorker).w(unit)
             }
             3 -> {
                 val scope = p1 as ChannelScope?
-                (create(p2 as Resumable?, scope) as ContinuationWorker).invokeSuspend(unit)
+                (create(p2 as Resumable?, scope) as ContinuationWorker).w(unit)
                 // The return of invokeSuspend is dropped. Body 3 either suspends or ends in
                 // nothingValue, so suspended is reported either way.
                 return suspended
             }
             4 -> {
                 val scope = p1 as TaskScope?
-                return (create(p2 as Resumable?, scope) as ContinuationWorker).invokeSuspend(unit)
+                return (create(p2 as Resumable?, scope) as ContinuationWorker).w(unit)
             }
             5 -> {
                 val scope = p1 as TaskScope?
-                return (create(p2 as Resumable?, scope) as ContinuationWorker).invokeSuspend(unit)
+                return (create(p2 as Resumable?, scope) as ContinuationWorker).w(unit)
             }
             6 -> {
                 val query = p1 as String?
-                return (create(p2 as Resumable?, query) as ContinuationWorker).invokeSuspend(unit)
+                return (create(p2 as Resumable?, query) as ContinuationWorker).w(unit)
             }
             7 -> {
                 val scope = p1 as TaskScope?
-                return (create(p2 as Resumable?, scope) as ContinuationWorker).invokeSuspend(unit)
+                return (create(p2 as Resumable?, scope) as ContinuationWorker).w(unit)
             }
             8 -> {
                 val scope = p1 as TaskScope?
-                return (create(p2 as Resumable?, scope) as ContinuationWorker).invokeSuspend(unit)
+                return (create(p2 as Resumable?, scope) as ContinuationWorker).w(unit)
             }
             9 -> {
                 val scope = p1 as TaskScope?
-                return (create(p2 as Resumable?, scope) as ContinuationWorker).invokeSuspend(unit)
+                return (create(p2 as Resumable?, scope) as ContinuationWorker).w(unit)
             }
             10 -> {
                 val scope = p1 as EmitterScope?
-                return (create(p2 as Resumable?, scope) as ContinuationWorker).invokeSuspend(unit)
+                return (create(p2 as Resumable?, scope) as ContinuationWorker).w(unit)
             }
             11 -> {
                 val scope = p1 as TaskScope?
-                return (create(p2 as Resumable?, scope) as ContinuationWorker).invokeSuspend(unit)
+                return (create(p2 as Resumable?, scope) as ContinuationWorker).w(unit)
             }
             12 -> {
                 val scope = p1 as TaskScope?
-                return (create(p2 as Resumable?, scope) as ContinuationWorker).invokeSuspend(unit)
+                return (create(p2 as Resumable?, scope) as ContinuationWorker).w(unit)
             }
             13 -> {
                 val scope = p1 as EmitterScope?
-                return (create(p2 as Resumable?, scope) as ContinuationWorker).invokeSuspend(unit)
+                return (create(p2 as Resumable?, scope) as ContinuationWorker).w(unit)
             }
             14 -> {
                 val emitter = p1 as ValueEmitter?
-                return (create(p2 as Resumable?, emitter) as ContinuationWorker).invokeSuspend(unit)
+                return (create(p2 as Resumable?, emitter) as ContinuationWorker).w(unit)
             }
             15 -> {
                 val scope = p1 as TaskScope?
-                return (create(p2 as Resumable?, scope) as ContinuationWorker).invokeSuspend(unit)
+                return (create(p2 as Resumable?, scope) as ContinuationWorker).w(unit)
             }
             16 -> {
                 val scope = p1 as TaskScope?
-                return (create(p2 as Resumable?, scope) as ContinuationWorker).invokeSuspend(unit)
+                return (create(p2 as Resumable?, scope) as ContinuationWorker).w(unit)
             }
             17 -> {
                 val scope = p1 as TaskScope?
-                return (create(p2 as Resumable?, scope) as ContinuationWorker).invokeSuspend(unit)
+                return (create(p2 as Resumable?, scope) as ContinuationWorker).w(unit)
             }
             18 -> {
                 val scope = p1 as EmitterScope?
-                return (create(p2 as Resumable?, scope) as ContinuationWorker).invokeSuspend(unit)
+                return (create(p2 as Resumable?, scope) as ContinuationWorker).w(unit)
             }
             19 -> {
                 val scope = p1 as TaskScope?
-                return (create(p2 as Resumable?, scope) as ContinuationWorker).invokeSuspend(unit)
+                return (create(p2 as Resumable?, scope) as ContinuationWorker).w(unit)
             }
             20 -> {
                 val scope = p1 as TaskScope?
-                return (create(p2 as Resumable?, scope) as ContinuationWorker).invokeSuspend(unit)
+                return (create(p2 as Resumable?, scope) as ContinuationWorker).w(unit)
             }
             21 -> {
                 val scope = p1 as TaskScope?
-                (create(p2 as Resumable?, scope) as ContinuationWorker).invokeSuspend(unit)
+                (create(p2 as Resumable?, scope) as ContinuationWorker).w(unit)
                 // Body 21 only returns suspended or throws, so reporting suspended here matches
                 // every normal path.
                 return suspended
             }
             22 -> {
                 val scope = p1 as TaskScope?
-                return (create(p2 as Resumable?, scope) as ContinuationWorker).invokeSuspend(unit)
+                return (create(p2 as Resumable?, scope) as ContinuationWorker).w(unit)
             }
             23 -> {
                 val initializerScope = p1 as InitializerScope?
-                return (create(p2 as Resumable?, initializerScope) as ContinuationWorker).invokeSuspend(unit)
+                return (create(p2 as Resumable?, initializerScope) as ContinuationWorker).w(unit)
             }
             24 -> {
                 val scope = p1 as TaskScope?
-                return (create(p2 as Resumable?, scope) as ContinuationWorker).invokeSuspend(unit)
+                return (create(p2 as Resumable?, scope) as ContinuationWorker).w(unit)
             }
             25 -> {
                 val scope = p1 as TaskScope?
-                return (create(p2 as Resumable?, scope) as ContinuationWorker).invokeSuspend(unit)
+                return (create(p2 as Resumable?, scope) as ContinuationWorker).w(unit)
             }
             26 -> {
                 val message = p1 as UpdateMessage?
-                return (create(p2 as Resumable?, message) as ContinuationWorker).invokeSuspend(unit)
+                return (create(p2 as Resumable?, message) as ContinuationWorker).w(unit)
             }
             27 -> {
                 val scope = p1 as TaskScope?
-                return (create(p2 as Resumable?, scope) as ContinuationWorker).invokeSuspend(unit)
+                return (create(p2 as Resumable?, scope) as ContinuationWorker).w(unit)
             }
             28 -> {
                 val scope = p1 as TaskScope?
-                return (create(p2 as Resumable?, scope) as ContinuationWorker).invokeSuspend(unit)
+                return (create(p2 as Resumable?, scope) as ContinuationWorker).w(unit)
             }
             else -> {
                 val scope = p1 as EmitterScope?
-                return (create(p2 as Resumable?, scope) as ContinuationWorker).invokeSuspend(unit)
+                return (create(p2 as Resumable?, scope) as ContinuationWorker).w(unit)
             }
         }
     }
@@ -292,7 +306,7 @@ class ContinuationWorker : SuspendLambdaBase, BinaryCallable {
      * branch ends in the 'resume before invoke' error. Every branch checks result before doing any
      * work, so a failed resume stops before side effects.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun w(result: Any?): Any? {
         val id = this.id
         var outcome: Any? = UnitValue.value
         val suspended = SuspendMarker.COROUTINE_SUSPENDED
@@ -353,7 +367,7 @@ class ContinuationWorker : SuspendLambdaBase, BinaryCallable {
                     ResultChecks.checkResult(result)
                 } else {
                     ResultChecks.checkResult(result)
-                    val frameAction = IndexedLambda(29)
+                    val frameAction = NoOpFrameCallback.instance
                     this.label = 1
                     if (CoroutineHelpers.frameClock(context).withFrame(this, FrameCallbackAdapter(frameAction, 1)) === suspended) {
                         return suspended
@@ -364,7 +378,7 @@ class ContinuationWorker : SuspendLambdaBase, BinaryCallable {
                 val flow = (firstVal as FlowOwner).stateFlow() ?: return outcome
                 val collector = ValueCollector(0, captured as ValueTarget?)
                 this.label = 2
-                StateFlowImpl.collect(flow as StateFlowImpl, collector, this)
+                StateFlowImpl.collect(flow, collector, this)
                 // Collection of the state flow has no normal end: a resume at state 2 reaches
                 // nothingValue. That is why suspended is reported without checking collect's
                 // return.
@@ -396,7 +410,7 @@ class ContinuationWorker : SuspendLambdaBase, BinaryCallable {
                     // The listener is installed before the cancellation handler is registered, so
                     // the handler always finds it set.
                     listenerState.current.set(listener)
-                    cancellable.invokeOnCancellation(CancellationHandler(1, scope, owner))
+                    cancellable.invokeOnCancellation(ListenerCancellation(1, scope, owner))
                     // This body never resumes the cancellable itself. A resume at label 1 reaches
                     // nothingValue.
                     if (cancellable.getResult() === suspended) {
@@ -637,13 +651,13 @@ class ContinuationWorker : SuspendLambdaBase, BinaryCallable {
                     val receiver = BatteryReceiver(scope, monitor, 0)
                     // A non-null intent carries the current battery state, so a status is offered
                     // at once rather than only on the next change.
-                    val intent: Intent? = ReceiverRegistration.register(
+                    val intent: Intent? = ContextCompat.registerReceiver(
                         monitor.context, receiver, IntentFilter("android.intent.action.BATTERY_CHANGED"),
                         4
                     )
                     if (intent != null) {
-                        val status = BatteryMonitor.parseStatus(monitor, intent)
-                        scope.channel.offer(status)
+                        val status = BatteryInfoSource.parseBatteryIntent(monitor, intent)
+                        scope.channel.trySend(status)
                     }
                     // awaitClose runs this action when the channel closes, so the receiver stays
                     // registered exactly while the channel is open.
@@ -765,7 +779,7 @@ class ContinuationWorker : SuspendLambdaBase, BinaryCallable {
                         return suspended
                     }
                 }
-                (dismissState.visibility.visibleState as MutableStateImpl).setValue(false)
+                (dismissState.visibility.visibleState as MutableState<Any?>).value = false
                 (captured as Runnable).run()
                 return outcome
             }
@@ -828,7 +842,7 @@ class ContinuationWorker : SuspendLambdaBase, BinaryCallable {
                     ResultChecks.checkResult(result)
                     val scope = firstVal as EmitterScope
                     val networks = HashMap<Any?, Any?>()
-                    val callback = WifiNetworkCallback(networks, monitor, scope)
+                    val callback = NetworkStateCallback(networks, monitor, StateListener { scope.trySend(it) })
                     // Transport type 1 is Wi-Fi.
                     val request = NetworkRequest.Builder().addTransportType(1).build()
                     val connectivityManager: ConnectivityManager? = monitor.connectivityManager
@@ -839,7 +853,7 @@ class ContinuationWorker : SuspendLambdaBase, BinaryCallable {
                     }
                     // The initial state is emitted after registration, so changes reported by the
                     // callback are not lost before the first value.
-                    scope.emit(monitor.initialState)
+                    scope.trySend(monitor.defaultState)
                     val unregister = UnregisterAction(15, monitor, callback)
                     this.firstVal = null
                     this.label = 1
@@ -895,7 +909,7 @@ class ContinuationWorker : SuspendLambdaBase, BinaryCallable {
                             val contactUri = contactLookupUri?.toString()
                                 ?: ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactId)
                                     .toString()
-                            contacts.add(ContactSearchResult(displayName, contactUri, phoneNumber, photoUri, contactId))
+                            contacts.add(ContactEntry(displayName, contactUri, phoneNumber, photoUri, contactId))
                         }
                     } catch (e1: Throwable) {
                         try {
@@ -971,7 +985,7 @@ class ContinuationWorker : SuspendLambdaBase, BinaryCallable {
                                     }
                                     try {
                                         ResultChecks.checkResult(result)
-                                        throw NothingValueError(0)
+                                        throw KotlinNothingValueException()
                                     } catch (e3: Throwable) {
                                         return@fail e3
                                     }
@@ -1199,7 +1213,7 @@ class ContinuationWorker : SuspendLambdaBase, BinaryCallable {
                 } else {
                     ResultChecks.checkResult(result)
                     val flow = firstVal as EventFlow
-                    val collector = EventCollector(captured as EventTarget?, 1)
+                    val collector = EventTargetCollector(captured as EventTarget?, 1)
                     this.label = 1
                     // Each event is passed to the target through the collector. The body ends when
                     // the flow completes.
@@ -1258,3 +1272,41 @@ class ContinuationWorker : SuspendLambdaBase, BinaryCallable {
         }
     }
 }
+
+// The names the bodies give real library types.
+private typealias Resumable = Continuation<Any?>
+private typealias BinaryCallable = Function2<Any?, Any?, Any?>
+private typealias TaskScope = CoroutineScope
+private typealias ChannelScope = CoroutineScope
+private typealias EmitterScope = ProducerScope<Any?>
+private typealias InteractionSink = MutableInteractionSource
+private typealias StartInteraction = Interaction
+private typealias EndInteraction = Interaction
+private typealias BatteryMonitor = BatteryInfoSource
+private typealias WifiMonitor = NetworkStateSource
+private typealias JobHandle = Job
+private typealias PointerScope = PointerInputScope
+private typealias StateHolder = MutableState<Any?>
+private typealias PreferenceFlow = Flow<Any?>
+private typealias SettingsFlow = Flow<Any?>
+private typealias SettingsCollector = FlowCollector<Any?>
+private typealias EventFlow = Flow<Any?>
+private typealias SharedEventFlow = SharedFlow<Any?>
+private typealias ValueEmitter = FlowCollector<Any?>
+private typealias ScopeArgument = CoroutineScope
+private typealias MutatePriorityLevel = androidx.compose.foundation.MutatePriority
+private typealias ResultFailure = kotlin.Result.Failure
+private typealias CancellableResumable = kotlinx.coroutines.CancellableContinuationImpl<Any?>
+
+/** kotlinx's CancellableContinuationImpl as the bodies build it: resume mode first, then the delegate. */
+private fun CancellableResumable(resumeMode: Int, delegate: Continuation<Any?>): CancellableResumable =
+    kotlinx.coroutines.CancellableContinuationImpl(delegate, resumeMode)
+
+// The bodies call suspend functions with their continuation as the last argument.
+private fun Flow<Any?>.collect(collector: FlowCollector<Any?>, c: Continuation<Any?>): Any? =
+    callSuspend(c) { collect(collector) }
+private fun SharedFlow<Any?>.subscribe(collector: FlowCollector<Any?>, c: Continuation<Any?>): Any? =
+    callSuspend(c) { collect(collector) }
+private fun MutableInteractionSource.emit(interaction: Interaction?, c: Continuation<Any?>): Any? =
+    callSuspend(c) { emit(interaction!!) }
+private fun Job.join(c: Continuation<Any?>): Any? = callSuspend(c) { join() }
