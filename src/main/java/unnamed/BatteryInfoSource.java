@@ -12,7 +12,7 @@ public final class BatteryInfoSource {
 
     public BatteryInfoSource(Context context) {
         this.context = context;
-        this.batteryInfo = FlowKt.distinctUntilChanged(BatteryStatusFlowKt.batteryStatusFlow(this));
+        this.batteryInfo = FlowKt.distinctUntilChanged(FlowKt.callbackFlow(new ContinuationWorker(this, null, 10)));
     }
 
     /**

@@ -2,10 +2,8 @@ package unnamed
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.net.NetworkRequest
 import android.net.wifi.WifiManager
-import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
@@ -22,11 +20,7 @@ class NetworkStateSource(@JvmField val context: Context) {
      * While collected, a NetworkStateCallback on the Wi-Fi networks reports each change
      * (ContinuationWorker's body 18); the default state is sent once the callback is registered.
      */
-    @JvmField val state: Flow<NetworkState> = callbackFlow {
-        val callback = NetworkStateCallback(HashMap<Any?, Any?>(), this@NetworkStateSource, StateListener { trySend(it) })
-        val request = NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI).build()
-        connectivityManager?.registerNetworkCallback(request, callback)
-        send(defaultState)
-        awaitClose { connectivityManager?.unregisterNetworkCallback(callback) }
-    }
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val state: Flow<NetworkState> =
+        callbackFlow(ContinuationWorker(this, null, 18) as suspend ProducerScope<NetworkState>.() -> Unit)
 }
