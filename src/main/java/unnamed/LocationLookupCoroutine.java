@@ -4,6 +4,16 @@ import android.location.Location;
 
 import java.util.Locale;
 
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Two suspend bodies selected by caseIndex. Case 0 launches two child coroutines, and case 1 looks
  * up weather for the last known location.
@@ -27,7 +37,7 @@ public final class LocationLookupCoroutine extends SuspendLambdaBase implements 
     public final Continuation create(Continuation continuation, Object obj) {
         switch (this.caseIndex) {
             case 0:
-                LocationLookupCoroutine locationLookupCoroutine = new LocationLookupCoroutine((FlowSource) this.firstArg, (WidgetCallback) this.secondArg, (WidgetStore) this.thirdArg, continuation, 0);
+                LocationLookupCoroutine locationLookupCoroutine = new LocationLookupCoroutine((PointerInputScope) this.firstArg, (PointerInputEventHandler) this.secondArg, (TapHandlerOwner) this.thirdArg, continuation, 0);
                 locationLookupCoroutine.result = obj;
                 return locationLookupCoroutine;
             default:
@@ -61,8 +71,8 @@ public final class LocationLookupCoroutine extends SuspendLambdaBase implements 
                 ResultUtils.throwOnFailure(obj);
                 CoroutineScope coroutineScope = (CoroutineScope) this.result;
                 // Both jobs are launched in the received scope, so they run as its children.
-                CoroutineBuilder.launch(coroutineScope, null, new WidgetUpdateLambda((FlowSource) this.firstArg, (WidgetCallback) this.secondArg, null, 0), 1);
-                CoroutineBuilder.launch(coroutineScope, null, new ContinuationWorker((FlowSource) this.firstArg, (WidgetStore) this.thirdArg, null, 20), 1);
+                CoroutineBuilder.launch(coroutineScope, null, new WidgetUpdateLambda((PointerInputScope) this.firstArg, (PointerInputEventHandler) this.secondArg, null, 0), 1);
+                CoroutineBuilder.launch(coroutineScope, null, new ContinuationWorker((PointerInputScope) this.firstArg, (TapHandlerOwner) this.thirdArg, null, 20), 1);
                 return Unit.INSTANCE;
             default:
                 Unit unit = Unit.INSTANCE;
@@ -71,7 +81,7 @@ public final class LocationLookupCoroutine extends SuspendLambdaBase implements 
                 // The finally block clears `requested` on every exit, including no location, a
                 // failed fetch or an exception.
                 try {
-                    Location location = WeatherLocationProvider.lastKnownLocation((WeatherLocationProvider) this.firstArg);
+                    Location location = WeatherLocationProvider.findLastKnownLocation((WeatherLocationProvider) this.firstArg);
                     if (location != null) {
                         double latitude = location.getLatitude();
                         double longitude = location.getLongitude();
@@ -83,39 +93,39 @@ public final class LocationLookupCoroutine extends SuspendLambdaBase implements 
                         try {
                             // A throwing fetch becomes a ResultFailure. That turns into null
                             // below, so nothing is published.
-                            fetched = WeatherLocationProvider.fetchWeather(provider, roundedLat, roundedLng);
+                            fetched = WeatherLocationProvider.fetchCurrentWeather(provider, roundedLat, roundedLng);
                         } catch (Throwable th) {
-                            fetched = new ResultFailure(th);
+                            fetched = ResultKt.createFailure(th);
                         }
-                        WeatherResult weatherResult = (WeatherResult) (fetched instanceof ResultFailure ? null : fetched);
+                        WeatherSnapshot weatherResult = (WeatherSnapshot) (fetched instanceof Result.Failure ? null : fetched);
                         if (weatherResult != null) {
                             WeatherLocationProvider weatherLocationProvider = (WeatherLocationProvider) this.firstArg;
                             Locale locale = (Locale) this.secondArg;
                             String str = (String) this.thirdArg;
-                            boolean z2 = weatherLocationProvider.loading;
+                            boolean z2 = weatherLocationProvider.pending;
                             // Both the full-precision and the rounded coordinates are passed on.
-                            LocationResult locationResult = WeatherLocationProvider.resolveLocation(weatherLocationProvider, latitude, longitude, roundedLat, roundedLng, z2, locale);
+                            PlaceResult locationResult = WeatherLocationProvider.resolvePlaceName(weatherLocationProvider, latitude, longitude, roundedLat, roundedLng, z2, locale);
                             // A stale location result is dropped unless `loading` is true when
                             // checked here.
-                            if (locationResult == null || locationResult.stale && !weatherLocationProvider.loading) {
+                            if (locationResult == null || locationResult.fromFallback && !weatherLocationProvider.pending) {
                                 locationResult = null;
                             }
                             // `initialized` takes the `loading` value read before resolveLocation,
                             // even if it has changed since.
-                            weatherLocationProvider.initialized = z2;
-                            weatherLocationProvider.cachedSource = str;
-                            ItemSink cacheFlow = weatherLocationProvider.cacheFlow;
+                            weatherLocationProvider.running = z2;
+                            weatherLocationProvider.label = str;
+                            MutableStateFlow cacheFlow = weatherLocationProvider.state;
                             String str2 = locationResult != null ? locationResult.name : null;
-                            boolean z3 = locationResult != null && locationResult.stale;
+                            boolean z3 = locationResult != null && locationResult.fromFallback;
                             // With no location result, the weather is merged with a null name and
                             // stale set to false.
-                            WeatherResult weatherResultMerge = WeatherResult.merge(weatherResult, str2, z3);
+                            WeatherSnapshot weatherResultMerge = WeatherSnapshot.merge(weatherResult, str2, z3);
                             cacheFlow.getClass();
-                            cacheFlow.updateState(null, weatherResultMerge);
+                            cacheFlow.setValue(weatherResultMerge);
                         }
                     }
                 } finally {
-                    ((WeatherLocationProvider) this.firstArg).requested.set(false);
+                    ((WeatherLocationProvider) this.firstArg).started.set(false);
                 }
                 return unit;
         }
