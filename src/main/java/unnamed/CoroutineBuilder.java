@@ -8,12 +8,16 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-/** kotlinx's launch as the minified code calls it: defaults is the mask of arguments left out (1 context). */
+/** kotlinx.coroutines' builders (BuildersKt) under the name the minified code gives them. */
 public final class CoroutineBuilder {
     private CoroutineBuilder() {
     }
 
+    /** launch with the default start; bit 1 of defaults stands for the default (empty) context. */
     public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) {
-        return BuildersKt.launch(scope, (defaults & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block);
+        if ((defaults & 1) != 0) {
+            context = EmptyCoroutineContext.INSTANCE;
+        }
+        return BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, block);
     }
 }
