@@ -249,7 +249,7 @@ class ContinuationWorker : SuspendLambdaBase, BinaryCallable {
                 worker.firstVal = p2
                 return worker
             }
-            11 -> return ContinuationWorker(firstVal as PreferenceFlow?, captured as StateHolder?, completeCallback, 11)
+            11 -> return ContinuationWorker(firstVal as PreferenceFlow?, captured as MutableState<Any?>?, completeCallback, 11)
             12 -> return ContinuationWorker(firstVal as SettingsFlow?, captured as SettingsCollector?, completeCallback, 12)
             13 -> {
                 val worker = ContinuationWorker(captured as ProducerSource?, completeCallback, 13)
@@ -682,7 +682,7 @@ class ContinuationWorker : SuspendLambdaBase, BinaryCallable {
                 } else {
                     ResultChecks.checkResult(result)
                     val flow = firstVal as PreferenceFlow?
-                    val collector = FlowCollectorLambda(2, captured as StateHolder?)
+                    val collector = FlowCollectorLambda(2, captured as MutableState<Any?>?)
                     this.label = 1
                     // Ends with unit only when the preference flow completes. Until then it stays
                     // suspended.
@@ -1286,7 +1286,6 @@ private typealias BatteryMonitor = BatteryInfoSource
 private typealias WifiMonitor = NetworkStateSource
 private typealias JobHandle = Job
 private typealias PointerScope = PointerInputScope
-private typealias StateHolder = MutableState<Any?>
 private typealias PreferenceFlow = Flow<Any?>
 private typealias SettingsFlow = Flow<Any?>
 private typealias SettingsCollector = FlowCollector<Any?>
