@@ -23,4 +23,8 @@ public final class StringResources {
     public static String w(int id, Object[] formatArgs, androidx.compose.runtime.Composer composer) {
         return StringResources_androidKt.stringResource(id, formatArgs, composer, 0);
     }
+
+    public static String stringResourceFormatted(int id, Object[] formatArgs, androidx.compose.runtime.Composer composer) {
+        return w(id, formatArgs, composer);
+    }
 }

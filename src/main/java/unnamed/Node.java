@@ -1,0 +1,14 @@
+package unnamed;
+
+/** ComposeUiNode.Companion's node factory and setters under another minified name; {@link UiNodeCompanion} holds them. */
+public final class Node {
+    public static final NodeFactory constructor = UiNodeCompanion.constructor;
+    public static final NodeSetter setMeasurePolicy = UiNodeCompanion.setMeasurePolicy;
+    public static final NodeSetter setCompositionLocalMap = UiNodeCompanion.setLocalMap;
+    public static final NodeSetter setCompositeKeyHash = UiNodeCompanion.setKeyHash;
+    public static final NodeUpdater initBlock = UiNodeCompanion.applyDeferred;
+    public static final NodeSetter setModifier = UiNodeCompanion.setModifier;
+
+    private Node() {
+    }
+}

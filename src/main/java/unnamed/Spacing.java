@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Compose's Modifier.Companion (the empty modifier) under another minified name. */
+public final class Spacing {
+    public static final ModifierBridge INSTANCE = ModifierBridge.EMPTY;
+
+    private Spacing() {
+    }
+}
