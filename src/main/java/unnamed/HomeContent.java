@@ -257,6 +257,7 @@ public final class HomeContent implements Lambda2 {
             ComposeSupport.setKeyHash(columnKeyHash, composer, setKeyHash, composer, applyDeferred);
             NodeUpdates.set(setModifier, composer, columnModifier);
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            StatusBarUi.StatusBar(this.gridSettings, composer, 0);
             if (showSearchBar) {
                 composer.startReplaceGroup(968681387);
                 // The density from composition locals converts pixel insets to dp. The same

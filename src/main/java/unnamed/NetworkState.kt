@@ -7,4 +7,4 @@ data class NetworkState(
     @JvmField val band: WifiBand,
 )
 
-enum class WifiBand { UNKNOWN, GHZ_2_4, GHZ_5, GHZ_6 }
+enum class WifiBand { GHZ_2_4, GHZ_5, GHZ_6, UNKNOWN }

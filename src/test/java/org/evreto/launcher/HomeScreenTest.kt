@@ -149,6 +149,22 @@ class HomeScreenTest {
     }
 
     @Test
+    fun theStatusRowShowsTheTimeAndTheBatteryLevel() {
+        context.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 114).putExtra("scale", 200))
+        val settings = graph.lazyComponent4.get() as SettingsRepository
+        runBlocking { settings.editPreferences { it[SettingsKeys.showStatusBar] = true } }
+        try {
+            val activity = start()
+
+            val texts = awaitText(activity, "57%")
+
+            assertTrue(texts.toString(), texts.any { Regex("\\d{1,2}:\\d{2}.*").matches(it) })
+        } finally {
+            runBlocking { settings.editPreferences { it[SettingsKeys.showStatusBar] = false } }
+        }
+    }
+
+    @Test
     fun aSwipeUpOpensTheDrawer() {
         val activity = start()
         // The home state (and its settings) loads off the main thread.

@@ -1,5 +1,6 @@
 package org.evreto.launcher
 
+import android.content.Intent
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import unnamed.CoroutineScopeHolder
@@ -9,7 +10,7 @@ import unnamed.HomeItem
 import unnamed.SettingsKeys
 import unnamed.SettingsRepository
 
-/** The screenshot's input: six installed apps, four on the first page's first row, two in the dock. */
+/** The screenshot's input: six installed apps, four on the first page's first row, two in the dock, the status bar row shown. */
 object SampleLayout {
     private val apps = listOf(
         Triple("com.example.mail", "com.example.mail.Inbox", "Mail"),
@@ -27,6 +28,8 @@ object SampleLayout {
         val graph = (context as LauncherApplication).component as DependencyContainer
         val serial = (graph.lazyComponent1.get() as CoroutineScopeHolder).currentTime() ?: 0L
         apps.forEach { (pkg, cls, label) -> InstalledApps.add(context, pkg, cls, label) }
+        // The battery as the system reports it (a sticky broadcast), for the status bar row.
+        context.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("scale", 100))
         runBlocking {
             val dao = (graph.lazyComponent8.get() as EntryRepository).dao
             apps.take(4).forEachIndexed { i, (pkg, cls, _) ->
@@ -35,6 +38,7 @@ object SampleLayout {
             (graph.lazyComponent4.get() as SettingsRepository).editPreferences {
                 it[SettingsKeys.dockFavorites] = apps.drop(4).joinToString("\n") { (pkg, cls, _) -> "$pkg/$cls/$serial" }
                 it[SettingsKeys.showDockLabels] = true
+                it[SettingsKeys.showStatusBar] = true
             }
         }
     }

@@ -41,7 +41,7 @@ public final class WrappingMeasurePolicy implements LayoutMeasurePolicy {
             placeables.add(item.measure(ConstraintUtils.copyWithLimits(constraints, 0, 0, 0, 0, 10)));
         }
 
-        int totalWidth = ConstraintUtils.maxHeight(constraints);
+        int totalWidth = ConstraintUtils.maxWidth(constraints);
         Iterator<MeasuredChild> it = placeables.iterator();
         if (it.hasNext()) {
             // The layout height is the tallest child plus verticalPadding.

@@ -2,6 +2,11 @@ package unnamed;
 
 import java.util.List;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+
+import kotlin.Unit;
+
 import org.evreto.launcher.R;
 
 // Status bar row: title, extra items, flag icons, mobile and Wi-Fi signal, battery.
@@ -52,7 +57,7 @@ public final class StatusBarContent implements SuspendFunction2 {
             // the onAction holder it captured first.
             Object it = composer.rememberedValue();
             MutableStateHolder onAction = this.onAction;
-            EmptyMarker2 empty = ComposerHelpers.EMPTY;
+            Object empty = ComposerHelpers.EMPTY;
             if (it == empty) {
                 it = new ConsumerAction(onAction, 14);
                 composer.updateRememberedValue(it);

@@ -1,0 +1,28 @@
+package unnamed;
+
+import androidx.compose.ui.layout.LayoutCoordinates;
+
+/** One-argument callbacks of several kinds over a captured state holder. */
+public final class ConsumerAction implements Callback {
+    public final MutableStateHolder state;
+    public final int kind;
+
+    public ConsumerAction(MutableStateHolder state, int kind) {
+        this.state = state;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object arg) {
+        switch (kind) {
+            case 14: {
+                // The status row's top in the window, in whole pixels: the row's layout lines its
+                // content up with a display cutout by it.
+                state.setValue(StatusBarItems.windowTop((LayoutCoordinates) arg));
+                return kotlin.Unit.INSTANCE;
+            }
+            default:
+                throw new IllegalArgumentException("kind " + kind);
+        }
+    }
+}
