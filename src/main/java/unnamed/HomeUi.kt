@@ -41,6 +41,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -133,21 +134,35 @@ internal fun Tile(
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Center,
     ) {
-        IconImage(icon, iconSize)
-        if (showLabel) {
-            Text(
-                label,
-                color = colorOf(labelColor),
-                style = TextStyle(
-                    fontSize = 12.sp,
-                    shadow = if (shadows) Shadow(Color.Black.copy(alpha = 0.6f), Offset(0f, 1f), 3f) else null,
-                ),
-                maxLines = 1,
-                overflow = TextOverflow.Ellipsis,
-                textAlign = TextAlign.Center,
-                modifier = Modifier.padding(top = 4.dp),
-            )
-        }
+        TileFace(icon, label, showLabel, labelColor, shadows, iconSize)
+    }
+}
+
+/** A tile's icon and (when shown) label, in a column. */
+@Composable
+internal fun TileFace(icon: Drawable?, label: String, showLabel: Boolean, labelColor: Long, shadows: Boolean, iconSize: Float) {
+    IconImage(icon, iconSize)
+    if (showLabel) {
+        Text(
+            label,
+            color = colorOf(labelColor),
+            style = TextStyle(
+                fontSize = 12.sp,
+                shadow = if (shadows) Shadow(Color.Black.copy(alpha = 0.6f), Offset(0f, 1f), 3f) else null,
+            ),
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis,
+            textAlign = TextAlign.Center,
+            modifier = Modifier.padding(top = 4.dp),
+        )
+    }
+}
+
+/** A home shortcut's tile face (ComposableLambdas.render's body): its icon and label. */
+@Composable
+internal fun ShortcutTileFace(shortcut: ShortcutInfo2, showLabel: Boolean, labelColor: Long, iconSize: Float) {
+    Column(Modifier.padding(4.dp), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.Center) {
+        TileFace(shortcut.icon, shortcut.label, showLabel, labelColor, true, iconSize)
     }
 }
 
@@ -195,11 +210,10 @@ internal fun HomeGridContent(
                             onLongPress = { onItemLongClick.invoke(tile.app, it, false) },
                             modifier = cell.size(cellWidth, cellHeight),
                         )
-                        is ShortcutInfo2 -> Tile(
-                            tile.icon, tile.label, showLabels, labelColor, labelShadows, layoutSpec.iconSize,
-                            onClick = { onItemClick.invoke(tile) }, onLongPress = {},
-                            modifier = cell.size(cellWidth, cellHeight),
-                        )
+                        is ShortcutInfo2 -> Box(
+                            cell.size(cellWidth, cellHeight).combinedClickable(onClick = { onItemClick.invoke(tile) }, onLongClick = {}),
+                            contentAlignment = Alignment.Center,
+                        ) { ComposableLambdas.render(tile, showLabels, labelColor, layoutSpec.iconSize, currentComposer, 0) }
                         is IdTile -> Tile(
                             tile.members.firstOrNull()?.let { rememberAppIcon(it) }, tile.title,
                             showLabels, labelColor, labelShadows, layoutSpec.iconSize,

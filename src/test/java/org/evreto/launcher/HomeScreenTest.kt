@@ -149,6 +149,24 @@ class HomeScreenTest {
     }
 
     @Test
+    fun aPinnedShortcutShowsItsLabelOnItsPage() {
+        val shortcut = android.content.pm.ShortcutInfo.Builder(context, "compose")
+            .setShortLabel("New message")
+            .setIntent(Intent(Intent.ACTION_VIEW))
+            .build()
+        shadowOf(context.getSystemService(LauncherApps::class.java)).addDynamicShortcut(shortcut)
+        runBlocking {
+            (graph.lazyComponent8.get() as EntryRepository).dao.insert(
+                HomeItem(packageName = context.packageName, shortcutId = "compose", userSerial = serial, page = 0, cellX = 0, cellY = 0)
+            )
+            (graph.lazyComponent4.get() as SettingsRepository).editPreferences { it[SettingsKeys.homePage] = 0 }
+        }
+        val activity = start()
+
+        awaitText(activity, "New message")
+    }
+
+    @Test
     fun theStatusRowShowsTheTimeAndTheBatteryLevel() {
         context.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 114).putExtra("scale", 200))
         val settings = graph.lazyComponent4.get() as SettingsRepository
