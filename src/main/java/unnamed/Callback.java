@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-/** Kotlin's Function1 under the name the minified code gives it. */
-public interface Callback extends Function1<Object, Object> {
+/** Kotlin's Function1 under the name the minified code gives it; a Lambda1, as HomeContent casts it. */
+public interface Callback extends Lambda1 {
 }
