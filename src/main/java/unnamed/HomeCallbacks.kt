@@ -314,18 +314,10 @@ internal class EditToolbarAction(@JvmField val viewModel: HomeViewModel, @JvmFie
     }
 }
 
-/** A dock app's long press from the view model's side. */
-internal class DockItemCallback(@JvmField val viewModel: HomeViewModel) : Lambda1 {
-    override fun invoke(value: Any?): Any? {
-        notJoined("dock long press")
-        return Unit
-    }
-}
-
-/** Dock reorder (3). */
+/** A dock app dropped on a home cell (3): app, page, column, row; it goes there (HomeViewModel.placeItem). */
 internal class DockCallback(@JvmField val kind: Int, @JvmField val viewModel: HomeViewModel) : Lambda4 {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
-        notJoined("dock reorder")
+        viewModel.viewModelScope.launch { viewModel.placeItem(p1 as AppItem, p2 as Int, p3 as Int, p4 as Int) }
         return Unit
     }
 }

@@ -559,7 +559,7 @@ public final class HomeContent implements Lambda2 {
                 boolean dockLongClickChanged = composer.changedInstance(viewModel);
                 Object dockLongClickCallback = composer.rememberedValue();
                 if (dockLongClickChanged || dockLongClickCallback == empty) {
-                    dockLongClickCallback = new DockItemCallback(viewModel);
+                    dockLongClickCallback = new ReorderDockHandler(viewModel);
                     composer.updateRememberedValue(dockLongClickCallback);
                 }
                 Lambda1 onDockLongClick = (Lambda1) dockLongClickCallback;

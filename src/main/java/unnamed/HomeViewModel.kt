@@ -134,6 +134,14 @@ class HomeViewModel(
         }
     }
 
+    /**
+     * Places [app] on the home grid at ([cellX], [cellY]) on [page] when that cell is free, else on
+     * the first free cell (an app already on home moves there); true when it is on the grid, and
+     * then it leaves the dock.
+     */
+    suspend fun placeItem(app: AppItem, page: Int, cellX: Int, cellY: Int): Boolean =
+        WidgetEntryCleanup(page, cellX, cellY).runForHome(this, app, settings.launcherSettings.first())
+
     companion object {
         @JvmStatic
         suspend fun insertItem(viewModel: HomeViewModel, title: String?, data: String?, id: Long) {

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.room.withTransaction
+import kotlinx.coroutines.flow.first
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import org.evreto.launcher.data.local.LauncherDatabase
 
 /**
@@ -33,15 +36,15 @@ class PageTrimCoroutine(
         val suspended = nz.COROUTINE_SUSPENDED
         val owner = this.owner
         val limit = this.limit
-        val unit = ur2.a
+        val unit = Unit
         run trim@{
             // Resumes at the step stored in label
             when (label) {
                 0 -> {
                     zv.E(result)
-                    val settings = owner.settingsRepository.settings
+                    val settings = owner.settingsRepository.launcherSettings
                     label = 1
-                    result = yu.H(settings, this)
+                    result = (suspend { settings.first() }).startCoroutineUninterceptedOrReturn(this)
                     if (result === suspended) {
                         return suspended
                     }
@@ -62,11 +65,11 @@ class PageTrimCoroutine(
             }
             val grid = result as GridSettings
             // Drop what no longer fits before the smaller size is stored
-            val shrinks = if (variant == 0) limit < grid.columns else limit < grid.rows
+            val shrinks = if (variant == 0) limit < grid.homeColumns else limit < grid.homeRows
             if (shrinks) {
                 val repository = owner.pageRepository
-                val columns = if (variant == 0) limit else grid.columns
-                val rows = if (variant == 0) grid.rows else limit
+                val columns = if (variant == 0) limit else grid.homeColumns
+                val rows = if (variant == 0) grid.homeRows else limit
                 // This is set before the trim call, so a resume at label 2 goes straight to the
                 // settings update.
                 label = 2
@@ -74,7 +77,7 @@ class PageTrimCoroutine(
                 var trimmed: Any?
                 if (columns > 0 && rows > 0) {
                     val database: LauncherDatabase = repository.database
-                    trimmed = av.N(this, PageTrimStep(repository, columns, rows, null), database)
+                    trimmed = (suspend { database.withTransaction { PageTrimStep(repository, columns, rows, null)() } }).startCoroutineUninterceptedOrReturn(this)
                     if (trimmed !== suspended) {
                         // The trim's own result is discarded.
                         trimmed = unit
@@ -90,7 +93,7 @@ class PageTrimCoroutine(
 
         val settingsRepository = owner.settingsRepository
         label = 3
-        if (settingsRepository.update(this, OffsetStep(limit, if (variant == 0) 5 else 4)) === suspended) {
+        if ((suspend { settingsRepository.editPreferences(OffsetStep(limit, if (variant == 0) 5 else 4)) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
             return suspended
         }
         return unit

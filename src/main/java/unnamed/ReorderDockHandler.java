@@ -1,6 +1,13 @@
 package unnamed;
 
+import java.util.Collection;
 import java.util.List;
+
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One type serves four bound callbacks. this.d is the receiver, and the kind chooses which member
@@ -19,7 +26,7 @@ public final class ReorderDockHandler extends CallableReference implements Callb
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         Object obj2 = this.d;
         switch (i) {
             case 0:
@@ -29,24 +36,24 @@ public final class ReorderDockHandler extends CallableReference implements Callb
                 homeViewModel.getClass();
                 // The dock reorder is launched on the view model's scope, but Unit is returned
                 // rather than the Job named in the signature.
-                CoroutineBuilder.p(AppGridContent.D(homeViewModel), null, new SuspendTask(homeViewModel, items, null, 3), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(homeViewModel, items, null, 3));
                 break;
             case 1:
-                Event2 event = (Event2) obj;
-                ((EventCollector) obj2).add(event);
+                Object event = obj;
+                ((Collection) obj2).add(event);
                 return unit;
             case 2:
                 int iIntValue = ((Number) obj).intValue();
                 CollectorHolder collectorHolder = (CollectorHolder) obj2;
                 collectorHolder.getClass();
                 // Kinds 2 and 3 differ only in the mode passed to PageTrimCoroutine (0 or 1).
-                CoroutineBuilder.p(AppGridContent.D(collectorHolder), null, new PageTrimCoroutine(collectorHolder, iIntValue, null, 0), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(collectorHolder), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PageTrimCoroutine(collectorHolder, iIntValue, null, 0));
                 return unit;
             default:
                 int iIntValue2 = ((Number) obj).intValue();
                 CollectorHolder collectorHolder2 = (CollectorHolder) obj2;
                 collectorHolder2.getClass();
-                CoroutineBuilder.p(AppGridContent.D(collectorHolder2), null, new PageTrimCoroutine(collectorHolder2, iIntValue2, null, 1), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(collectorHolder2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PageTrimCoroutine(collectorHolder2, iIntValue2, null, 1));
                 return unit;
         }
         return unit;

@@ -1,42 +1,44 @@
 package unnamed
 
+import androidx.room.withTransaction
+
 // Suspend bodies that place an app item on the grid. The first places it inside a
 // database transaction and, on success, updates the preferences for the item's key;
 // the second removes the item's key from a state map when the placement fails.
-private class WidgetEntryCleanup(
+internal class WidgetEntryCleanup(
     private val index: Int,
     private val requestedWidth: Int,
     private val requestedHeight: Int
 ) {
 
-    suspend fun runForHome(viewModel: HomeViewModel, appItem: AppItem, entry: ViewModelAction): Any {
+    suspend fun runForHome(viewModel: HomeViewModel, appItem: AppItem, entry: GridSettings): Boolean {
         val widgetDao = viewModel.repository
-        val preferenceManager = viewModel.preferenceManager
+        val preferenceManager = viewModel.settings
         val plan = TilePlacementTransaction(
             widgetDao, appItem,
-            index, requestedWidth, requestedHeight, entry.columns, entry.rows, null
+            index, requestedWidth, requestedHeight, entry.homeColumns, entry.homeRows, null
         )
         // The placement runs inside one database transaction. False means the item was not placed.
-        val registered = inTransaction(plan, widgetDao.database) as Boolean
+        val registered = widgetDao.database.withTransaction { plan() } as Boolean
         // Preferences are only edited after a successful placement.
-        if (!registered) return Unit
-        val key = appItem.key()
+        if (!registered) return false
+        val key = appItem.key
         preferenceManager.editPreferences(
             SettingsEditor(preferenceManager, key, 2)
         )
-        return Unit
+        return true
     }
 
 
-    suspend fun runForState(viewModel: ItemTile, entry: MutableStateHolder, action: WidgetRefreshLambda): Any {
-        val appItem = viewModel.appItem
+    suspend fun runForState(viewModel: AppTile, entry: MutableStateHolder, action: HomeViewModel): Any {
+        val appItem = viewModel.app
         val registered = action.placeItem(
             appItem,
             index, requestedWidth, requestedHeight
         ) as Boolean
         if (!registered) {
             val current = entry.value as Map<String?, *>
-            val key = appItem.key()
+            val key = appItem.key
             // Drop this item's key from the map.
             val copy = LinkedHashMap<String?, Any?>(current)
             copy.remove(key)

@@ -1,0 +1,90 @@
+package unnamed
+
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/*
+ * The pieces the home screen's editing code (WidgetEntryCleanup, ReorderDockHandler,
+ * PageTrimCoroutine) names and the first commit gives no class for, written from those callers.
+ */
+
+/**
+ * WidgetEntryCleanup's placement, run inside a Room transaction: the app goes to ([cellX], [cellY])
+ * on [page] of a [columns] x [rows] grid, or to the first free cell (searchAndStore).
+ */
+class TilePlacementTransaction(
+    val repository: EntryRepository, val app: AppItem, val page: Int, val cellX: Int, val cellY: Int,
+    val columns: Int, val rows: Int, val completion: Continuation<*>?,
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = searchAndStore(repository, app, page, cellX, cellY, columns, rows)
+}
+
+/**
+ * A settings edit on one app's key; mode 2 (the one WidgetEntryCleanup passes once the app is on
+ * the home grid) takes the app out of the dock.
+ */
+class SettingsEditor(val settings: SettingsRepository, val key: String, val mode: Int) : (MutablePreferences) -> Unit {
+    override fun invoke(prefs: MutablePreferences) {
+        if (mode == 2) {
+            prefs[SettingsKeys.dockFavorites] = SettingsRepository.readDockFavorites(prefs).filter { it != key }.joinToString("\n")
+        }
+    }
+}
+
+/**
+ * The suspend bodies ReorderDockHandler launches on the home view model's scope: kind 3 stores the
+ * dock's new order (the apps given first, then the stored keys not among them).
+ */
+class SuspendTask(
+    @JvmField val owner: Any?, @JvmField val value: Any?, @JvmField val completion: Continuation<*>?, @JvmField val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        check(kind == 3) { "SuspendTask kind $kind has no body in the build" }
+        val viewModel = owner as HomeViewModel
+        val order = (value as List<*>).map { if (it is AppItem) it.key else it as String }.distinct()
+        viewModel.settings.editPreferences { prefs ->
+            val rest = SettingsRepository.readDockFavorites(prefs).filter { it !in order }
+            prefs[SettingsKeys.dockFavorites] = (order + rest).joinToString("\n")
+        }
+    }
+}
+
+/** The settings screen's view model as PageTrimCoroutine and ReorderDockHandler use it: the stores it edits. */
+class CollectorHolder(
+    @JvmField val settingsRepository: SettingsRepository,
+    @JvmField val pageRepository: EntryRepository,
+) : ViewModel()
+
+/** PageTrimCoroutine's settings write: mode 5 stores [value] as the home grid's columns, mode 4 as its rows. */
+class OffsetStep(val value: Int, val mode: Int) : (MutablePreferences) -> Unit {
+    override fun invoke(prefs: MutablePreferences) {
+        prefs[if (mode == 5) SettingsKeys.homeColumns else SettingsKeys.homeRows] = value
+    }
+}
+
+/**
+ * PageTrimCoroutine's trim, run inside a Room transaction before a smaller grid of [columns] x
+ * [rows] is stored: each top-level item that no longer fits keeps a span of at most the grid and
+ * moves to the first free cell (GridSearchUtils.findPlacement) among the items that stay.
+ */
+class PageTrimStep(
+    val repository: EntryRepository, val columns: Int, val rows: Int, val completion: Continuation<*>?,
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        val dao = repository.dao
+        val items = dao.loadAll(-1L)
+        val fits = { item: HomeItem -> item.cellX + item.spanX <= columns && item.cellY + item.spanY <= rows }
+        val placed = items.filter(fits).toMutableList()
+        for (item in items.filterNot(fits)) {
+            val spanX = item.spanX.coerceAtMost(columns)
+            val spanY = item.spanY.coerceAtMost(rows)
+            val (page, cellX, cellY) = GridSearchUtils.findPlacement(placed, columns, spanX, spanY, rows)
+            dao.updatePosition(item.id, -1L, page, cellX, cellY)
+            if (spanX != item.spanX || spanY != item.spanY) dao.updateSize(item.id, spanX, spanY)
+            placed += item.copy(page = page, cellX = cellX, cellY = cellY, spanX = spanX, spanY = spanY)
+        }
+        return Unit
+    }
+}

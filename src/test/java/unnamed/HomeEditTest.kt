@@ -1,0 +1,94 @@
+package unnamed
+
+import android.content.Intent
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.evreto.launcher.InstalledApps
+import org.evreto.launcher.LauncherActivity
+import org.evreto.launcher.LauncherApplication
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Editing the home screen through the callbacks HomeContent hands out, on the graph's stores. */
+@RunWith(RobolectricTestRunner::class)
+class HomeEditTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val graph = (context as LauncherApplication).component as DependencyContainer
+    private val serial = (graph.lazyComponent1.get() as CoroutineScopeHolder).currentTime() ?: 0L
+    private val repository = graph.lazyComponent8.get() as EntryRepository
+    private val settings = graph.lazyComponent4.get() as SettingsRepository
+
+    private fun homeViewModel(): HomeViewModel {
+        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+        val activity = Robolectric.buildActivity(LauncherActivity::class.java, home).setup().get()
+        return ViewModelProvider(activity)[HomeViewModel::class.java]
+    }
+
+    private fun key(packageName: String, className: String) = "$packageName/$className/$serial"
+
+    private fun <T> awaitValue(expected: T, read: suspend () -> T): T {
+        var value = runBlocking { read() }
+        repeat(200) {
+            if (value == expected) return value
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+            value = runBlocking { read() }
+        }
+        return value
+    }
+
+    @Test
+    fun aDockAppDroppedOnATakenCellGoesToTheFirstFreeCellAndLeavesTheDock() {
+        InstalledApps.add(context, "com.example.mail", "com.example.mail.Inbox", "Mail")
+        InstalledApps.add(context, "com.example.phone", "com.example.phone.Dialer", "Phone")
+        runBlocking {
+            repository.dao.insert(HomeItem(packageName = "com.example.mail", className = "com.example.mail.Inbox", userSerial = serial, page = 0, cellX = 0, cellY = 0))
+            settings.editPreferences { it[SettingsKeys.dockFavorites] = key("com.example.phone", "com.example.phone.Dialer") }
+        }
+        val viewModel = homeViewModel()
+        val phone = (graph.lazyComponent3.get() as LauncherController).loadApps().single { it.packageName == "com.example.phone" }
+
+        DockCallback(3, viewModel).invoke(phone, 0, 0, 0)
+
+        val placed = awaitValue(listOf(0, 1, 0)) {
+            repository.dao.find(-1L, "com.example.phone", "com.example.phone.Dialer", serial)?.let { listOf(it.page, it.cellX, it.cellY) }
+        }
+        assertEquals(listOf(0, 1, 0), placed)
+        assertEquals(emptyList<String>(), awaitValue(emptyList()) { settings.dockFavorites.first() })
+    }
+
+    @Test
+    fun aReorderedDockIsStoredInItsNewOrder() {
+        val phone = key("com.example.phone", "com.example.phone.Dialer")
+        val maps = key("com.example.maps", "com.example.maps.Main")
+        val mail = key("com.example.mail", "com.example.mail.Inbox")
+        runBlocking { settings.editPreferences { it[SettingsKeys.dockFavorites] = "$phone\n$maps\n$mail" } }
+
+        ReorderDockHandler(homeViewModel()).invoke(listOf(maps, phone))
+
+        assertEquals(listOf(maps, phone, mail), awaitValue(listOf(maps, phone, mail)) { settings.dockFavorites.first() })
+    }
+
+    @Test
+    fun fewerColumnsMoveItemsThatNoLongerFitAndAreStored() {
+        val id = runBlocking {
+            repository.dao.insert(HomeItem(packageName = "com.example.a", className = "A", userSerial = serial, page = 0, cellX = 0, cellY = 0))
+            repository.dao.insert(HomeItem(packageName = "com.example.b", className = "B", userSerial = serial, page = 0, cellX = 3, cellY = 0))
+        }
+        val holder = CollectorHolder(settings, repository)
+
+        // Kind 2: the grid's columns, from 4 (the default) to 3.
+        ReorderDockHandler(1, holder, CollectorHolder::class.java, "setHomeColumns", "setHomeColumns(I)V", 0, 2).invoke(3)
+
+        assertEquals(3, awaitValue(3) { settings.launcherSettings.first().homeColumns })
+        val moved = runBlocking { repository.dao.getById(id)!! }
+        assertEquals(listOf(0, 1, 0), listOf(moved.page, moved.cellX, moved.cellY))
+    }
+}
