@@ -88,3 +88,41 @@ class PageTrimStep(
         return Unit
     }
 }
+
+/** A cell of the home grid as TilePlacementSearch keys it: page, column, row. */
+typealias GridCell = Triple<Int, Int, Int>
+
+/** A top-level item's place as TilePlacementSearch hands it to [assignPositions]. */
+data class TileEntry(val id: Long, val page: Int, val x: Int, val y: Int, val width: Int, val height: Int)
+
+private fun overlaps(ax: Int, ay: Int, aw: Int, ah: Int, bx: Int, by: Int, bw: Int, bh: Int): Boolean =
+    ax < bx + bw && bx < ax + aw && ay < by + bh && by < ay + ah
+
+/**
+ * TilePlacementSearch's displacement: item [targetId] is to cover [width] x [height] cells from
+ * ([x], [y]) on [page] of a [columns] x [rows] grid. Each other item of that page that it would
+ * cover moves to the free cell nearest to where it was (rows first on a tie), around the target
+ * and the items that stay. Returns the moved items' new cells by id, or null when the target
+ * leaves the grid or a moved item finds no room.
+ */
+fun assignPositions(
+    entries: List<TileEntry>, targetId: Long, page: Int, x: Int, y: Int, width: Int, height: Int, columns: Int, rows: Int,
+): Map<Long, Pair<Int, Int>>? {
+    if (x < 0 || y < 0 || x + width > columns || y + height > rows) return null
+    val (pushed, staying) = entries.filter { it.id != targetId && it.page == page }
+        .partition { overlaps(it.x, it.y, it.width, it.height, x, y, width, height) }
+    val taken = staying.map { TileEntry(it.id, page, it.x, it.y, it.width, it.height) }.toMutableList()
+    taken += TileEntry(targetId, page, x, y, width, height)
+    val moved = LinkedHashMap<Long, Pair<Int, Int>>()
+    for (entry in pushed) {
+        val w = entry.width.coerceAtMost(columns)
+        val h = entry.height.coerceAtMost(rows)
+        val spot = (0..rows - h).flatMap { cy -> (0..columns - w).map { cx -> cx to cy } }
+            .filter { (cx, cy) -> taken.none { overlaps(cx, cy, w, h, it.x, it.y, it.width, it.height) } }
+            .minByOrNull { (cx, cy) -> Math.abs(cx - entry.x) + Math.abs(cy - entry.y) }
+            ?: return null
+        moved[entry.id] = spot
+        taken += TileEntry(entry.id, page, spot.first, spot.second, w, h)
+    }
+    return moved
+}

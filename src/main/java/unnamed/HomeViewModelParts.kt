@@ -115,8 +115,8 @@ suspend fun SettingsRepository.setHomePages(count: Int, homePage: Int) = editPre
 typealias EntryData = HomeItem
 
 /**
- * HomeViewModel's transaction bodies for inserting an entry and an item, run inside a Room
- * transaction. No first-commit body for them was found, so they fail.
+ * HomeViewModel's transaction body for inserting an entry, run inside a Room transaction. No
+ * first-commit body for it was found, so it fails.
  */
 class InsertEntryTask(
     val repository: EntryRepository, val page: Int?, val entry: EntryData?, val columns: Int, val rows: Int,
@@ -126,25 +126,28 @@ class InsertEntryTask(
 }
 
 /**
- * Places item [id] on [page] at ([column], [row]) with a span of [width] x [height] (a widget's new
- * bounds), the span kept inside the [columns] x [rows] grid.
+ * Places widget [id] on [page] at ([column], [row]) with a span of [width] x [height] (its new
+ * bounds) in the [columns] x [rows] grid, pushing the items it covers aside: TilePlacementSearch.
+ * Returns whether it was placed.
  */
 class UpdateItemTask(
     val repository: EntryRepository, val id: Long, val width: Int, val height: Int, val page: Int,
     val column: Int, val row: Int, val columns: Int, val rows: Int, val completion: Continuation<*>?,
 ) : suspend () -> Any? {
-    override suspend fun invoke(): Any? {
-        repository.dao.updatePosition(id, -1L, page, column, row)
-        repository.dao.updateSize(id, width.coerceAtMost(columns - column).coerceAtLeast(1), height.coerceAtMost(rows - row).coerceAtLeast(1))
-        return Unit
-    }
+    override suspend fun invoke(): Any? =
+        TilePlacementSearch(repository, id, width, height, page, column, row, columns, rows).search()
 }
 
+/**
+ * HomeViewModel.insertItem's body: the pinned shortcut [data] of package [title] for user serial
+ * [id] goes to the first free cell of the [columns] x [rows] grid unless it is there already
+ * (PageListSyncJob).
+ */
 class InsertItemTask(
     val repository: EntryRepository, val columns: Int, val rows: Int, val title: String?, val id: Long,
     val data: String?, val completion: Continuation<*>?,
 ) : suspend () -> Any? {
-    override suspend fun invoke(): Any? = notJoined("InsertItemTask")
+    override suspend fun invoke(): Any? = PageListSyncJob(repository, columns, rows, title!!, id, data!!).invokeSuspend()
 }
 
 /** Maps a layout event to HomeViewModel's source flag (kind 3). No first-commit body for it was found. */

@@ -77,6 +77,22 @@ class HomeEditTest {
     }
 
     @Test
+    fun aPinnedShortcutGoesToTheFirstFreeCellOnce() {
+        runBlocking {
+            repository.dao.insert(HomeItem(packageName = "com.example.mail", className = "com.example.mail.Inbox", userSerial = serial, page = 0, cellX = 0, cellY = 0))
+        }
+        val viewModel = homeViewModel()
+
+        runBlocking {
+            HomeViewModel.insertItem(viewModel, "com.example.mail", "compose", serial)
+            HomeViewModel.insertItem(viewModel, "com.example.mail", "compose", serial)
+        }
+
+        val shortcuts = runBlocking { repository.dao.loadAll(-1L) }.filter { it.shortcutId == "compose" }
+        assertEquals(listOf(listOf(0, 1, 0)), shortcuts.map { listOf(it.page, it.cellX, it.cellY) })
+    }
+
+    @Test
     fun fewerColumnsMoveItemsThatNoLongerFitAndAreStored() {
         val id = runBlocking {
             repository.dao.insert(HomeItem(packageName = "com.example.a", className = "A", userSerial = serial, page = 0, cellX = 0, cellY = 0))

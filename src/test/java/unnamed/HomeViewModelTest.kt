@@ -101,17 +101,19 @@ class HomeViewModelTest {
     }
 
     @Test
-    fun aWidgetsNewBoundsAreStoredWithinTheGrid() {
+    fun aWidgetsNewBoundsPushTheItemsItCoversAside() {
         val dao = (graph.lazyComponent8.get() as EntryRepository).dao
-        val id = runBlocking {
-            dao.insert(HomeItem(packageName = "com.example.clock", userSerial = serial, page = 0, cellX = 0, cellY = 0, appWidgetId = 7, widgetProvider = "com.example.clock/.Widget"))
+        val (id, app) = runBlocking {
+            dao.insert(HomeItem(packageName = "com.example.clock", userSerial = serial, page = 0, cellX = 0, cellY = 0, appWidgetId = 7, widgetProvider = "com.example.clock/.Widget")) to
+                dao.insert(HomeItem(packageName = "com.example.mail", className = "com.example.mail.Inbox", userSerial = serial, page = 0, cellX = 1, cellY = 0))
         }
 
-        // The default grid is 4 columns: a span of 3 from column 2 keeps 2.
-        runBlocking { homeViewModel().setWidgetBounds(id, 1, 2, 1, 3, 2) }
+        // Grown to 2 x 2, the widget covers the app at (1, 0), which moves to the nearest free cell.
+        assertEquals(true, runBlocking { homeViewModel().setWidgetBounds(id, 0, 0, 0, 2, 2) })
 
         val item = runBlocking { dao.getById(id)!! }
-        assertEquals(listOf(1, 2, 1, 2, 2), listOf(item.page, item.cellX, item.cellY, item.spanX, item.spanY))
+        assertEquals(listOf(0, 0, 0, 2, 2), listOf(item.page, item.cellX, item.cellY, item.spanX, item.spanY))
+        assertEquals(listOf(0, 2, 0), runBlocking { dao.getById(app)!!.let { listOf(it.page, it.cellX, it.cellY) } })
     }
 
     @Test

@@ -25,17 +25,17 @@ internal class TilePlacementSearch(
      * placement is found.
      */
     suspend fun search(): Boolean {
-        val tile = store.dao.findById(tileKey)
+        val tile = store.dao.getById(tileKey)
             ?: return false
 
         // An entry without either kind of content is not placed.
-        if (tile.primaryContent == null && tile.secondaryContent == null) return false
+        if (tile.widgetProvider == null && tile.builtinType == null) return false
 
         // Sizes below 1 count as 1, so a requested width of 0 still occupies one column.
         val effW = width.coerceAtLeast(1)
         val effH = height.coerceAtLeast(1)
         // Loaded once and used both for the direct check and as input to assignPositions.
-        val allTiles = store.dao.listAll(-1L)
+        val allTiles = store.dao.loadAll(-1L)
         val safeMaxW = maxWidth.coerceAtLeast(1)
         val safeMaxH = maxHeight.coerceAtLeast(1)
 
@@ -49,11 +49,11 @@ internal class TilePlacementSearch(
                 // The entry's own cells are skipped so it can move onto a spot that overlaps where
                 // it is now.
                 if (other.id != tileKey) {
-                    for (dx in 0 until other.width) {
-                        for (dy in 0 until other.height) {
+                    for (dx in 0 until other.spanX) {
+                        for (dy in 0 until other.spanY) {
                             // Cells are keyed by zoom, so entries on other zoom levels never
                             // block. A 2x3 entry at (4,5) covers x 4..5 and y 5..7.
-                            occupied.add(GridCell(other.zoom, other.rx + dx, other.ry + dy))
+                            occupied.add(GridCell(other.page, other.cellX + dx, other.cellY + dy))
                         }
                     }
                 }
@@ -88,11 +88,11 @@ internal class TilePlacementSearch(
         val entries = allTiles.map {
             TileEntry(
                 it.id,
-                it.zoom,
-                it.rx,
-                it.ry,
-                it.width,
-                it.height
+                it.page,
+                it.cellX,
+                it.cellY,
+                it.spanX,
+                it.spanY
             )
         }
 
