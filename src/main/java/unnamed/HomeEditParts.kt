@@ -126,3 +126,55 @@ fun assignPositions(
     }
     return moved
 }
+
+/** BoundedSearch's page state: [key] the stored page count, [position] the stored home page. */
+data class SearchState(val key: Int, val position: Int)
+
+/** What BoundedSearch reads its page state and pages from. */
+typealias Loader = suspend () -> Any?
+
+suspend fun Loader.load(): Any? = this()
+
+/** What BoundedSearch hands two page numbers to (removeEmptyPage, setHomePages). */
+typealias Publisher = suspend (Int, Int) -> Unit
+
+suspend fun Publisher.publish(first: Int, second: Int) = this(first, second)
+
+/** BoundedSearch's lock: kotlinx's Mutex. */
+typealias AsyncLock = kotlinx.coroutines.sync.Mutex
+
+fun AsyncLock(): AsyncLock = kotlinx.coroutines.sync.Mutex()
+
+suspend fun AsyncLock.acquire() = lock()
+
+fun AsyncLock.release(owner: Any?) = unlock(owner)
+
+/**
+ * BoundedSearch.computeLimit's body: an empty page at [target] (the items from there on move one
+ * page on), then the home page ([anchor], moved on with them when at or after [target]) and one
+ * page more are stored.
+ */
+class InsertFetch(val search: BoundedSearch, val target: Int, val anchor: Int, val state: SearchState) {
+    suspend operator fun invoke() {
+        val count = search.countMatches(state)
+        search.options(target)
+        search.sink.publish(if (anchor >= target) anchor + 1 else anchor, count + 1)
+    }
+}
+
+/**
+ * BoundedSearch.pickIndex's body: an [empty] page [index] goes (the items after it move one page
+ * back), the home page ([anchor], moved back with them when after [index]) and one page less are
+ * stored; returns the page to show next ([next]), or null when the page holds items.
+ */
+class PickFetch(
+    val search: BoundedSearch, val index: Int, val empty: Boolean, val anchor: Int, val next: Int, val state: SearchState,
+) {
+    suspend operator fun invoke(): Int? {
+        if (!empty) return null
+        val count = search.countMatches(state)
+        search.listener.publish(index, count)
+        search.sink.publish(if (anchor > index) anchor - 1 else anchor.coerceAtMost(count - 2), count - 1)
+        return next
+    }
+}

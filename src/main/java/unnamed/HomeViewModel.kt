@@ -85,7 +85,7 @@ class HomeViewModel(
     suspend fun addPage(i: Int): Int {
         // Cancellation is rethrown so it is not logged and turned into -2.
         return try {
-            pageOperations.insert(i)
+            pageOperations.computeLimit(i)
         } catch (e: CancellationException) {
             throw e
         } catch (e2: Exception) {
@@ -117,7 +117,7 @@ class HomeViewModel(
     suspend fun removePage(i: Int): Int? {
         return try {
             // A null from remove returns null at once. Emptiness comes from the current uiState.
-            pageOperations.remove(i, canRemovePage(i)) ?: return null
+            pageOperations.pickIndex(i, canRemovePage(i)) ?: return null
         } catch (e: CancellationException) {
             throw e
         } catch (e2: Exception) {

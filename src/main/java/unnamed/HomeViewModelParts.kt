@@ -45,49 +45,21 @@ private fun notJoined(name: String): Nothing =
     throw UnsupportedOperationException("$name is not in the build yet: no first-commit body for it was found")
 
 /**
- * HomeViewModel's page operations: [pageCount] and [homePage] read the current page count and home
- * page, [insertPage] and [removeEmptyPage] move the grid's items, [setHomePages] stores the new page
- * count and home page.
+ * HomeViewModel's page operations (BoundedSearch): the stored page state and the pages holding
+ * items are read through PageActionLambda, insertPage and removeEmptyPage move the grid's items,
+ * setHomePages stores the new home page and page count.
  */
-class PageOperations(
-    @JvmField val pageCount: suspend () -> Int,
-    @JvmField val homePage: suspend () -> Int,
-    @JvmField val insertPage: suspend (Int) -> Unit,
-    @JvmField val removeEmptyPage: suspend (Int) -> Unit,
-    @JvmField val setHomePages: suspend (Int, Int) -> Unit,
-) {
-    /** Adds an empty page at [page]; the home page moves with the pages after it. Returns [page]. */
-    suspend fun insert(page: Int): Int {
-        val count = pageCount()
-        val home = homePage()
-        insertPage(page)
-        setHomePages(count + 1, if (home >= page) home + 1 else home)
-        return page
-    }
+typealias PageOperations = BoundedSearch
 
-    /**
-     * Removes [page] when [empty] and another page is left; returns the page to show next, or null
-     * when nothing was removed.
-     */
-    suspend fun remove(page: Int, empty: Boolean): Int? {
-        val count = pageCount()
-        if (!empty || count <= 1) return null
-        val home = homePage()
-        removeEmptyPage(page)
-        setHomePages(count - 1, if (home > page) home - 1 else home.coerceAtMost(count - 2))
-        return page.coerceAtMost(count - 2)
-    }
-}
-
-/** HomeViewModel's page readers for PageOperations: kind 0 the page count shown, kind 1 the stored home page. */
+/** HomeViewModel's page readers for BoundedSearch: kind 0 the stored page state, kind 1 the pages holding top-level items. */
 class PageActionLambda(
     @JvmField val viewModel: HomeViewModel,
     @JvmField val completion: Continuation<*>?,
     @JvmField val kind: Int,
-) : suspend () -> Int {
-    override suspend fun invoke(): Int = when (kind) {
-        0 -> viewModel.uiState.value.pages
-        else -> viewModel.settings.launcherSettings.first().homePage
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = when (kind) {
+        0 -> viewModel.settings.launcherSettings.first().let { SearchState(it.homePageCount, it.homePage) }
+        else -> viewModel.repository.dao.loadAll(-1L).map { it.page }.toSet()
     }
 }
 
@@ -98,15 +70,15 @@ suspend fun EntryRepository.insertPage(page: Int) {
     }
 }
 
-/** Moves every top-level item after the (empty) [page] one page back. */
-suspend fun EntryRepository.removeEmptyPage(page: Int) {
-    for (item in dao.loadAll(-1L).filter { it.page > page }.sortedBy { it.page }) {
+/** Moves every top-level item after the (empty) [page], up to the last of [pageCount] pages, one page back. */
+suspend fun EntryRepository.removeEmptyPage(page: Int, pageCount: Int) {
+    for (item in dao.loadAll(-1L).filter { it.page > page && it.page < pageCount }.sortedBy { it.page }) {
         dao.updatePosition(item.id, -1L, item.page - 1, item.cellX, item.cellY)
     }
 }
 
-/** Stores the home page count and the home page. */
-suspend fun SettingsRepository.setHomePages(count: Int, homePage: Int) = editPreferences {
+/** Stores the home page and the home page count. */
+suspend fun SettingsRepository.setHomePages(homePage: Int, count: Int) = editPreferences {
     it[SettingsKeys.homePageCount] = count
     it[SettingsKeys.homePage] = homePage
 }

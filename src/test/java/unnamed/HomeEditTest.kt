@@ -3,7 +3,9 @@ package unnamed
 import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.evreto.launcher.InstalledApps
 import org.evreto.launcher.LauncherActivity
@@ -74,6 +76,24 @@ class HomeEditTest {
         ReorderDockHandler(homeViewModel()).invoke(listOf(maps, phone))
 
         assertEquals(listOf(maps, phone, mail), awaitValue(listOf(maps, phone, mail)) { settings.dockFavorites.first() })
+    }
+
+    @Test
+    fun removingAnEmptyPageMovesTheLaterPagesAndTheHomePageBack() {
+        InstalledApps.add(context, "com.example.mail", "com.example.mail.Inbox", "Mail")
+        val id = runBlocking {
+            settings.editPreferences { it[SettingsKeys.homePageCount] = 3; it[SettingsKeys.homePage] = 2 }
+            repository.dao.insert(HomeItem(packageName = "com.example.mail", className = "com.example.mail.Inbox", userSerial = serial, page = 2, cellX = 0, cellY = 0))
+        }
+        val viewModel = homeViewModel()
+        viewModel.viewModelScope.launch { viewModel.uiState.collect {} }
+        awaitValue(3) { viewModel.uiState.value.pages }
+
+        assertEquals(1, runBlocking { viewModel.removePage(1) })
+
+        assertEquals(1, runBlocking { repository.dao.getById(id)!!.page })
+        val stored = runBlocking { settings.launcherSettings.first() }
+        assertEquals(listOf(2, 1), listOf(stored.homePageCount, stored.homePage))
     }
 
     @Test

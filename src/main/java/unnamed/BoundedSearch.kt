@@ -1,11 +1,12 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class BoundedSearch(
     val producer: Loader,
     val keyProvider: Loader,
-    val options: Config,
+    val options: suspend (Int) -> Unit,
     val listener: Publisher,
     val sink: Publisher
 ) {
@@ -28,13 +29,13 @@ class BoundedSearch(
                 return -1
             }
             // For example, index 7 with 4 matches gives 4. The anchor is kept within 0..count-1.
-            val calculatedLimit = MathUtils.clamp(index, 0, count)
+            val calculatedLimit = index.coerceIn(0, count)
 
             val target = calculatedLimit
-            val anchor = MathUtils.clamp(lastState.position, 0, count - 1)
+            val anchor = lastState.position.coerceIn(0, count - 1)
 
-            withContext(WorkContexts.background) {
-                RetryingFetch(this@BoundedSearch, target, anchor, lastState)
+            withContext(Dispatchers.IO) {
+                InsertFetch(this@BoundedSearch, target, anchor, lastState)()
             }
 
             return calculatedLimit
@@ -47,7 +48,7 @@ class BoundedSearch(
 
     suspend fun countMatches(state: SearchState): Int {
         val keys = keyProvider.load() as Set<*>
-        return AnimationUtils.countFor(keys, state.key)
+        return computePageCount(keys as Set<Int>, state.key)
     }
 
     suspend fun pickIndex(index: Int, flag: Boolean): Int? {
@@ -66,10 +67,10 @@ class BoundedSearch(
             // Keeps pickIndex at most count-2: 5 matches and index 4 give 3.
             val limit = count - 2
             val pickIndex = if(index <= limit) index else limit
-            val anchor = MathUtils.clamp(state.position, 0, count - 1)
+            val anchor = state.position.coerceIn(0, count - 1)
 
-            return withContext(WorkContexts.background) {
-                PickFetch(this@BoundedSearch, index, flag, anchor, pickIndex, state)
+            return withContext(Dispatchers.IO) {
+                PickFetch(this@BoundedSearch, index, flag, anchor, pickIndex, state)()
             } as Int?
         } finally {
             semaphore.release(null)
@@ -85,7 +86,7 @@ class BoundedSearch(
 
             val count = countMatches(state)
 
-            val limit = MathUtils.clamp(index, 0, count - 1)
+            val limit = index.coerceIn(0, count - 1)
             sink.publish(limit, state.key)
         } finally {
             semaphore.release(null)
