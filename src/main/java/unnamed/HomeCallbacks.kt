@@ -14,6 +14,7 @@ import android.util.Log
 import android.widget.Toast
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 import org.evreto.launcher.feature.home.LockAccessibilityService
@@ -279,28 +280,36 @@ internal class AppInfoAction(@JvmField val context: Context, @JvmField val targe
     }
 }
 
-/** Page actions of the options menu: 0 add a page left, 1 add a page right, 2 remove the page. */
+/**
+ * Page actions of the options menu: 0 add a page left, 1 add a page right, 2 remove the page
+ * (HomeOptionsCoroutine kind 1: a page with items or a failure is told in a toast, else the pager
+ * goes to the page shown next).
+ */
 internal class PageAction(
     @JvmField val widgetHost: WidgetHelper, @JvmField val viewModel: HomeViewModel, @JvmField val page: Int,
     @JvmField val pagerState: PagerController, @JvmField val context: Context, @JvmField val kind: Int,
 ) : Lambda0 {
     override fun invoke(): Any? {
+        if (kind == 2) {
+            val remove = HomeOptionsCoroutine(viewModel, page, pagerState, context, null, 1)
+            viewModel.viewModelScope.launch(block = remove as suspend CoroutineScope.() -> Unit)
+            return Unit
+        }
         viewModel.viewModelScope.launch {
             when (kind) {
                 0 -> viewModel.addPage(page)
-                1 -> viewModel.addPage(page + 1)
-                else -> viewModel.removePage(page)
+                else -> viewModel.addPage(page + 1)
             }
         }
         return Unit
     }
 }
 
-/** Makes the current page the home page (stored setting). */
+/** Makes the current page the home page (BoundedSearch.publishRange: kept within the pages). */
 internal class SetHomePageAction(@JvmField val viewModel: HomeViewModel, @JvmField val page: Int, @JvmField val kind: Int) : Lambda0 {
     override fun invoke(): Any? {
         viewModel.viewModelScope.launch {
-            viewModel.settings.editPreferences { it[SettingsKeys.homePage] = page }
+            viewModel.pageOperations.publishRange(page)
         }
         return Unit
     }

@@ -33,30 +33,6 @@ class SettingsEditor(val settings: SettingsRepository, val key: String, val mode
     }
 }
 
-/**
- * The suspend bodies ReorderDockHandler launches on the home view model's scope: kind 3 stores the
- * dock's new order (the apps given first, then the stored keys not among them).
- */
-class SuspendTask(
-    @JvmField val owner: Any?, @JvmField val value: Any?, @JvmField val completion: Continuation<*>?, @JvmField val kind: Int,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        check(kind == 3) { "SuspendTask kind $kind has no body in the build" }
-        val viewModel = owner as HomeViewModel
-        val order = (value as List<*>).map { if (it is AppItem) it.key else it as String }.distinct()
-        viewModel.settings.editPreferences { prefs ->
-            val rest = SettingsRepository.readDockFavorites(prefs).filter { it !in order }
-            prefs[SettingsKeys.dockFavorites] = (order + rest).joinToString("\n")
-        }
-    }
-}
-
-/** The settings screen's view model as PageTrimCoroutine and ReorderDockHandler use it: the stores it edits. */
-class CollectorHolder(
-    @JvmField val settingsRepository: SettingsRepository,
-    @JvmField val pageRepository: EntryRepository,
-) : ViewModel()
-
 /** PageTrimCoroutine's settings write: mode 5 stores [value] as the home grid's columns, mode 4 as its rows. */
 class OffsetStep(val value: Int, val mode: Int) : (MutablePreferences) -> Unit {
     override fun invoke(prefs: MutablePreferences) {
@@ -176,5 +152,25 @@ class PickFetch(
         search.listener.publish(index, count)
         search.sink.publish(if (anchor > index) anchor - 1 else anchor.coerceAtMost(count - 2), count - 1)
         return next
+    }
+}
+
+/** Short messages (toasts) of the home options. */
+object UiMessages {
+    @JvmStatic
+    fun show(context: android.content.Context, message: Int) {
+        android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
+    }
+}
+
+/**
+ * HomeOptionsCoroutine kind 0's collector (kotlinx's combine): each value of flow [index] goes to
+ * [channel] with its index, then the collector yields.
+ */
+class IndexedCollector(val channel: kotlinx.coroutines.channels.SendChannel<Any?>, val index: Int, val kind: Int) :
+    kotlinx.coroutines.flow.FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        channel.send(IndexedValue(index, value))
+        kotlinx.coroutines.yield()
     }
 }

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Editing the home screen through the callbacks HomeContent hands out, on the graph's stores. */
 @RunWith(RobolectricTestRunner::class)
@@ -94,6 +95,24 @@ class HomeEditTest {
         assertEquals(1, runBlocking { repository.dao.getById(id)!!.page })
         val stored = runBlocking { settings.launcherSettings.first() }
         assertEquals(listOf(2, 1), listOf(stored.homePageCount, stored.homePage))
+    }
+
+    @Test
+    fun removingAPageWithItemsKeepsItAndSaysSo() {
+        InstalledApps.add(context, "com.example.mail", "com.example.mail.Inbox", "Mail")
+        runBlocking {
+            settings.editPreferences { it[SettingsKeys.homePageCount] = 2 }
+            repository.dao.insert(HomeItem(packageName = "com.example.mail", className = "com.example.mail.Inbox", userSerial = serial, page = 0, cellX = 0, cellY = 0))
+        }
+        val viewModel = homeViewModel()
+        viewModel.viewModelScope.launch { viewModel.uiState.collect {} }
+        awaitValue(1) { viewModel.uiState.value.items.size }
+        val widgetHost = WidgetHelper(android.appwidget.AppWidgetHost(context, 1))
+
+        PageAction(widgetHost, viewModel, 0, PagerController(0) { 2 }, context, 2).invoke()
+
+        assertEquals("Only empty pages can be removed", awaitValue("Only empty pages can be removed") { ShadowToast.getTextOfLatestToast() })
+        assertEquals(2, runBlocking { settings.launcherSettings.first().homePageCount })
     }
 
     @Test

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package unnamed
 
@@ -73,7 +73,7 @@ class HomeOptionsCoroutine : SuspendLambda, Function2<CoroutineScope, Continuati
             }
             1 -> {
                 val homeViewModel = first as HomeViewModel
-                val selectedPage = second as ValueHolder3
+                val selectedPage = second as PagerController
                 val context = third as Context
                 HomeOptionsCoroutine(homeViewModel, number, selectedPage, context, continuation, 1)
             }
@@ -155,7 +155,7 @@ class HomeOptionsCoroutine : SuspendLambda, Function2<CoroutineScope, Continuati
                 } else if (newPage == -2) {
                     UiMessages.show(context, R.string.home_options_page_failed)
                 } else {
-                    (second as ValueHolder3).update(newPage)
+                    (second as PagerController).requestScrollToPage(newPage)
                 }
                 return Unit
             }
@@ -173,13 +173,13 @@ class HomeOptionsCoroutine : SuspendLambda, Function2<CoroutineScope, Continuati
                                 // scroll is tried at most once, even when the pager is already on
                                 // the target.
                                 scrolled.value = true
-                                if (pagerState.currentIndex() != targetIndex) {
+                                if (pagerState.currentPage != targetIndex) {
                                     // The target is limited to 0 through the page count inclusive;
                                     // for example, a target of 7 with a count of 4 scrolls to 4,
                                     // and -1 scrolls to 0.
                                     val clampedIndex = targetIndex.coerceIn(0, number)
                                     label = 1
-                                    if ((suspend { pagerState.scrollToIndex(clampedIndex) }).startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
+                                    if ((suspend { pagerState.scrollToPage(clampedIndex) }).startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                                         return COROUTINE_SUSPENDED
                                     }
                                 }
