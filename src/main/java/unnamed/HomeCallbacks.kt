@@ -72,11 +72,20 @@ internal class HomeActionCallback(@JvmField val viewModel: HomeViewModel, @JvmFi
     }
 }
 
-/** Moves (0) and drops (1) of a home item: item, page, column, row, target. */
+/**
+ * Moves (0) and drops (1) of a home item on a cell, suspend references: item, page, column, row,
+ * continuation. An app goes there through HomeViewModel.placeItem (onto a free cell, swapping with
+ * the app there, or to the first free cell; an app new to home is added).
+ */
 internal class HomeMoveCallback(@JvmField val kind: Int, @JvmField val viewModel: HomeViewModel) : FunctionRef, Lambda5 {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?): Any? {
-        notJoined(if (kind == 0) "move item" else "drop item")
-        return Unit
+        val app = (p1 as? AppTile)?.app ?: p1 as? AppItem
+        if (app == null) {
+            notJoined(if (kind == 0) "move item" else "drop item")
+            return Unit
+        }
+        val place: suspend () -> Any? = { viewModel.placeItem(app, p2 as Int, p3 as Int, p4 as Int) }
+        return (place as Function1<Continuation<Any?>, Any?>).invoke(p5 as Continuation<Any?>)
     }
 }
 

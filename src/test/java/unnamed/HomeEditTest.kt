@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import org.evreto.launcher.InstalledApps
 import org.evreto.launcher.LauncherActivity
 import org.evreto.launcher.LauncherApplication
@@ -65,6 +66,23 @@ class HomeEditTest {
         }
         assertEquals(listOf(0, 1, 0), placed)
         assertEquals(emptyList<String>(), awaitValue(emptyList()) { settings.dockFavorites.first() })
+    }
+
+    @Test
+    fun aHomeAppDroppedOnAnotherAppsCellSwapsWithIt() {
+        InstalledApps.add(context, "com.example.mail", "com.example.mail.Inbox", "Mail")
+        InstalledApps.add(context, "com.example.maps", "com.example.maps.Main", "Maps")
+        val (mailId, mapsId) = runBlocking {
+            repository.dao.insert(HomeItem(packageName = "com.example.mail", className = "com.example.mail.Inbox", userSerial = serial, page = 0, cellX = 0, cellY = 0)) to
+                repository.dao.insert(HomeItem(packageName = "com.example.maps", className = "com.example.maps.Main", userSerial = serial, page = 1, cellX = 2, cellY = 3))
+        }
+        val viewModel = homeViewModel()
+        val mail = (graph.lazyComponent3.get() as LauncherController).loadApps().single { it.packageName == "com.example.mail" }
+
+        runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { HomeMoveCallback(1, viewModel).invoke(AppTile(mail, 0, 0, 0), 1, 2, 3, it) } }
+
+        val cells = runBlocking { listOf(mailId, mapsId).map { repository.dao.getById(it)!!.let { item -> listOf(item.page, item.cellX, item.cellY) } } }
+        assertEquals(listOf(listOf(1, 2, 3), listOf(0, 0, 0)), cells)
     }
 
     @Test
