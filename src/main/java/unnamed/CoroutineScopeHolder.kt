@@ -33,6 +33,9 @@ class CoroutineScopeHolder(
     /** (package name, user serial) of each removed package, as PackageChangeListener reports it. */
     @JvmField val entries = MutableSharedFlow<Pair<String, Long>>(0, 64)
 
+    /** The name of each package added, changed, removed or (un)available, as PackageChangeListener reports it. */
+    @JvmField val packageEvents = MutableSharedFlow<String>(0, 64)
+
     @JvmField val iconPacks = IconPacks(context)
 
     /** The serial number of this process's user, the one home items and backups are kept for. */

@@ -130,6 +130,12 @@ class EntryRepository(
         }
     }
 
+    /**
+     * Removes the shortcut item [id] from home; the user serial, package and ids of that package's
+     * shortcuts still on home, or null when [id] is no shortcut.
+     */
+    suspend fun findShortcuts(id: Long): ShortcutGroup? = ShortcutsByPackage(this, id).shortcutGroup()
+
     companion object
 }
 

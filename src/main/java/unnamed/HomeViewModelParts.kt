@@ -27,10 +27,11 @@ class HomeStartupLambda(
 }
 
 /**
- * The three watch bodies HomeViewModel launches in init (kinds 0 to 2). The first-commit code gives
- * no body for them here; the package and profile clean-up they most likely collect into
- * (CacheEntryRemover kinds 0 and 1, CacheSyncCoroutine.kt) is still pending, so until that joins
- * they run nothing.
+ * The three watch bodies HomeViewModel launches in init (kinds 0 to 2), as AppInstallCheck's
+ * branches 0 and 1 run them: kind 0 drops the cached shortcuts of each package PackageChangeListener
+ * reports, kind 1 removes the home items of each package removed for a user (CacheEntryRemover).
+ * Kind 2, the installed-apps sync (AppInstallCheck's InstalledAppsUpdate), has no first-commit body
+ * here, so it runs nothing.
  */
 class HomeWatchLambda(
     @JvmField val viewModel: HomeViewModel,
@@ -38,6 +39,10 @@ class HomeWatchLambda(
     @JvmField val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            0 -> viewModel.launcher.source.packageEvents.collect(CacheEntryRemover(viewModel, 0))
+            1 -> viewModel.launcher.source.entries.collect(CacheEntryRemover(viewModel, 1))
+        }
     }
 }
 

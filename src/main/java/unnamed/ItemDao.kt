@@ -45,6 +45,22 @@ class ItemDao(@JvmField val database: RoomDatabase) {
 
     suspend fun deleteAll() = write { HomeItemsTask(9).invoke(it) }
 
+    /** Deletes the items of the given ids. */
+    suspend fun deleteIds(ids: List<Long>) = write { connection ->
+        connection.prepare("DELETE FROM home_items WHERE id IN (" + ids.joinToString(", ") { "?" } + ")").use {
+            ids.forEachIndexed { index, id -> it.bindLong(index + 1, id) }
+            it.step()
+        }
+    }
+
+    /** Deletes every item a container (a folder) holds. */
+    suspend fun deleteChildren(containerId: Long) = write { connection ->
+        connection.prepare("DELETE FROM home_items WHERE containerId = ?").use {
+            it.bindLong(1, containerId)
+            it.step()
+        }
+    }
+
     /** Stores a new item (an id of 0 lets SQLite pick one) and returns its id. */
     suspend fun insert(item: HomeItem): Long =
         performSuspending(database, false, true) { connection -> insertOn(connection, item) }

@@ -1,10 +1,8 @@
 package unnamed
 
-import android.content.pm.LauncherApps
 import android.os.Handler
 import android.os.Looper
 import android.os.Process
-import android.os.UserHandle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -27,13 +25,8 @@ class LauncherController(
      * LauncherApps reports a package or profile change.
      */
     val apps: Flow<List<AppItem>> = callbackFlow {
-        val callback = object : LauncherApps.Callback() {
-            override fun onPackageRemoved(packageName: String, user: UserHandle) { trySend(Unit) }
-            override fun onPackageAdded(packageName: String, user: UserHandle) { trySend(Unit) }
-            override fun onPackageChanged(packageName: String, user: UserHandle) { trySend(Unit) }
-            override fun onPackagesAvailable(packageNames: Array<out String>, user: UserHandle, replacing: Boolean) { trySend(Unit) }
-            override fun onPackagesUnavailable(packageNames: Array<out String>, user: UserHandle, replacing: Boolean) { trySend(Unit) }
-        }
+        // PackageChangeListener ignores its listener; it asks this flow for a new list itself.
+        val callback = PackageChangeListener(source, null, this)
         trySend(Unit)
         source.callbacks.registerCallback(callback, Handler(Looper.getMainLooper()))
         awaitClose { source.callbacks.unregisterCallback(callback) }

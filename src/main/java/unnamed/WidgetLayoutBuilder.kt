@@ -255,10 +255,10 @@ class WidgetLayoutBuilder(val context: Context, val dispatchers: ItemDao, val se
             settings
         }
 
-        // Settings are applied before the items are replaced, both on the IO dispatcher.
+        // Settings are applied before the items are replaced, both on the IO dispatcher; the
+        // restored shortcuts are pinned after.
         withContext(Dispatchers.IO) {
-            this@WidgetLayoutBuilder.settings.saveAll(restoredSettings)
-            dispatchers.replaceAll(result.items)
+            ShortcutPinner(this@WidgetLayoutBuilder, restoredSettings, result, this).pin()
         }
         return WidgetLayoutResult(result.items.size, result.skipped)
     }

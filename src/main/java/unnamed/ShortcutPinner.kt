@@ -2,10 +2,13 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
+import kotlin.coroutines.Continuation
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 
 class ShortcutPinner(
     private val builder: WidgetLayoutBuilder,
-    private val settingsMap: Map<String, Any?>,
+    private val settingsMap: Map<String, Any>,
     private val holder: ItemsHolder,
     private val scope: CoroutineScope,
 ) {
@@ -16,8 +19,8 @@ class ShortcutPinner(
      */
     suspend fun pin() {
         val previousPreferences = builder.settings.dataStore.data.first()
-        val previousShortcuts = RoomCalls.performQuery(
-            HomeItemsTask(10), builder.dispatchers.dispatcher, true, false,
+        val previousShortcuts = RoomCalls.performQuery<List<HomeItem>>(
+            HomeItemsTask(10), builder.dispatchers.database, true, false,
         )
 
         // Settings are saved before the items transaction, so a transaction failure must restore
@@ -28,7 +31,7 @@ class ShortcutPinner(
 
         try {
             RoomCalls.inTransaction(
-                builder.dispatchers.dispatcher,
+                builder.dispatchers.database,
                 ItemsWriteBlock(builder.dispatchers, holder.items, null, 7),
             )
         } catch (exception: Throwable) {
@@ -71,6 +74,42 @@ class ShortcutPinner(
                 }
             } catch (_: Exception) {
             }
+        }
+    }
+}
+
+/** The layout ShortcutPinner writes: the items a restore arranged. */
+typealias ItemsHolder = ArrangedLayout
+
+/** A package and the serial of its user. */
+typealias IntPair = Pair<String, Long>
+
+// A shortcut is pinned to home when it is top-level (its container is -1).
+private fun HomeItem.isShortcut(): Boolean = shortcutId != null
+private val HomeItem.pinnedId: Long get() = containerId
+
+/** ShortcutPinner's items transaction (kind 7): the stored home items become [items]. */
+class ItemsWriteBlock(
+    private val dao: ItemDao,
+    private val items: List<HomeItem>,
+    private val completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend () -> Unit {
+    override suspend fun invoke() = dao.replaceAll(items)
+}
+
+/**
+ * Undoes the writes that turned [previous] into [current]: keys [current] added are removed, keys
+ * it changed or removed get their [previous] values again; other keys keep what is stored.
+ */
+suspend fun SettingsRepository.mergePreferences(previous: Preferences, current: Preferences) {
+    val before = previous.asMap()
+    val after = current.asMap()
+    dataStore.edit { e ->
+        for (key in after.keys) if (key !in before) e.remove(key)
+        for ((key, value) in before) {
+            @Suppress("UNCHECKED_CAST")
+            if (after[key] != value) e[key as Preferences.Key<Any>] = value
         }
     }
 }

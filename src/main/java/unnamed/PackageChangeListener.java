@@ -6,15 +6,21 @@ import android.os.UserManager;
 
 import java.util.Arrays;
 
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
 /**
  * Turns each LauncherApps package event into a SuspendTask.refreshKeys call for the affected
  * package names, using the stored state and scope.
  */
 public final class PackageChangeListener extends LauncherApps.Callback {
     public final CoroutineScopeHolder state;
-    public final en scope;
+    public final CoroutineScope scope;
 
-    public PackageChangeListener(CoroutineScopeHolder state, StateListener listener, en scope) {
+    public PackageChangeListener(CoroutineScopeHolder state, StateListener listener, CoroutineScope scope) {
         this.state = state;
         this.scope = scope;
     }
@@ -48,13 +54,13 @@ public final class PackageChangeListener extends LauncherApps.Callback {
             // serial number 0, just as after a failed lookup.
             serialResult = (userManager != null ? Long.valueOf(userManager.getSerialNumberForUser(user)) : null);
         } catch (Throwable exception) {
-            serialResult = new cz1(exception);
+            serialResult = ResultKt.createFailure(exception);
         }
         // A failed lookup falls back to serial number 0.
-        Long l = (Long) (true ^ (serialResult instanceof cz1) ? serialResult : null);
-        y92 entries = coroutineScopeHolder.entries;
+        Long l = (Long) (true ^ (serialResult instanceof Result.Failure) ? serialResult : null);
+        MutableSharedFlow entries = coroutineScopeHolder.entries;
         // The removed package is recorded in entries before the refresh starts.
-        entries.r(new nm1(packageName, Long.valueOf(l != null ? l.longValue() : 0L)));
+        entries.tryEmit(new Pair(packageName, Long.valueOf(l != null ? l.longValue() : 0L)));
         String str = packageName;
         SuspendTask.refreshKeys(state, scope, new String[]{str}, false);
     }
