@@ -45,6 +45,25 @@ class CoroutineScopeHolder(
     fun userHandle(serial: Long): UserHandle? = userManager?.getUserForSerialNumber(serial)
 
     /**
+     * Whether the package is still installed for the user of the serial, with or without a launcher
+     * activity; false when there is no such user.
+     */
+    fun isAvailable(packageName: String, serial: Long): Boolean {
+        val user = userHandle(serial) ?: return false
+        return runCatching { launcherApps.getApplicationInfo(packageName, 0, user) }.getOrNull() != null
+    }
+
+    /**
+     * The class names of the package's launcher activities for the user of the serial; null when
+     * there is no such user or the package has none.
+     */
+    fun resolve(packageName: String, serial: Long): Resolution? {
+        val user = userHandle(serial) ?: return null
+        val names = runCatching { launcherApps.getActivityList(packageName, user) }.getOrNull()?.map { it.componentName.className }
+        return if (names.isNullOrEmpty()) null else Resolved(names)
+    }
+
+    /**
      * Of the given shortcut ids of a package, those that the user of that serial no longer has
      * (neither dynamic, manifest nor pinned). Nothing is reported missing when the shortcuts cannot
      * be read (no such user, or the app is not the default launcher).

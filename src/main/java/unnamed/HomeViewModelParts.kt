@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.room.withTransaction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlin.coroutines.Continuation
@@ -29,9 +30,9 @@ class HomeStartupLambda(
 /**
  * The three watch bodies HomeViewModel launches in init (kinds 0 to 2), as AppInstallCheck's
  * branches 0 and 1 run them: kind 0 drops the cached shortcuts of each package PackageChangeListener
- * reports, kind 1 removes the home items of each package removed for a user (CacheEntryRemover).
- * Kind 2, the installed-apps sync (AppInstallCheck's InstalledAppsUpdate), has no first-commit body
- * here, so it runs nothing.
+ * reports, kind 1 removes the home items of each package removed for a user (CacheEntryRemover);
+ * kind 2, once the app list has loaded, cleans the stored items in one transaction (SegmentMerger,
+ * AppInstallCheck's InstalledAppsUpdate, with LauncherController.isAppInstalled as its policy).
  */
 class HomeWatchLambda(
     @JvmField val viewModel: HomeViewModel,
@@ -42,6 +43,11 @@ class HomeWatchLambda(
         when (kind) {
             0 -> viewModel.launcher.source.packageEvents.collect(CacheEntryRemover(viewModel, 0))
             1 -> viewModel.launcher.source.entries.collect(CacheEntryRemover(viewModel, 1))
+            2 -> {
+                viewModel.launcher.apps.first()
+                val repository = viewModel.repository
+                repository.database.withTransaction { SegmentMerger(repository, viewModel.launcher::isAppInstalled)() }
+            }
         }
     }
 }

@@ -48,6 +48,12 @@ class LauncherController(
         return apps.sortedBy { it.label.lowercase() }
     }
 
+    /** Whether the package has a launcher activity for the user of the serial. */
+    fun isAppInstalled(packageName: String, serial: Long): Boolean {
+        val user = source.userHandle(serial) ?: return false
+        return runCatching { source.launcherApps.getActivityList(packageName, user) }.getOrNull().orEmpty().isNotEmpty()
+    }
+
     /** Starts the app's main activity for the user it belongs to (AppLauncherUtil.launchItem). */
     fun launch(item: AppItem): Result<Unit> = runCatching { AppLauncherUtil.launchItem(source.context, item) }
 }

@@ -50,6 +50,7 @@ class PackageCleanupTest {
 
     @Test
     fun aRemovedPackagesItemsAndCachedShortcutsGo() {
+        InstalledApps.add(context, "com.example.gone", "com.example.gone.Main")
         InstalledApps.add(context, "com.example.keep", "com.example.keep.Main")
         runBlocking {
             dao.insert(app("com.example.gone", 0))
@@ -65,6 +66,20 @@ class PackageCleanupTest {
 
         assertEquals(listOf("com.example.keep"), runBlocking { dao.loadItems() }.map { it.packageName })
         assertEquals(setOf<Any>("com.example.keep/s2/$serial"), viewModel.cache.keys.toSet())
+    }
+
+    @Test
+    fun startingHomeDropsItemsOfUninstalledAppsAndFollowsARenamedActivity() {
+        InstalledApps.add(context, "com.example.mail", "com.example.mail.Inbox")
+        runBlocking {
+            dao.insert(app("com.example.gone", 0))
+            dao.insert(app("com.example.mail", 1).copy(className = "com.example.mail.OldInbox"))
+        }
+
+        homeViewModel()
+        waitFor { runBlocking { dao.loadItems().size } == 1 }
+
+        assertEquals(listOf("com.example.mail/com.example.mail.Inbox"), runBlocking { dao.loadItems() }.map { it.packageName + "/" + it.className })
     }
 
     @Test

@@ -11,18 +11,18 @@ class SegmentMerger(
 
     suspend operator fun invoke(): Int {
         val m = store
-        val selector = EntryRepository.selector
         val dao = m.dao
         val list = suspendCoroutineUninterceptedOrReturn<Any?> {
-            lu.N(it, EntryLambdas(12), dao.db, true, false)
+            lu.N(it, HomeItemsTask(12), dao.database, true, false)
         } as List<EntryRow>
-        val c = m.scope
+        val c = m.scope as CoroutineScopeHolder
 
         val map = list.associateBy { it.id }
 
         // Availability is looked up once per owner and revision.
         val flagCache = HashMap<Pair<String, Long>, Boolean>()
-        val flaggedIds = selector.selectIds(list, policy)
+        @Suppress("UNCHECKED_CAST")
+        val flaggedIds = GridSearchUtils.filterUnusedIds(list, policy) as List<Long>
         val skipIds = HashSet<Long>()
 
         for (id in flaggedIds) {
@@ -77,7 +77,7 @@ class SegmentMerger(
             val tags = items.mapNotNull { it.tag }.distinct()
             // The revision is passed before the owner here. Ungrouped entries are spared when
             // their tag matches.
-            val immune = c.matchingTags(key.second, key.first, tags)
+            val immune = c.filterShortcutIds(key.second, key.first, tags)
             val sparedItems = items.filter { immune.contains(it.tag) }
             for (item in sparedItems) {
                 skipIds.add(item.id)
@@ -97,7 +97,7 @@ class SegmentMerger(
 
         // Within each group only the first entry in sort order is kept.
         for (group in byLabel.values) {
-            val sorted = group.sortedWith(compareBy(MapLookupLambdas(16, purgedMap), EntryLambdas(13)))
+            val sorted = group.sortedWith(compareBy(MapLookupLambdas(16, purgedMap), HomeItemsTask(13) as (EntryRow) -> Comparable<*>?))
             val victims = sorted.drop(1)
             for (v in victims) {
                 skipIds.add(v.id)
@@ -112,7 +112,7 @@ class SegmentMerger(
         // Renames are written before any deletes.
         for ((id, tag) in remapped) {
             suspendCoroutineUninterceptedOrReturn<Any?> {
-                lu.N(it, RenameStatement(tag, id, 0), m.dao.db, false, true)
+                lu.N(it, RenameStatement(tag, id, 0), m.dao.database, false, true)
             }
         }
 
@@ -121,8 +121,8 @@ class SegmentMerger(
         }
 
         // The tracked list is reloaded after the writes, so deleted rows drop out of it.
-        val actives = m.dao.loadByGroup(-1L).filter { it.payload != null }
-        m.updateTracked(actives.map { it.id })
+        val actives = m.dao.loadAll(-1L).filter { it.payload != null }
+        m.moveItemIds(actives.map { it.id })
 
         val totalA = state.removedIds.size
         val totalB = state.renames.size
@@ -130,3 +130,47 @@ class SegmentMerger(
         return totalA + totalB
     }
 }
+
+/** Whether an app of the package is installed for the user of the serial (SegmentMerger's policy). */
+typealias IntPreference = (String, Long) -> Boolean
+
+/** What CoroutineScopeHolder.resolve finds of a package's launcher activities for a user. */
+open class Resolution
+
+/** The class names of the package's launcher activities. */
+class Resolved(@JvmField val names: List<String>) : Resolution()
+
+/** SegmentMerger's outcome: the ids it removes and the new class name of each item it renames. */
+class SweepPlan(@JvmField val removedIds: Set<Long>, @JvmField val renames: Map<Long, String>)
+
+/** Sort key of SegmentMerger's duplicates (kind 16): an item it does not rename comes first. */
+class MapLookupLambdas(private val kind: Int, private val renames: Map<Long, String>) : (EntryRow) -> Comparable<*>? {
+    override fun invoke(item: EntryRow): Comparable<*>? = renames.containsKey(item.id)
+}
+
+/** Statement body (kind 0): the item's activity class becomes [className]. */
+class RenameStatement(private val className: String, private val id: Long, private val kind: Int) : (Any?) -> Any? {
+    override fun invoke(connection: Any?): Any? {
+        val statement = (connection as u02).G("UPDATE home_items SET className = ? WHERE id = ?")
+        try {
+            statement.bindText(1, className)
+            statement.bindLong(2, id)
+            statement.C()
+        } finally {
+            statement.close()
+        }
+        return Unit
+    }
+}
+
+// The names SegmentMerger reads a home item under: the package and user serial, the shortcut id,
+// the container, the activity class; a plain app is active, a shortcut pending; a folder has its
+// name as payload.
+private val EntryRow.owner: String get() = packageName
+private val EntryRow.revision: Long get() = userSerial
+private val EntryRow.tag: String? get() = shortcutId
+private val EntryRow.groupId: Long get() = containerId
+private val EntryRow.label: String get() = className
+private val EntryRow.payload: String? get() = folderName
+private fun EntryRow.isActive(): Boolean = hasLookupKey()
+private fun EntryRow.isPending(): Boolean = shortcutId != null
