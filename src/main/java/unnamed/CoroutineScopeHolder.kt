@@ -33,6 +33,9 @@ class CoroutineScopeHolder(
     /** (package name, user serial) of each removed package, as PackageChangeListener reports it. */
     @JvmField val entries = MutableSharedFlow<Pair<String, Long>>(0, 64)
 
+    /** The name of each package added, changed, removed or (un)available, as PackageChangeListener reports it. */
+    @JvmField val packageEvents = MutableSharedFlow<String>(0, 64)
+
     @JvmField val iconPacks = IconPacks(context)
 
     /** The serial number of this process's user, the one home items and backups are kept for. */
@@ -40,6 +43,25 @@ class CoroutineScopeHolder(
 
     /** The user of a serial number, or null when there is no such user. */
     fun userHandle(serial: Long): UserHandle? = userManager?.getUserForSerialNumber(serial)
+
+    /**
+     * Whether the package is still installed for the user of the serial, with or without a launcher
+     * activity; false when there is no such user.
+     */
+    fun isAvailable(packageName: String, serial: Long): Boolean {
+        val user = userHandle(serial) ?: return false
+        return runCatching { launcherApps.getApplicationInfo(packageName, 0, user) }.getOrNull() != null
+    }
+
+    /**
+     * The class names of the package's launcher activities for the user of the serial; null when
+     * there is no such user or the package has none.
+     */
+    fun resolve(packageName: String, serial: Long): Resolution? {
+        val user = userHandle(serial) ?: return null
+        val names = runCatching { launcherApps.getActivityList(packageName, user) }.getOrNull()?.map { it.componentName.className }
+        return if (names.isNullOrEmpty()) null else Resolved(names)
+    }
 
     /**
      * Of the given shortcut ids of a package, those that the user of that serial no longer has

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.room.withTransaction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlin.coroutines.Continuation
@@ -27,10 +28,11 @@ class HomeStartupLambda(
 }
 
 /**
- * The three watch bodies HomeViewModel launches in init (kinds 0 to 2). The first-commit code gives
- * no body for them here; the package and profile clean-up they most likely collect into
- * (CacheEntryRemover kinds 0 and 1, CacheSyncCoroutine.kt) is still pending, so until that joins
- * they run nothing.
+ * The three watch bodies HomeViewModel launches in init (kinds 0 to 2), as AppInstallCheck's
+ * branches 0 and 1 run them: kind 0 drops the cached shortcuts of each package PackageChangeListener
+ * reports, kind 1 removes the home items of each package removed for a user (CacheEntryRemover);
+ * kind 2, once the app list has loaded, cleans the stored items in one transaction (SegmentMerger,
+ * AppInstallCheck's InstalledAppsUpdate, with LauncherController.isAppInstalled as its policy).
  */
 class HomeWatchLambda(
     @JvmField val viewModel: HomeViewModel,
@@ -38,6 +40,15 @@ class HomeWatchLambda(
     @JvmField val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            0 -> viewModel.launcher.source.packageEvents.collect(CacheEntryRemover(viewModel, 0))
+            1 -> viewModel.launcher.source.entries.collect(CacheEntryRemover(viewModel, 1))
+            2 -> {
+                viewModel.launcher.apps.first()
+                val repository = viewModel.repository
+                repository.database.withTransaction { SegmentMerger(repository, viewModel.launcher::isAppInstalled)() }
+            }
+        }
     }
 }
 

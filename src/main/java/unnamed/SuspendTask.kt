@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.SendChannel
 import kotlin.coroutines.Continuation
 
 /**
@@ -17,6 +18,21 @@ class SuspendTask(
         viewModel.settings.editPreferences { prefs ->
             val rest = SettingsRepository.readDockFavorites(prefs).filter { it !in order }
             prefs[SettingsKeys.dockFavorites] = (order + rest).joinToString("\n")
+        }
+    }
+
+    companion object {
+        /**
+         * Reports the packages of a LauncherApps event: each name goes out on the source's
+         * packageEvents (HomeViewModel drops their cached shortcuts), and the app list the
+         * listener's callback flow ([scope]) produces is read again. That list is read whole, so
+         * whether the packages are being replaced changes nothing here.
+         */
+        @JvmStatic
+        fun refreshKeys(state: CoroutineScopeHolder, scope: CoroutineScope, names: Array<String>, replacing: Boolean) {
+            for (name in names) state.packageEvents.tryEmit(name)
+            @Suppress("UNCHECKED_CAST")
+            (scope as SendChannel<Unit>).trySend(Unit)
         }
     }
 }
