@@ -135,6 +135,7 @@ class HomeEditTest {
 
     @Test
     fun aPinnedShortcutGoesToTheFirstFreeCellOnce() {
+        InstalledApps.add(context, "com.example.mail", "com.example.mail.Inbox", "Mail")
         runBlocking {
             repository.dao.insert(HomeItem(packageName = "com.example.mail", className = "com.example.mail.Inbox", userSerial = serial, page = 0, cellX = 0, cellY = 0))
         }

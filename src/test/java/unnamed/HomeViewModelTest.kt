@@ -102,6 +102,8 @@ class HomeViewModelTest {
 
     @Test
     fun aWidgetsNewBoundsPushTheItemsItCoversAside() {
+        install("com.example.clock", "com.example.clock.Main", "Clock")
+        install("com.example.mail", "com.example.mail.Inbox", "Mail")
         val dao = (graph.lazyComponent8.get() as EntryRepository).dao
         val (id, app) = runBlocking {
             dao.insert(HomeItem(packageName = "com.example.clock", userSerial = serial, page = 0, cellX = 0, cellY = 0, appWidgetId = 7, widgetProvider = "com.example.clock/.Widget")) to
