@@ -230,7 +230,7 @@ object UiKit {
         runComposable(composer, changed) {
             HomeGridContent(
                 pageCount, columns, rows, items, showLabels, labelColor, labelShadows, homePage, pagerState,
-                launcherViewModel, onItemClick, onItemLongClick, onEmptyLongPress, homeActions, layoutSpec,
+                launcherViewModel, onItemClick, onItemLongClick, onItemMove, onEmptyLongPress, homeActions, layoutSpec,
                 ModifierBridge.unwrap(modifier)
             )
         }

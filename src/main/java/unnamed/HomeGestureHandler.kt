@@ -66,6 +66,8 @@ class HomeGestureHandler(
                 totalY += delta.y
                 if (mode == 0 && (abs(totalX) > slop || abs(totalY) > slop)) {
                     mode = when {
+                        // A home item's drag holds the gesture.
+                        launcherViewModel.dragState.owner != null -> 4
                         abs(totalY) >= abs(totalX) && totalY < 0 && swipeUpEnabled -> 1
                         abs(totalY) >= abs(totalX) && totalY > 0 && swipeDownEnabled -> 2
                         abs(totalX) > abs(totalY) && totalX < 0 -> 3

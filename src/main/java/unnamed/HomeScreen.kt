@@ -58,9 +58,10 @@ data class ComponentTile(
     @JvmField val cellX: Int, @JvmField val cellY: Int, @JvmField val spanX: Int, @JvmField val spanY: Int,
 ) : HomeTile
 
-/** An app icon. */
+/** An app icon (its home item's [id]). */
 data class AppTile(
     @JvmField val app: AppItem, override val page: Int, @JvmField val cellX: Int, @JvmField val cellY: Int,
+    @JvmField val id: Long = -1L,
 ) : HomeTile
 
 /** A pinned shortcut's label and icon as loaded for the home grid (cached by package/id/serial). */

@@ -10,6 +10,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -47,6 +48,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.runtime.CompositionLocalProvider
@@ -61,6 +63,14 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.zIndex
+import androidx.compose.ui.semantics.onClick
+import androidx.compose.ui.semantics.onLongClick
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.IntOffset
+import kotlin.math.roundToInt
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
@@ -117,18 +127,28 @@ internal fun IconImage(drawable: Drawable?, size: Float, modifier: Modifier = Mo
     Image(bitmap, contentDescription = null, modifier = modifier.size(size.dp))
 }
 
-/** One tile: icon and (when shown) label; a click runs [onClick], a long press [onLongPress] at its place. */
+/**
+ * One tile: icon and (when shown) label; a click runs [onClick], a long press [onLongPress] at its
+ * place. A tile with its own [gestures] (pointer input) offers click and long press to
+ * accessibility only.
+ */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 internal fun Tile(
     icon: Drawable?, label: String, showLabel: Boolean, labelColor: Long, shadows: Boolean, iconSize: Float,
-    onClick: () -> Unit, onLongPress: (Long) -> Unit, modifier: Modifier = Modifier,
+    onClick: () -> Unit, onLongPress: (Long) -> Unit, modifier: Modifier = Modifier, gestures: Modifier? = null,
 ) {
     var position by remember { mutableLongStateOf(0L) }
     Column(
         modifier
             .onGloballyPositioned { val b = it.boundsInWindow(); position = packOffset(b.left, b.top) }
-            .combinedClickable(onClick = onClick, onLongClick = { onLongPress(position) })
+            .then(
+                if (gestures == null) Modifier.combinedClickable(onClick = onClick, onLongClick = { onLongPress(position) })
+                else gestures.semantics {
+                    onClick { onClick(); true }
+                    onLongClick { onLongPress(position); true }
+                }
+            )
             .padding(4.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Center,
@@ -151,14 +171,30 @@ internal fun Tile(
     }
 }
 
-/** The home grid: a pager of pages, each a grid of columns by rows cells, and the page indicator. */
+/**
+ * The home grid: a pager of pages, each a grid of columns by rows cells, and the page indicator.
+ * An app tile is dragged to another cell after a long press (MapAnimationCoroutine, on the launcher
+ * view model's DragState): it follows the pointer, and on release [onItemMove] stores its new cell;
+ * it shows there until the stored layout comes back.
+ */
 @Composable
 internal fun HomeGridContent(
     pageCount: Int, columns: Int, rows: Int, items: List<*>, showLabels: Boolean, labelColor: Long,
     labelShadows: Boolean, homePage: Int?, pagerState: PagerController, launcherViewModel: LauncherViewModel,
-    onItemClick: Lambda1, onItemLongClick: Lambda3, onEmptyLongPress: Lambda2, homeActions: AnimatedValue,
-    layoutSpec: LayoutSpec, modifier: Modifier,
+    onItemClick: Lambda1, onItemLongClick: Lambda3, onItemMove: Lambda5, onEmptyLongPress: Lambda2,
+    homeActions: AnimatedValue, layoutSpec: LayoutSpec, modifier: Modifier,
 ) {
+    val dragState = launcherViewModel.dragState
+    val haptics = LocalHapticFeedback.current
+    val scope = rememberCoroutineScope()
+    val density = LocalDensity.current
+    // The dragged tile, whether it moved past the threshold, its position (grid pixels), the cell
+    // under it, and a move on its way to the store (id to page, column, row).
+    val draggedTile = remember { mutableStateOf<AppTile?>(null) }
+    val dragMoved = remember { mutableStateOf(false) }
+    val dragPosition = remember { mutableStateOf(PackedOffset(0L)) }
+    val hoverCell = remember { mutableStateOf<Any?>(null) }
+    val pendingMove = remember { mutableStateOf<Any?>(null) }
     // The pager starts on the home page once it is known; the page shown goes to the launcher view model.
     LaunchedEffect(homePage) {
         if (homePage != null && homePage in 0 until pageCount) pagerState.scrollToPage(homePage)
@@ -171,14 +207,26 @@ internal fun HomeGridContent(
             BoxWithConstraints(
                 Modifier.fillMaxSize().pointerInput(onEmptyLongPress) {
                     detectTapGestures(onLongPress = { onEmptyLongPress.invoke(packOffset(it.x, it.y), false) })
+                }.onGloballyPositioned {
+                    // The page shown gives the drag its grid.
+                    if (page == pagerState.currentPage) {
+                        val b = it.boundsInWindow()
+                        dragState.boundsState.value = Bounds2(b.left, b.top, b.right, b.bottom)
+                        dragState.columnCountState.value = columns.coerceAtLeast(1)
+                        dragState.rowCountState.value = rows.coerceAtLeast(1)
+                    }
                 }
             ) {
                 val cellWidth = maxWidth / columns.coerceAtLeast(1)
                 val cellHeight = maxHeight / rows.coerceAtLeast(1)
+                val cellWidthPx = with(density) { cellWidth.toPx() }
+                val cellHeightPx = with(density) { cellHeight.toPx() }
                 for (item in items) {
                     val tile = item as HomeTile
-                    if (tile.page != page) continue
-                    val (x, y) = when (tile) {
+                    val moved = ((pendingMove.value as? Pair<*, *>)?.takeIf { it.first == (tile as? AppTile)?.id }
+                        ?.second as? Triple<*, *, *>)
+                    if ((moved?.first ?: tile.page) != page) continue
+                    val (x, y) = if (moved != null) moved.second as Int to moved.third as Int else when (tile) {
                         is AppTile -> tile.cellX to tile.cellY
                         is IdTile -> tile.cellX to tile.cellY
                         is ShortcutInfo2 -> tile.cellX to tile.cellY
@@ -186,7 +234,16 @@ internal fun HomeGridContent(
                         is KindTile -> tile.cellX to tile.cellY
                         is ComponentTile -> tile.cellX to tile.cellY
                     }
-                    val cell = Modifier.offset(cellWidth * x, cellHeight * y)
+                    val lifted = tile == draggedTile.value && dragMoved.value
+                    val cell = if (lifted) {
+                        // A lifted tile centres on the pointer, above the others.
+                        Modifier.zIndex(1f).offset {
+                            val p = unpackOffset(dragPosition.value.packed)
+                            IntOffset((p.x - cellWidthPx / 2).roundToInt(), (p.y - cellHeightPx / 2).roundToInt())
+                        }
+                    } else {
+                        Modifier.offset(cellWidth * x, cellHeight * y)
+                    }
                     when (tile) {
                         is AppTile -> Tile(
                             rememberAppIcon(tile.app), tile.app.label, showLabels,
@@ -194,6 +251,22 @@ internal fun HomeGridContent(
                             onClick = { onItemClick.invoke(tile) },
                             onLongPress = { onItemLongClick.invoke(tile.app, it, false) },
                             modifier = cell.size(cellWidth, cellHeight),
+                            gestures = Modifier.pointerInput(tile, cellWidthPx, cellHeightPx, columns, rows, onItemMove) {
+                                awaitEachGesture {
+                                    val gesture = MapAnimationCoroutine(
+                                        { onItemClick.invoke(tile) }, pagerState.isScrollInProgress, dragState, tile,
+                                        cellWidthPx, cellHeightPx, haptics, false, {}, columns, rows, pagerState,
+                                        tile.id, scope,
+                                        {
+                                            val b = dragState.bounds
+                                            val at = packOffset(b.left + tile.cellX * cellWidthPx, b.top + tile.cellY * cellHeightPx)
+                                            onItemLongClick.invoke(tile.app, at, false)
+                                        },
+                                        draggedTile, dragMoved, dragPosition, hoverCell, pendingMove, onItemMove,
+                                    )
+                                    with(gesture) { invoke() }
+                                }
+                            },
                         )
                         is ShortcutInfo2 -> Tile(
                             tile.icon, tile.label, showLabels, labelColor, labelShadows, layoutSpec.iconSize,

@@ -96,7 +96,7 @@ suspend fun HomeViewModel.invokeWith(
                 )
             }
 
-            else -> byKey[item.appKey]?.let { AppTile(it, item.page, item.cellX, item.cellY) }
+            else -> byKey[item.appKey]?.let { AppTile(it, item.page, item.cellX, item.cellY, item.id) }
         }
     }
 

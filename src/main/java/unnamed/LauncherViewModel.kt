@@ -16,6 +16,8 @@ enum class LauncherScreen { Home, Dock }
 class LauncherViewModel : ViewModel() {
     @JvmField val showHandle = mutableStateOf(false)
     @JvmField val currentPage = mutableStateOf(0)
+    /** The drag of a home item: one owner at a time (home grid, dock). */
+    @JvmField val dragState = DragState()
     private val screen = mutableStateOf(LauncherScreen.Home)
     private val visible = mutableStateOf(true)
 

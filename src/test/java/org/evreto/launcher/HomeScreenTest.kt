@@ -149,6 +149,43 @@ class HomeScreenTest {
     }
 
     @Test
+    fun aTileLongPressedAndDraggedToAnotherCellIsStoredThere() {
+        storeLayout()
+        val activity = start()
+        awaitText(activity, mail)
+        // Lays the pages out (the looper's frames have not placed the pager's pages yet).
+        ComposeTexts.root(activity).measureAndLayoutForTest()
+        var node: SemanticsNode? = nodeWithText(ComposeTexts.root(activity).semanticsOwner.unmergedRootSemanticsNode, mail)
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        // The tile fills its cell (1, 2); drag it two cells right and two up, to (3, 0).
+        val cell = node!!.boundsInRoot
+        val view = ComposeTexts.root(activity) as View
+        val time = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, y: Float) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, x, y, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val x = cell.center.x
+        val y = cell.center.y
+        touch(MotionEvent.ACTION_DOWN, x, y)
+        // Held past the long-press timeout (its delay runs on the real clock).
+        repeat(40) { step() }
+        for (i in 1..10) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+            touch(MotionEvent.ACTION_MOVE, x + cell.width * 2 * i / 10, y - cell.height * 2 * i / 10)
+        }
+        touch(MotionEvent.ACTION_UP, x + cell.width * 2, y - cell.height * 2)
+
+        val dao = (graph.lazyComponent8.get() as EntryRepository).dao
+        fun stored() = runBlocking { dao.find(-1L, "com.example.mail", "com.example.mail.Inbox", serial)!! }
+        for (i in 1..100) if (stored().cellX == 1) step() else break
+        assertEquals(listOf(0, 3, 0), stored().let { listOf(it.page, it.cellX, it.cellY) })
+        // Lets the screen settle: a test that ended with the moved tile's frames still pending
+        // left the next test's home screen without its state.
+        repeat(30) { step() }
+    }
+
+    @Test
     fun aSwipeUpOpensTheDrawer() {
         val activity = start()
         // The home state (and its settings) loads off the main thread.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Observable drag state: bounds, grid geometry, pointer position and screen. At most one owner
  * holds the drag at a time.

@@ -1,6 +1,13 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange
 import kotlin.math.absoluteValue
+
+typealias ClientScope = AwaitPointerEventScope
+typealias FrameSnapshot = PointerInputChange
+typealias StartMode = PointerEventPass
 
 class SwipeTracker(
     /** Receives the outcome: 1 when the pointer was released, 2 when tracking stopped for any other reason. */
@@ -17,9 +24,9 @@ class SwipeTracker(
      */
     suspend operator fun ClientScope.invoke() {
         while (true) {
-            val event = awaitPointers(StartMode.Main)
+            val event = awaitPointerEvent(StartMode.Main)
 
-            val frame = event.pointers.firstOrNull { it.id == startPoint.id }
+            val frame = event.changes.firstOrNull { it.id == startPoint.id }
             // Lost tracking
             if (frame == null) {
                 state.value = 2
@@ -27,7 +34,7 @@ class SwipeTracker(
             }
 
             // Positions carry x in the high and y in the low 32 bits
-            val pos = frame.position
+            val pos = frame.position.packedValue
             // Released
             if (!frame.pressed) {
                 // Checked before the bounds test, so a release outside the bounds still reports 1.
@@ -37,17 +44,17 @@ class SwipeTracker(
 
             val x = Float.fromBits((pos shr 32).toInt())
             val y = Float.fromBits((pos and 0xffffffffL).toInt())
-            val startY = Float.fromBits((startPoint.position and 0xffffffffL).toInt())
+            val startY = Float.fromBits((startPoint.position.packedValue and 0xffffffffL).toInt())
             // Only vertical drift from the start counts; horizontal movement stays allowed within
             // bounds.
             val dragDistance = (y - startY).absoluteValue
             // Bounds carry the width in the high and the height in the low 32 bits
-            val viewport = host.bounds
+            val viewport = size.packedValue
             val width = (viewport shr 32).toInt()
             val height = (viewport and 0xffffffffL).toInt()
             // Bounds widen by slop on each side: height 800, slop 10 keeps y from -10 to 810.
             if (
-                frame.isConsumed() // something else consumed the event
+                frame.isConsumed // something else consumed the event
                 || dragDistance > slop
                 || y !in -slop..slop + height
                 || x !in -slop..slop + width
