@@ -22,7 +22,7 @@ import org.evreto.launcher.feature.home.LockAccessibilityService
 /*
  * The callbacks HomeContent remembers and hands to the home grid, the dock, the menus and the
  * gesture handler, each switched on the kind HomeContent gives it. Where the home view model has
- * no operation for a callback yet (drag and drop, widget placement, renaming), the callback logs
+ * no operation for a callback yet (drops, widget placement, renaming), the callback logs
  * that it is not joined and changes nothing.
  */
 

@@ -21,8 +21,9 @@ import kotlin.math.abs
  * drags the drawer sheet: each step's delta goes to the drag callback (swipeLeftState) and the
  * release velocity to the settle callback (swipeRightState). A drag down (when swipe down is on)
  * runs the launcher action (the notification shade). A drag to the left runs the left-swipe
- * action. A double tap (when enabled) runs the double-tap action. The callbacks are read from their
- * states when used, so new ones take effect without restarting the handler.
+ * action. A double tap (when enabled) runs the double-tap action. A drag that a home item's drag
+ * holds (the launcher view model's DragState has an owner) is left alone. The callbacks are read
+ * from their states when used, so new ones take effect without restarting the handler.
  */
 class HomeGestureHandler(
     @JvmField val launcherViewModel: LauncherViewModel,
