@@ -14,6 +14,7 @@ import android.util.Log
 import android.widget.Toast
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 import org.evreto.launcher.feature.home.LockAccessibilityService
@@ -21,7 +22,7 @@ import org.evreto.launcher.feature.home.LockAccessibilityService
 /*
  * The callbacks HomeContent remembers and hands to the home grid, the dock, the menus and the
  * gesture handler, each switched on the kind HomeContent gives it. Where the home view model has
- * no operation for a callback yet (drag and drop, widget placement, renaming), the callback logs
+ * no operation for a callback yet (drops, widget placement, renaming), the callback logs
  * that it is not joined and changes nothing.
  */
 
@@ -71,11 +72,22 @@ internal class HomeActionCallback(@JvmField val viewModel: HomeViewModel, @JvmFi
     }
 }
 
-/** Moves (0) and drops (1) of a home item: item, page, column, row, target. */
+/**
+ * Moves (0) and drops (1) of a home item on a cell, suspend references: item (or its home item
+ * id, as a tile's drag gives it), page, column, row, continuation. An app goes there through
+ * HomeViewModel.placeItem (onto a free cell, swapping with the app there, or to the first free
+ * cell; an app new to home is added).
+ */
 internal class HomeMoveCallback(@JvmField val kind: Int, @JvmField val viewModel: HomeViewModel) : FunctionRef, Lambda5 {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?): Any? {
-        notJoined(if (kind == 0) "move item" else "drop item")
-        return Unit
+        val tile = if (p1 is Long) viewModel.uiState.value.items.firstOrNull { it is AppTile && it.id == p1 } else p1
+        val app = (tile as? AppTile)?.app ?: tile as? AppItem
+        if (app == null) {
+            notJoined(if (kind == 0) "move item" else "drop item")
+            return Unit
+        }
+        val place: suspend () -> Any? = { viewModel.placeItem(app, p2 as Int, p3 as Int, p4 as Int) }
+        return (place as Function1<Continuation<Any?>, Any?>).invoke(p5 as Continuation<Any?>)
     }
 }
 
@@ -279,28 +291,36 @@ internal class AppInfoAction(@JvmField val context: Context, @JvmField val targe
     }
 }
 
-/** Page actions of the options menu: 0 add a page left, 1 add a page right, 2 remove the page. */
+/**
+ * Page actions of the options menu: 0 add a page left, 1 add a page right, 2 remove the page
+ * (HomeOptionsCoroutine kind 1: a page with items or a failure is told in a toast, else the pager
+ * goes to the page shown next).
+ */
 internal class PageAction(
     @JvmField val widgetHost: WidgetHelper, @JvmField val viewModel: HomeViewModel, @JvmField val page: Int,
     @JvmField val pagerState: PagerController, @JvmField val context: Context, @JvmField val kind: Int,
 ) : Lambda0 {
     override fun invoke(): Any? {
+        if (kind == 2) {
+            val remove = HomeOptionsCoroutine(viewModel, page, pagerState, context, null, 1)
+            viewModel.viewModelScope.launch(block = remove as suspend CoroutineScope.() -> Unit)
+            return Unit
+        }
         viewModel.viewModelScope.launch {
             when (kind) {
                 0 -> viewModel.addPage(page)
-                1 -> viewModel.addPage(page + 1)
-                else -> viewModel.removePage(page)
+                else -> viewModel.addPage(page + 1)
             }
         }
         return Unit
     }
 }
 
-/** Makes the current page the home page (stored setting). */
+/** Makes the current page the home page (BoundedSearch.publishRange: kept within the pages). */
 internal class SetHomePageAction(@JvmField val viewModel: HomeViewModel, @JvmField val page: Int, @JvmField val kind: Int) : Lambda0 {
     override fun invoke(): Any? {
         viewModel.viewModelScope.launch {
-            viewModel.settings.editPreferences { it[SettingsKeys.homePage] = page }
+            viewModel.pageOperations.publishRange(page)
         }
         return Unit
     }
@@ -314,18 +334,10 @@ internal class EditToolbarAction(@JvmField val viewModel: HomeViewModel, @JvmFie
     }
 }
 
-/** A dock app's long press from the view model's side. */
-internal class DockItemCallback(@JvmField val viewModel: HomeViewModel) : Lambda1 {
-    override fun invoke(value: Any?): Any? {
-        notJoined("dock long press")
-        return Unit
-    }
-}
-
-/** Dock reorder (3). */
+/** A dock app dropped on a home cell (3): app, page, column, row; it goes there (HomeViewModel.placeItem). */
 internal class DockCallback(@JvmField val kind: Int, @JvmField val viewModel: HomeViewModel) : Lambda4 {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
-        notJoined("dock reorder")
+        viewModel.viewModelScope.launch { viewModel.placeItem(p1 as AppItem, p2 as Int, p3 as Int, p4 as Int) }
         return Unit
     }
 }

@@ -85,7 +85,7 @@ class HomeViewModel(
     suspend fun addPage(i: Int): Int {
         // Cancellation is rethrown so it is not logged and turned into -2.
         return try {
-            pageOperations.insert(i)
+            pageOperations.computeLimit(i)
         } catch (e: CancellationException) {
             throw e
         } catch (e2: Exception) {
@@ -117,7 +117,7 @@ class HomeViewModel(
     suspend fun removePage(i: Int): Int? {
         return try {
             // A null from remove returns null at once. Emptiness comes from the current uiState.
-            pageOperations.remove(i, canRemovePage(i)) ?: return null
+            pageOperations.pickIndex(i, canRemovePage(i)) ?: return null
         } catch (e: CancellationException) {
             throw e
         } catch (e2: Exception) {
@@ -133,6 +133,14 @@ class HomeViewModel(
             UpdateItemTask(repository, id, width, height, page, column, row, grid.homeColumns, grid.homeRows, null)()
         }
     }
+
+    /**
+     * Places [app] on the home grid at ([cellX], [cellY]) on [page] when that cell is free, else on
+     * the first free cell (an app already on home moves there); true when it is on the grid, and
+     * then it leaves the dock.
+     */
+    suspend fun placeItem(app: AppItem, page: Int, cellX: Int, cellY: Int): Boolean =
+        WidgetEntryCleanup(page, cellX, cellY).runForHome(this, app, settings.launcherSettings.first())
 
     companion object {
         @JvmStatic

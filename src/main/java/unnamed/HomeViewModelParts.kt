@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.room.withTransaction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlin.coroutines.Continuation
@@ -27,10 +28,11 @@ class HomeStartupLambda(
 }
 
 /**
- * The three watch bodies HomeViewModel launches in init (kinds 0 to 2). The first-commit code gives
- * no body for them here; the package and profile clean-up they most likely collect into
- * (CacheEntryRemover kinds 0 and 1, CacheSyncCoroutine.kt) is still pending, so until that joins
- * they run nothing.
+ * The three watch bodies HomeViewModel launches in init (kinds 0 to 2), as AppInstallCheck's
+ * branches 0 and 1 run them: kind 0 drops the cached shortcuts of each package PackageChangeListener
+ * reports, kind 1 removes the home items of each package removed for a user (CacheEntryRemover);
+ * kind 2, once the app list has loaded, cleans the stored items in one transaction (SegmentMerger,
+ * AppInstallCheck's InstalledAppsUpdate, with LauncherController.isAppInstalled as its policy).
  */
 class HomeWatchLambda(
     @JvmField val viewModel: HomeViewModel,
@@ -38,6 +40,15 @@ class HomeWatchLambda(
     @JvmField val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            0 -> viewModel.launcher.source.packageEvents.collect(CacheEntryRemover(viewModel, 0))
+            1 -> viewModel.launcher.source.entries.collect(CacheEntryRemover(viewModel, 1))
+            2 -> {
+                viewModel.launcher.apps.first()
+                val repository = viewModel.repository
+                repository.database.withTransaction { SegmentMerger(repository, viewModel.launcher::isAppInstalled)() }
+            }
+        }
     }
 }
 
@@ -45,49 +56,21 @@ private fun notJoined(name: String): Nothing =
     throw UnsupportedOperationException("$name is not in the build yet: no first-commit body for it was found")
 
 /**
- * HomeViewModel's page operations: [pageCount] and [homePage] read the current page count and home
- * page, [insertPage] and [removeEmptyPage] move the grid's items, [setHomePages] stores the new page
- * count and home page.
+ * HomeViewModel's page operations (BoundedSearch): the stored page state and the pages holding
+ * items are read through PageActionLambda, insertPage and removeEmptyPage move the grid's items,
+ * setHomePages stores the new home page and page count.
  */
-class PageOperations(
-    @JvmField val pageCount: suspend () -> Int,
-    @JvmField val homePage: suspend () -> Int,
-    @JvmField val insertPage: suspend (Int) -> Unit,
-    @JvmField val removeEmptyPage: suspend (Int) -> Unit,
-    @JvmField val setHomePages: suspend (Int, Int) -> Unit,
-) {
-    /** Adds an empty page at [page]; the home page moves with the pages after it. Returns [page]. */
-    suspend fun insert(page: Int): Int {
-        val count = pageCount()
-        val home = homePage()
-        insertPage(page)
-        setHomePages(count + 1, if (home >= page) home + 1 else home)
-        return page
-    }
+typealias PageOperations = BoundedSearch
 
-    /**
-     * Removes [page] when [empty] and another page is left; returns the page to show next, or null
-     * when nothing was removed.
-     */
-    suspend fun remove(page: Int, empty: Boolean): Int? {
-        val count = pageCount()
-        if (!empty || count <= 1) return null
-        val home = homePage()
-        removeEmptyPage(page)
-        setHomePages(count - 1, if (home > page) home - 1 else home.coerceAtMost(count - 2))
-        return page.coerceAtMost(count - 2)
-    }
-}
-
-/** HomeViewModel's page readers for PageOperations: kind 0 the page count shown, kind 1 the stored home page. */
+/** HomeViewModel's page readers for BoundedSearch: kind 0 the stored page state, kind 1 the pages holding top-level items. */
 class PageActionLambda(
     @JvmField val viewModel: HomeViewModel,
     @JvmField val completion: Continuation<*>?,
     @JvmField val kind: Int,
-) : suspend () -> Int {
-    override suspend fun invoke(): Int = when (kind) {
-        0 -> viewModel.uiState.value.pages
-        else -> viewModel.settings.launcherSettings.first().homePage
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = when (kind) {
+        0 -> viewModel.settings.launcherSettings.first().let { SearchState(it.homePageCount, it.homePage) }
+        else -> viewModel.repository.dao.loadAll(-1L).map { it.page }.toSet()
     }
 }
 
@@ -98,15 +81,15 @@ suspend fun EntryRepository.insertPage(page: Int) {
     }
 }
 
-/** Moves every top-level item after the (empty) [page] one page back. */
-suspend fun EntryRepository.removeEmptyPage(page: Int) {
-    for (item in dao.loadAll(-1L).filter { it.page > page }.sortedBy { it.page }) {
+/** Moves every top-level item after the (empty) [page], up to the last of [pageCount] pages, one page back. */
+suspend fun EntryRepository.removeEmptyPage(page: Int, pageCount: Int) {
+    for (item in dao.loadAll(-1L).filter { it.page > page && it.page < pageCount }.sortedBy { it.page }) {
         dao.updatePosition(item.id, -1L, item.page - 1, item.cellX, item.cellY)
     }
 }
 
-/** Stores the home page count and the home page. */
-suspend fun SettingsRepository.setHomePages(count: Int, homePage: Int) = editPreferences {
+/** Stores the home page and the home page count. */
+suspend fun SettingsRepository.setHomePages(homePage: Int, count: Int) = editPreferences {
     it[SettingsKeys.homePageCount] = count
     it[SettingsKeys.homePage] = homePage
 }
@@ -115,8 +98,8 @@ suspend fun SettingsRepository.setHomePages(count: Int, homePage: Int) = editPre
 typealias EntryData = HomeItem
 
 /**
- * HomeViewModel's transaction bodies for inserting an entry and an item, run inside a Room
- * transaction. No first-commit body for them was found, so they fail.
+ * HomeViewModel's transaction body for inserting an entry, run inside a Room transaction. No
+ * first-commit body for it was found, so it fails.
  */
 class InsertEntryTask(
     val repository: EntryRepository, val page: Int?, val entry: EntryData?, val columns: Int, val rows: Int,
@@ -126,25 +109,28 @@ class InsertEntryTask(
 }
 
 /**
- * Places item [id] on [page] at ([column], [row]) with a span of [width] x [height] (a widget's new
- * bounds), the span kept inside the [columns] x [rows] grid.
+ * Places widget [id] on [page] at ([column], [row]) with a span of [width] x [height] (its new
+ * bounds) in the [columns] x [rows] grid, pushing the items it covers aside: TilePlacementSearch.
+ * Returns whether it was placed.
  */
 class UpdateItemTask(
     val repository: EntryRepository, val id: Long, val width: Int, val height: Int, val page: Int,
     val column: Int, val row: Int, val columns: Int, val rows: Int, val completion: Continuation<*>?,
 ) : suspend () -> Any? {
-    override suspend fun invoke(): Any? {
-        repository.dao.updatePosition(id, -1L, page, column, row)
-        repository.dao.updateSize(id, width.coerceAtMost(columns - column).coerceAtLeast(1), height.coerceAtMost(rows - row).coerceAtLeast(1))
-        return Unit
-    }
+    override suspend fun invoke(): Any? =
+        TilePlacementSearch(repository, id, width, height, page, column, row, columns, rows).search()
 }
 
+/**
+ * HomeViewModel.insertItem's body: the pinned shortcut [data] of package [title] for user serial
+ * [id] goes to the first free cell of the [columns] x [rows] grid unless it is there already
+ * (PageListSyncJob).
+ */
 class InsertItemTask(
     val repository: EntryRepository, val columns: Int, val rows: Int, val title: String?, val id: Long,
     val data: String?, val completion: Continuation<*>?,
 ) : suspend () -> Any? {
-    override suspend fun invoke(): Any? = notJoined("InsertItemTask")
+    override suspend fun invoke(): Any? = PageListSyncJob(repository, columns, rows, title!!, id, data!!).invokeSuspend()
 }
 
 /** Maps a layout event to HomeViewModel's source flag (kind 3). No first-commit body for it was found. */

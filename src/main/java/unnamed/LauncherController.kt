@@ -1,10 +1,8 @@
 package unnamed
 
-import android.content.pm.LauncherApps
 import android.os.Handler
 import android.os.Looper
 import android.os.Process
-import android.os.UserHandle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -27,13 +25,8 @@ class LauncherController(
      * LauncherApps reports a package or profile change.
      */
     val apps: Flow<List<AppItem>> = callbackFlow {
-        val callback = object : LauncherApps.Callback() {
-            override fun onPackageRemoved(packageName: String, user: UserHandle) { trySend(Unit) }
-            override fun onPackageAdded(packageName: String, user: UserHandle) { trySend(Unit) }
-            override fun onPackageChanged(packageName: String, user: UserHandle) { trySend(Unit) }
-            override fun onPackagesAvailable(packageNames: Array<out String>, user: UserHandle, replacing: Boolean) { trySend(Unit) }
-            override fun onPackagesUnavailable(packageNames: Array<out String>, user: UserHandle, replacing: Boolean) { trySend(Unit) }
-        }
+        // PackageChangeListener ignores its listener; it asks this flow for a new list itself.
+        val callback = PackageChangeListener(source, null, this)
         trySend(Unit)
         source.callbacks.registerCallback(callback, Handler(Looper.getMainLooper()))
         awaitClose { source.callbacks.unregisterCallback(callback) }
@@ -53,6 +46,12 @@ class LauncherController(
             }
         }
         return apps.sortedBy { it.label.lowercase() }
+    }
+
+    /** Whether the package has a launcher activity for the user of the serial. */
+    fun isAppInstalled(packageName: String, serial: Long): Boolean {
+        val user = source.userHandle(serial) ?: return false
+        return runCatching { source.launcherApps.getActivityList(packageName, user) }.getOrNull().orEmpty().isNotEmpty()
     }
 
     /** Starts the app's main activity for the user it belongs to (AppLauncherUtil.launchItem). */

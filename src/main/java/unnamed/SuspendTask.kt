@@ -1,0 +1,38 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.SendChannel
+import kotlin.coroutines.Continuation
+
+/**
+ * The suspend bodies ReorderDockHandler launches on the home view model's scope: kind 3 stores the
+ * dock's new order (the apps given first, then the stored keys not among them).
+ */
+class SuspendTask(
+    @JvmField val owner: Any?, @JvmField val value: Any?, @JvmField val completion: Continuation<*>?, @JvmField val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        check(kind == 3) { "SuspendTask kind $kind has no body in the build" }
+        val viewModel = owner as HomeViewModel
+        val order = (value as List<*>).map { if (it is AppItem) it.key else it as String }.distinct()
+        viewModel.settings.editPreferences { prefs ->
+            val rest = SettingsRepository.readDockFavorites(prefs).filter { it !in order }
+            prefs[SettingsKeys.dockFavorites] = (order + rest).joinToString("\n")
+        }
+    }
+
+    companion object {
+        /**
+         * Reports the packages of a LauncherApps event: each name goes out on the source's
+         * packageEvents (HomeViewModel drops their cached shortcuts), and the app list the
+         * listener's callback flow ([scope]) produces is read again. That list is read whole, so
+         * whether the packages are being replaced changes nothing here.
+         */
+        @JvmStatic
+        fun refreshKeys(state: CoroutineScopeHolder, scope: CoroutineScope, names: Array<String>, replacing: Boolean) {
+            for (name in names) state.packageEvents.tryEmit(name)
+            @Suppress("UNCHECKED_CAST")
+            (scope as SendChannel<Unit>).trySend(Unit)
+        }
+    }
+}
