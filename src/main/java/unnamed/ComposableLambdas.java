@@ -1,5 +1,12 @@
 package unnamed;
 
+import android.content.Context;
+
+import java.util.List;
+import java.util.Map;
+
+import kotlinx.coroutines.CoroutineScope;
+
 /** Compose's composable-lambda factories (rememberComposableLambda) under the names the minified code gives them. */
 public final class ComposableLambdas {
     private ComposableLambdas() {
@@ -28,5 +35,26 @@ public final class ComposableLambdas {
         if (scope != null) {
             scope.updateBlock = new ContentLambda2(shortcut, showLabel, labelColor, iconSize, changed);
         }
+    }
+
+    /**
+     * One home page, as its PanelStyle hands it the page's captures and the pager's scope, page
+     * and composer: the page's tiles at their cells, and the app tile drag (HomePage). The page
+     * draws from the icon size spec, the drag state and its five states, the items with the
+     * columns and rows, the pager, the density, the labels (shown, colour, shadows), the coroutine
+     * scope and the click, long-press, move and empty-space long-press callbacks.
+     */
+    public static void composeContent(ColumnSpec layoutSpec, float density, DragState dragState, float f2,
+            ad1 draggedTile, tl0 t1, ad1 dragMoved, int pageCount, ad1 dragPosition, ad1 hoverCell, ad1 pendingMove,
+            ad1 s6, ad1 s7, ad1 s8, List items, int columns, int rows, WidgetConfig pagerState, l40 densityScope,
+            ej0 onItemClick, ej0 e2, boolean showLabels, ej0 e3, jj0 onItemLongClick, ej0 e4, ij0 onEmptyLongPress,
+            ad1 s9, ij0 i2, ij0 i3, CoroutineScope scope, lj0 onItemMove, ej0 e5, ej0 e6, Map m1, Map m2, List l2,
+            Context context, ej0 e7, ej0 e8, Map m3, ad1 s10, ad1 s11, lj0 l5, boolean labelShadows, boolean b3,
+            float f3, long labelColor, float f4, ad1 s12, ad1 s13, ad1 s14, dw2 d1, nj0 n1, ej0 e9, ad1 s15,
+            wl1 pagerScope, int page, androidx.compose.runtime.Composer composer, int changed) {
+        HomeUiKt.HomePage(page, columns, rows, items, showLabels, labelColor, labelShadows, (LayoutSpec) layoutSpec,
+                onItemClick, onItemLongClick, onItemMove, onEmptyLongPress, (PagerController) pagerState, dragState,
+                scope, densityScope, draggedTile, dragMoved, dragPosition, hoverCell, pendingMove, composer,
+                changed & 1, 0, 0);
     }
 }

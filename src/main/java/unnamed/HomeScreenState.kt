@@ -77,8 +77,8 @@ class AppMenuTarget(
     @JvmField val screen: LauncherScreen,
 )
 
-/** The home pager: its page count follows the home state. */
-class PagerController(initialPage: Int, private val pages: () -> Int) : PagerState(initialPage, 0f) {
+/** The home pager: its page count follows the home state (PanelStyle carries it as a WidgetConfig). */
+class PagerController(initialPage: Int, private val pages: () -> Int) : PagerState(initialPage, 0f), WidgetConfig {
     override val pageCount: Int get() = pages()
 }
 
@@ -91,7 +91,7 @@ class AnimatedValue(@JvmField val animatable: Animatable<Float, AnimationVector1
 }
 
 /** The home grid's cell content sizes, in dp. */
-class LayoutSpec(@JvmField val iconSize: Float, @JvmField val labelSize: Float)
+class LayoutSpec(@JvmField val iconSize: Float, @JvmField val labelSize: Float) : ColumnSpec
 
 /** The launcher's app-widget host. */
 class WidgetHelper(@JvmField val host: AppWidgetHost)

@@ -200,16 +200,15 @@ internal fun HomeGridContent(
     homeActions: AnimatedValue, layoutSpec: LayoutSpec, modifier: Modifier,
 ) {
     val dragState = launcherViewModel.dragState
-    val haptics = LocalHapticFeedback.current
     val scope = rememberCoroutineScope()
     val density = LocalDensity.current
     // The dragged tile, whether it moved past the threshold, its position (grid pixels), the cell
     // under it, and a move on its way to the store (id to page, column, row).
-    val draggedTile = remember { mutableStateOf<AppTile?>(null) }
-    val dragMoved = remember { mutableStateOf(false) }
-    val dragPosition = remember { mutableStateOf(PackedOffset(0L)) }
-    val hoverCell = remember { mutableStateOf<Any?>(null) }
-    val pendingMove = remember { mutableStateOf<Any?>(null) }
+    val draggedTile = remember { StateBridge.mutableStateOf(null) }
+    val dragMoved = remember { StateBridge.mutableStateOf(false) }
+    val dragPosition = remember { StateBridge.mutableStateOf(PackedOffset(0L)) }
+    val hoverCell = remember { StateBridge.mutableStateOf(null) }
+    val pendingMove = remember { StateBridge.mutableStateOf(null) }
     // The pager starts on the home page once it is known; the page shown goes to the launcher view model.
     LaunchedEffect(homePage) {
         if (homePage != null && homePage in 0 until pageCount) pagerState.scrollToPage(homePage)
@@ -217,99 +216,128 @@ internal fun HomeGridContent(
     LaunchedEffect(pagerState, launcherViewModel) {
         snapshotFlow { pagerState.currentPage }.collect { launcherViewModel.currentPage.value = it }
     }
+    // Each page's content (PanelStyle), with the page's captures in its order. The captures the
+    // home grid has no value for in the build (the widget-resize session's states and callbacks,
+    // the callbacks HomeContent builds for it) stay null; the page body reads none of them.
+    val pageContent = PanelStyle(
+        layoutSpec, density.density, dragState, 0f, draggedTile, null, dragMoved, pageCount, dragPosition, hoverCell,
+        pendingMove, null, null, null, items, columns, rows, pagerState, DensityBridge(density), onItemClick, null,
+        showLabels, null, onItemLongClick, null, onEmptyLongPress, null, null, null, scope, onItemMove, null, null,
+        null, null, null, LocalContext.current, null, null, null, null, null, null, labelShadows, false, 0f,
+        labelColor, 0f, null, null, null, null, null, null, null,
+    )
     Column(modifier.graphicsLayer { alpha = homeActions.value }) {
         HorizontalPager(state = pagerState, modifier = Modifier.weight(1f).fillMaxWidth()) { page ->
-            BoxWithConstraints(
-                Modifier.fillMaxSize().pointerInput(onEmptyLongPress) {
-                    detectTapGestures(onLongPress = { onEmptyLongPress.invoke(packOffset(it.x, it.y), false) })
-                }.onGloballyPositioned {
-                    // The page shown gives the drag its grid.
-                    if (page == pagerState.currentPage) {
-                        val b = it.boundsInWindow()
-                        dragState.boundsState.value = Bounds2(b.left, b.top, b.right, b.bottom)
-                        dragState.columnCountState.value = columns.coerceAtLeast(1)
-                        dragState.rowCountState.value = rows.coerceAtLeast(1)
-                    }
-                }
-            ) {
-                val cellWidth = maxWidth / columns.coerceAtLeast(1)
-                val cellHeight = maxHeight / rows.coerceAtLeast(1)
-                val cellWidthPx = with(density) { cellWidth.toPx() }
-                val cellHeightPx = with(density) { cellHeight.toPx() }
-                for (item in items) {
-                    val tile = item as HomeTile
-                    val moved = ((pendingMove.value as? Pair<*, *>)?.takeIf { it.first == (tile as? AppTile)?.id }
-                        ?.second as? Triple<*, *, *>)
-                    if ((moved?.first ?: tile.page) != page) continue
-                    val (x, y) = if (moved != null) moved.second as Int to moved.third as Int else when (tile) {
-                        is AppTile -> tile.cellX to tile.cellY
-                        is IdTile -> tile.cellX to tile.cellY
-                        is ShortcutInfo2 -> tile.cellX to tile.cellY
-                        is ItemTile -> tile.cellX to tile.cellY
-                        is KindTile -> tile.cellX to tile.cellY
-                        is ComponentTile -> tile.cellX to tile.cellY
-                    }
-                    val lifted = tile == draggedTile.value && dragMoved.value
-                    val cell = if (lifted) {
-                        // A lifted tile centres on the pointer, above the others.
-                        Modifier.zIndex(1f).offset {
-                            val p = unpackOffset(dragPosition.value.packed)
-                            IntOffset((p.x - cellWidthPx / 2).roundToInt(), (p.y - cellHeightPx / 2).roundToInt())
-                        }
-                    } else {
-                        Modifier.offset(cellWidth * x, cellHeight * y)
-                    }
-                    when (tile) {
-                        is AppTile -> Tile(
-                            rememberAppIcon(tile.app), tile.app.label, showLabels,
-                            labelColor, labelShadows, layoutSpec.iconSize,
-                            onClick = { onItemClick.invoke(tile) },
-                            onLongPress = { onItemLongClick.invoke(tile.app, it, false) },
-                            modifier = cell.size(cellWidth, cellHeight),
-                            gestures = Modifier.pointerInput(tile, cellWidthPx, cellHeightPx, columns, rows, onItemMove) {
-                                awaitEachGesture {
-                                    val gesture = MapAnimationCoroutine(
-                                        { onItemClick.invoke(tile) }, pagerState.isScrollInProgress, dragState, tile,
-                                        cellWidthPx, cellHeightPx, haptics, false, {}, columns, rows, pagerState,
-                                        tile.id, scope,
-                                        {
-                                            val b = dragState.bounds
-                                            val at = packOffset(b.left + tile.cellX * cellWidthPx, b.top + tile.cellY * cellHeightPx)
-                                            onItemLongClick.invoke(tile.app, at, false)
-                                        },
-                                        draggedTile, dragMoved, dragPosition, hoverCell, pendingMove, onItemMove,
-                                    )
-                                    with(gesture) { invoke() }
-                                }
-                            },
-                        )
-                        is ShortcutInfo2 -> Box(
-                            cell.size(cellWidth, cellHeight).combinedClickable(onClick = { onItemClick.invoke(tile) }, onLongClick = {}),
-                            contentAlignment = Alignment.Center,
-                        ) { ComposableLambdas.render(tile, showLabels, labelColor, layoutSpec.iconSize, currentComposer, 0) }
-                        is IdTile -> Tile(
-                            tile.members.firstOrNull()?.let { rememberAppIcon(it) }, tile.title,
-                            showLabels, labelColor, labelShadows, layoutSpec.iconSize,
-                            onClick = { onItemClick.invoke(tile) }, onLongPress = {},
-                            modifier = cell.size(cellWidth, cellHeight),
-                        )
-                        is ItemTile, is KindTile, is ComponentTile -> {
-                            val (w, h) = when (tile) {
-                                is ItemTile -> tile.spanX to tile.spanY
-                                is KindTile -> tile.spanX to tile.spanY
-                                else -> (tile as ComponentTile).spanX to tile.spanY
-                            }
-                            Box(
-                                cell.size(cellWidth * w, cellHeight * h).padding(6.dp)
-                                    .background(Color.White.copy(alpha = 0.15f), RoundedCornerShape(16.dp))
-                            )
-                        }
-                    }
-                }
-            }
+            // The page's content with the scope and composer bridges its casts expect.
+            pageContent.invoke(wl1(this), page, UiComposer.of(currentComposer), 0)
         }
         if (pageCount > 1) {
             PageIndicator(pageCount, pagerState.currentPage, Modifier.align(Alignment.CenterHorizontally))
+        }
+    }
+}
+
+/**
+ * One home page (ComposableLambdas.composeContent's body): its tiles at their cells of a grid of
+ * columns by rows; a long press on the page's empty space runs [onEmptyLongPress]; an app tile is
+ * dragged to another cell after a long press (the drag's states are the grid's).
+ */
+@Composable
+internal fun HomePage(
+    page: Int, columns: Int, rows: Int, items: List<*>, showLabels: Boolean, labelColor: Long, labelShadows: Boolean,
+    layoutSpec: LayoutSpec, onItemClick: ej0, onItemLongClick: jj0, onItemMove: lj0, onEmptyLongPress: ij0,
+    pagerState: PagerController, dragState: DragState, scope: kotlinx.coroutines.CoroutineScope,
+    density: androidx.compose.ui.unit.Density, draggedTile: ad1, dragMoved: ad1, dragPosition: ad1, hoverCell: ad1,
+    pendingMove: ad1,
+) {
+    val haptics = LocalHapticFeedback.current
+    BoxWithConstraints(
+        Modifier.fillMaxSize().pointerInput(onEmptyLongPress) {
+            detectTapGestures(onLongPress = { onEmptyLongPress.invoke(packOffset(it.x, it.y), false) })
+        }.onGloballyPositioned {
+            // The page shown gives the drag its grid.
+            if (page == pagerState.currentPage) {
+                val b = it.boundsInWindow()
+                dragState.boundsState.value = Bounds2(b.left, b.top, b.right, b.bottom)
+                dragState.columnCountState.value = columns.coerceAtLeast(1)
+                dragState.rowCountState.value = rows.coerceAtLeast(1)
+            }
+        }
+    ) {
+        val cellWidth = maxWidth / columns.coerceAtLeast(1)
+        val cellHeight = maxHeight / rows.coerceAtLeast(1)
+        val cellWidthPx = with(density) { cellWidth.toPx() }
+        val cellHeightPx = with(density) { cellHeight.toPx() }
+        for (item in items) {
+            val tile = item as HomeTile
+            val moved = ((pendingMove.value as? Pair<*, *>)?.takeIf { it.first == (tile as? AppTile)?.id }
+                ?.second as? Triple<*, *, *>)
+            if ((moved?.first ?: tile.page) != page) continue
+            val (x, y) = if (moved != null) moved.second as Int to moved.third as Int else when (tile) {
+                is AppTile -> tile.cellX to tile.cellY
+                is IdTile -> tile.cellX to tile.cellY
+                is ShortcutInfo2 -> tile.cellX to tile.cellY
+                is ItemTile -> tile.cellX to tile.cellY
+                is KindTile -> tile.cellX to tile.cellY
+                is ComponentTile -> tile.cellX to tile.cellY
+            }
+            val lifted = tile == draggedTile.value && dragMoved.value as Boolean
+            val cell = if (lifted) {
+                // A lifted tile centres on the pointer, above the others.
+                Modifier.zIndex(1f).offset {
+                    val p = unpackOffset((dragPosition.value as PackedOffset).packed)
+                    IntOffset((p.x - cellWidthPx / 2).roundToInt(), (p.y - cellHeightPx / 2).roundToInt())
+                }
+            } else {
+                Modifier.offset(cellWidth * x, cellHeight * y)
+            }
+            when (tile) {
+                is AppTile -> Tile(
+                    rememberAppIcon(tile.app), tile.app.label, showLabels,
+                    labelColor, labelShadows, layoutSpec.iconSize,
+                    onClick = { onItemClick.invoke(tile) },
+                    onLongPress = { onItemLongClick.invoke(tile.app, it, false) },
+                    modifier = cell.size(cellWidth, cellHeight),
+                    gestures = Modifier.pointerInput(tile, cellWidthPx, cellHeightPx, columns, rows, onItemMove) {
+                        awaitEachGesture {
+                            val gesture = MapAnimationCoroutine(
+                                { onItemClick.invoke(tile) }, pagerState.isScrollInProgress, dragState, tile,
+                                cellWidthPx, cellHeightPx, haptics, false, {}, columns, rows, pagerState,
+                                tile.id, scope,
+                                {
+                                    val b = dragState.bounds
+                                    val at = packOffset(b.left + tile.cellX * cellWidthPx, b.top + tile.cellY * cellHeightPx)
+                                    onItemLongClick.invoke(tile.app, at, false)
+                                },
+                                draggedTile as ObservableValue<AppTile?>, dragMoved as ObservableValue<Boolean>,
+                                dragPosition as ObservableValue<PackedOffset>, hoverCell, pendingMove, onItemMove,
+                            )
+                            with(gesture) { invoke() }
+                        }
+                    },
+                )
+                is ShortcutInfo2 -> Box(
+                    cell.size(cellWidth, cellHeight).combinedClickable(onClick = { onItemClick.invoke(tile) }, onLongClick = {}),
+                    contentAlignment = Alignment.Center,
+                ) { ComposableLambdas.render(tile, showLabels, labelColor, layoutSpec.iconSize, currentComposer, 0) }
+                is IdTile -> Tile(
+                    tile.members.firstOrNull()?.let { rememberAppIcon(it) }, tile.title,
+                    showLabels, labelColor, labelShadows, layoutSpec.iconSize,
+                    onClick = { onItemClick.invoke(tile) }, onLongPress = {},
+                    modifier = cell.size(cellWidth, cellHeight),
+                )
+                is ItemTile, is KindTile, is ComponentTile -> {
+                    val (w, h) = when (tile) {
+                        is ItemTile -> tile.spanX to tile.spanY
+                        is KindTile -> tile.spanX to tile.spanY
+                        else -> (tile as ComponentTile).spanX to tile.spanY
+                    }
+                    Box(
+                        cell.size(cellWidth * w, cellHeight * h).padding(6.dp)
+                            .background(Color.White.copy(alpha = 0.15f), RoundedCornerShape(16.dp))
+                    )
+                }
+            }
         }
     }
 }

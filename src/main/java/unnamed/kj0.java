@@ -8,4 +8,10 @@ public interface kj0 extends Function4<Object, Object, Object, Object, Object> {
     default Object s(Object p1, Object p2, Object p3, Object p4) {
         return invoke(p1, p2, p3, p4);
     }
+
+    /** For a body written as s (PanelStyle): invoke runs it. A kj0 defines one of the two. */
+    @Override
+    default Object invoke(Object p1, Object p2, Object p3, Object p4) {
+        return s(p1, p2, p3, p4);
+    }
 }

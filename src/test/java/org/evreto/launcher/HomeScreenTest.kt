@@ -150,6 +150,8 @@ class HomeScreenTest {
 
     @Test
     fun aPinnedShortcutShowsItsLabelOnItsPage() {
+        // The shortcut's app (this package, as the builder takes it) is installed with a launcher activity.
+        install(context.packageName, "${context.packageName}.Compose", "Compose")
         val shortcut = android.content.pm.ShortcutInfo.Builder(context, "compose")
             .setShortLabel("New message")
             .setIntent(Intent(Intent.ACTION_VIEW))

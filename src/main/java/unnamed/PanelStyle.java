@@ -5,6 +5,8 @@ import android.content.Context;
 import java.util.List;
 import java.util.Map;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Holds every argument of ComposableLambdas.composeContent except the last four, so the content
  * can be composed later through s. The fields are final and never change after construction.
@@ -43,7 +45,7 @@ public final class PanelStyle implements kj0 {
     public final ad1 placeholderSlot;
     public final ij0 visualTransformA;
     public final ij0 visualTransformB;
-    public final mz modifierSet;
+    public final CoroutineScope modifierSet;
     public final lj0 keyboardOptions;
     public final ej0 keyboardActions;
     public final ej0 onValueChange;
@@ -77,7 +79,7 @@ public final class PanelStyle implements kj0 {
      * Every parameter is stored as given. The lists, maps and Context are kept by reference, so
      * later changes by the caller show up when s runs.
      */
-    public PanelStyle(ColumnSpec contentPadding, float spacing, DragState alignment, float weight, ad1 leadingSlot, tl0 trailingSlot, ad1 prefixSlot, int maxLines, ad1 startIcon, ad1 endIcon, ad1 hintSlot, ad1 labelSlot, ad1 supportingSlot, ad1 errorSlot, List items, int minItems, int maxItems, WidgetConfig scrollState, l40 gestures, ej0 onClick, ej0 onLongClick, boolean enabled, ej0 focused, jj0 interactionSource, ej0 colorsSlot, ij0 shapeSlot, ad1 placeholderSlot, ij0 visualTransformA, ij0 visualTransformB, mz modifierSet, lj0 keyboardOptions, ej0 keyboardActions, ej0 onValueChange, Map tagsMap, Map styleMap, List tagList, Context context, ej0 decorationBoxA, ej0 decorationBoxB, Map attributesMap, ad1 innerSlotA, ad1 innerSlotB, lj0 textStyle, boolean singleLine, boolean allowScroll, float lineHeight, long durationMillis, float letterSpacing, ad1 trailingSlotB, ad1 leadingSlotB, ad1 prefixSlotB, dw2 layoutInfo, nj0 measureRule, ej0 onFocusChange, ad1 suffixSlot) {
+    public PanelStyle(ColumnSpec contentPadding, float spacing, DragState alignment, float weight, ad1 leadingSlot, tl0 trailingSlot, ad1 prefixSlot, int maxLines, ad1 startIcon, ad1 endIcon, ad1 hintSlot, ad1 labelSlot, ad1 supportingSlot, ad1 errorSlot, List items, int minItems, int maxItems, WidgetConfig scrollState, l40 gestures, ej0 onClick, ej0 onLongClick, boolean enabled, ej0 focused, jj0 interactionSource, ej0 colorsSlot, ij0 shapeSlot, ad1 placeholderSlot, ij0 visualTransformA, ij0 visualTransformB, CoroutineScope modifierSet, lj0 keyboardOptions, ej0 keyboardActions, ej0 onValueChange, Map tagsMap, Map styleMap, List tagList, Context context, ej0 decorationBoxA, ej0 decorationBoxB, Map attributesMap, ad1 innerSlotA, ad1 innerSlotB, lj0 textStyle, boolean singleLine, boolean allowScroll, float lineHeight, long durationMillis, float letterSpacing, ad1 trailingSlotB, ad1 leadingSlotB, ad1 prefixSlotB, dw2 layoutInfo, nj0 measureRule, ej0 onFocusChange, ad1 suffixSlot) {
         this.contentPadding = contentPadding;
         this.spacing = spacing;
         this.alignment = alignment;
