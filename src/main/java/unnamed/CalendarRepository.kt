@@ -50,14 +50,17 @@ class CalendarRepository(@JvmField val context: Context, @JvmField val scope: Co
             ContentUris.appendId(it, now)
             ContentUris.appendId(it, now + DAY_MILLIS)
         }.build()
-        val projection = arrayOf(CalendarContract.Instances.TITLE, CalendarContract.Instances.BEGIN)
+        val projection = arrayOf(
+            CalendarContract.Instances.TITLE, CalendarContract.Instances.BEGIN,
+            CalendarContract.Instances.EVENT_ID, CalendarContract.Instances.END,
+        )
         val result = ArrayList<CalendarEvent>()
         context.contentResolver.query(
             uri, projection, CalendarContract.Instances.ALL_DAY + " = ?", arrayOf(if (allDay) "1" else "0"),
             CalendarContract.Instances.BEGIN + " ASC"
         )?.use { cursor ->
             while (cursor.moveToNext()) {
-                result.add(CalendarEvent(cursor.getString(0) ?: "", cursor.getLong(1), allDay))
+                result.add(CalendarEvent(cursor.getString(0) ?: "", cursor.getLong(1), allDay, cursor.getLong(2), cursor.getLong(3)))
             }
         }
         return result

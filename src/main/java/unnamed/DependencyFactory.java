@@ -7,7 +7,6 @@ import java.util.Objects;
 
 import androidx.datastore.core.DataMigrationInitializer;
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
-import androidx.datastore.preferences.PreferenceDataStoreFile;
 import androidx.room.Room;
 
 import coil3.ComponentRegistry;
@@ -96,7 +95,7 @@ public final class DependencyFactory implements Provider {
                             applicationContext.getClass();
                             List list = (List) callback.invoke(applicationContext);
                             CoroutineScope coroutineScope5 = companion.scope;
-                            ClickAction actionTask = () -> PreferenceDataStoreFile.preferencesDataStoreFile(applicationContext, "launcher_settings");
+                            ActionTask actionTask = new ActionTask(2, applicationContext, companion);
                             list.getClass();
                             companion.instance = new DelegatingCollector(new DelegatingCollector(new FlowRepository(new LazyLoader(new OwnerCallback(25, actionTask)), CollectionsKt.listOf(DataMigrationInitializer.Companion.getInitializer(list)), delegateWrapper, coroutineScope5)));
                         }

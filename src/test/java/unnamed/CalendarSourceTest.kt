@@ -30,8 +30,9 @@ class CalendarSourceTest {
     class Instances : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
-            MatrixCursor(arrayOf(CalendarContract.Instances.TITLE, CalendarContract.Instances.BEGIN)).apply {
-                if (args?.single() == "1") addRow(arrayOf<Any>("Holiday", 1000L)) else addRow(arrayOf<Any>("Standup", 2000L))
+            MatrixCursor(arrayOf(CalendarContract.Instances.TITLE, CalendarContract.Instances.BEGIN,
+                    CalendarContract.Instances.EVENT_ID, CalendarContract.Instances.END)).apply {
+                if (args?.single() == "1") addRow(arrayOf<Any>("Holiday", 1000L, 7L, 87400000L)) else addRow(arrayOf<Any>("Standup", 2000L, 8L, 3000L))
             }
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
@@ -55,7 +56,7 @@ class CalendarSourceTest {
 
         calendar.refresh()
 
-        assertEquals(listOf(CalendarEvent("Standup", 2000L, false), CalendarEvent("Holiday", 1000L, true)), calendar.events.value)
+        assertEquals(listOf(CalendarEvent("Standup", 2000L, false, 8L, 3000L), CalendarEvent("Holiday", 1000L, true, 7L, 87400000L)), calendar.events.value)
         calendar.events.value = emptyList()
         context.contentResolver.notifyChange(CalendarContract.Events.CONTENT_URI, null)
         assertEquals(2, withTimeout(5000) { calendar.events.first { it.isNotEmpty() } }.size)

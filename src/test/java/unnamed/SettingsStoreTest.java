@@ -19,7 +19,6 @@ import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
@@ -62,11 +61,9 @@ public class SettingsStoreTest {
     }
 
     /**
-     * DependencyFactory ids 5 and 4 (id 6 wraps the same DataStore in PrefsStore). Until the graph and ActionTask,
-     * ContinuationWorker and LibraryPageKt are in the build, their parts are stood in for here: the
-     * file ActionTask kind 2 names, DataStore's own migration initializer (ContinuationWorker 23),
-     * and Kotlin's listOf. Each start gets a holder like SchemaConfig.storeHolder but with its own
-     * scope, so that a test can stop it.
+     * DependencyFactory ids 5 and 4 (id 6 wraps the same DataStore in PrefsStore): the file is the one
+     * ActionTask kind 2 names, the migrations go through DataStore's own initializer. Each start gets
+     * a holder like SchemaConfig.storeHolder but with its own scope, so that a test can stop it.
      */
     private SettingsRepository start() {
         SingletonHolder config = SchemaConfig.storeHolder;
@@ -74,9 +71,8 @@ public class SettingsStoreTest {
                 CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))));
         Context applicationContext = context.getApplicationContext();
         List list = (List) holder.callback.invoke(applicationContext);
-        Function0<File> settingsFile = () -> new File(applicationContext.getFilesDir(), "datastore/launcher_settings.preferences_pb");
         holder.instance = new DelegatingCollector(new DelegatingCollector(new FlowRepository(
-                new LazyLoader(new OwnerCallback(25, settingsFile)),
+                new LazyLoader(new OwnerCallback(25, new ActionTask(2, applicationContext, holder))),
                 CollectionsKt.listOf(DataMigrationInitializer.Companion.getInitializer(list)),
                 holder.wrapper, holder.scope)));
         return new SettingsRepository((DataStore) holder.instance);

@@ -13,6 +13,27 @@ import android.view.textclassifier.TextClassification;
 
 import java.io.File;
 
+import androidx.collection.ScatterSet;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.runtime.ControlledComposition;
+import androidx.compose.foundation.text.Handle;
+import androidx.compose.foundation.text.LegacyTextFieldState;
+import androidx.compose.foundation.text.TextLayoutResultProxy;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.RecomposeScopeOwner;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.unit.IntSize;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CoroutineScope;
+
 // A class that can run different actions based on the provided flag
 public final class ActionTask implements ClickAction {
     public final Object payload;  // The payload or data for the action
@@ -29,16 +50,21 @@ public final class ActionTask implements ClickAction {
         this.payload = payload;
     }
 
+    @Override
+    public Object invoke() {
+        return run();
+    }
+
     // Method to execute the action based on the `kind` value
     @Override
     public Object run() {
         // Every branch returns Unit.INSTANCE except kind 2, which returns a File, and the default,
-        // which returns a DragEvent.
+        // which returns an Offset.
         switch (this.kind) {
             case 0: {
                 // Action type 0: Increment the counter if less than 2, otherwise call the provided action
                 ClickAction action = (ClickAction) this.receiver;
-                MutableIntHolder counter = (MutableIntHolder) this.payload;
+                MutableIntState counter = (MutableIntState) this.payload;
                 // Starting from 0, the first two runs only increment. From the third run on, the
                 // counter stays at 2 and action runs every time.
                 if (counter.getIntValue() < 2) {
@@ -50,8 +76,8 @@ public final class ActionTask implements ClickAction {
             }
             case 1: {
                 // Action type 1: Start an animation using the given scope
-                LaunchScope scope = (LaunchScope) this.receiver;
-                AnimationController controller = (AnimationController) this.payload;
+                CoroutineScope scope = (CoroutineScope) this.receiver;
+                Animatable controller = (Animatable) this.payload;
                 CoroutineBuilder.launch(scope, null, new AnimationSuspend(controller, null, 2), 3);
                 return Unit.INSTANCE;
             }
@@ -66,9 +92,9 @@ public final class ActionTask implements ClickAction {
             }
             case 3: {
                 // Action type 3: Pass every element of the set to the resource
-                ScatterKeySet set = (ScatterKeySet) this.receiver;
-                Resource resource = (Resource) this.payload;
-                Object[] keys = set.keys;
+                ScatterSet set = (ScatterSet) this.receiver;
+                ControlledComposition resource = (ControlledComposition) this.payload;
+                Object[] keys = set.elements;
                 long[] metadata = set.metadata;
                 // Groups 0 through length-2 are scanned, so the last metadata word is never read.
                 // Fewer than two words means there is nothing to visit.
@@ -87,7 +113,7 @@ public final class ActionTask implements ClickAction {
                                     // Slot index is group * 8 + slot. For example, group 1 slot 3
                                     // gives key 11.
                                     int index = (group << 3) + slot;
-                                    resource.release(keys[index]);
+                                    resource.recordWriteOf(keys[index]);
                                 }
                                 word >>= 8;
                             }
@@ -115,15 +141,15 @@ public final class ActionTask implements ClickAction {
             case 5: {
                 // Action type 5: Accept and process a holder value
                 Callback callback = (Callback) this.receiver;
-                Holder holder = (Holder) this.payload;
-                callback.accept(holder.value);
+                ValueHolder2 holder = (ValueHolder2) this.payload;
+                callback.invoke(holder.value);
                 return Unit.INSTANCE;
             }
             case 6: {
                 // Action type 6: Accept and process a string value
                 Callback callback = (Callback) this.receiver;
                 String strVal = (String) this.payload;
-                callback.accept(strVal);
+                callback.invoke(strVal);
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -145,15 +171,15 @@ public final class ActionTask implements ClickAction {
             }
             case 8: {
                 // Action type 8: Notify listeners and invalidate the scope when the key changed
-                WidgetKey key = (WidgetKey) this.receiver;
+                Object key = this.receiver;
                 DismissEntry entry = (DismissEntry) this.payload;
                 // Fires only when the key differs from entry.key. entry.key is not updated here,
                 // so each differing run notifies again.
-                if (!ComposeUtils.objectsEqual(key, entry.key)) {
+                if (!Equality.areEqual(key, entry.key)) {
                     Listeners.notify(entry.listeners, new ChangeTrigger(16, key));
-                    RecomposeHandle scope = entry.scope;
+                    RecomposeScopeImpl scope = entry.scope;
                     if (scope != null) {
-                        Resource owner = scope.owner;
+                        RecomposeScopeOwner owner = scope.getOwner$runtime();
                         if (owner != null) {
                             owner.invalidate(scope, null);
                         }
@@ -191,75 +217,72 @@ public final class ActionTask implements ClickAction {
             }
             case 10: {
                 // Action type 10: Launch the callback in the given scope
-                LaunchScope scope = (LaunchScope) this.receiver;
+                CoroutineScope scope = (CoroutineScope) this.receiver;
                 Callback callback = (Callback) this.payload;
                 CoroutineBuilder.launch(scope, null, new ElementLambda(1, null, callback), 1);
                 return Unit.INSTANCE;
             }
             default: {
                 // Default case: Compute the handle position for the current drag
-                TextFieldDelegate delegate = (TextFieldDelegate) this.receiver;
-                long dragOffset = ((PackedPair) ((MutableStateHolder) this.payload).getValue()).packedValue;
-                DragEvent cursorOffset = delegate.getCursorOffset();
+                TextFieldSelectionManager delegate = (TextFieldSelectionManager) this.receiver;
+                long dragOffset = ((IntSize) ((MutableState) this.payload).getValue()).getPackedValue();
+                Offset cursorOffset = TextFieldMagnifier.dragPosition(delegate);
                 // Both packed halves are NaN: no position
                 long result = 9205357640488583168L;
                 if (cursorOffset != null) {
-                    long cursorPosition = cursorOffset.packedValue;
-                    AnnotatedText inputText = delegate.getInputText();
-                    if (inputText != null && inputText.text.length() != 0) {
-                        HandleType handleMode = (HandleType) delegate.handleMode.getValue();
+                    long cursorPosition = cursorOffset.getPackedValue();
+                    AnnotatedString inputText = delegate.getValue$foundation().getAnnotatedString();
+                    if (inputText != null && inputText.getText().length() != 0) {
+                        Handle handleMode = delegate.getDraggingHandle();
                         // A null handle mode maps to -1, which leaves the result at the
                         // unspecified value.
-                        int handleDirection = handleMode == null ? -1 : HandleSwitchMap.$SwitchMap$unnamed$HandleType[handleMode.ordinal()];
+                        int handleDirection = handleMode == null ? -1 : handleMode.ordinal() + 1;
                         if (handleDirection != -1) {
                             long packedRange;
                             switch (handleDirection) {
                                 case 1:
                                 case 2: {
-                                    packedRange = delegate.getSelectionRange().packedValue;
-                                    int intRange = PackedRange.BITS;
+                                    packedRange = TextFieldMagnifier.selection(delegate);
                                     // Kinds 1 and 2 use the high 32 bits of the range, and kind 3
                                     // uses the low 32 bits.
                                     packedRange = packedRange >> 32;
                                     break;
                                 }
                                 case 3: {
-                                    packedRange = delegate.getSelectionRange().packedValue;
-                                    int intRange = PackedRange.BITS;
+                                    packedRange = TextFieldMagnifier.selection(delegate);
                                     packedRange = packedRange & 0xFFFFFFFFL;
                                     break;
                                 }
                                 default: {
-                                    ErrorUtils.throwUnreachable();
-                                    return (DragEvent) null;
+                                    throw new NoWhenBranchMatchedException();
                                 }
                             }
                             int rangeEnd = (int) packedRange;
-                            TextFieldState state = delegate.state;
+                            LegacyTextFieldState state = delegate.getState$foundation();
                             if (state != null) {
-                                AxisMapper textLayout = state.getTextLayout();
+                                TextLayoutResultProxy textLayout = state.getLayoutResult();
                                 if (textLayout != null) {
-                                    TextFieldState state2 = delegate.state;
+                                    LegacyTextFieldState state2 = delegate.getState$foundation();
                                     if (state2 != null) {
-                                        AnnotatedText text = state2.value.text;
+                                        AnnotatedString text = state2.getTextDelegate().getText();
                                         if (text != null) {
                                             // Kept within 0 to the text length so it is a valid
                                             // index.
-                                            int offset = MathUtils.clampInt(delegate.layout.getOffsetForPosition(rangeEnd), 0, text.text.length());
-                                            float cursorX = Float.intBitsToFloat((int) (textLayout.toTarget(cursorPosition) >> 32));
-                                            AxisScale scale = textLayout.scale;
-                                            BucketList bucket = scale.buckets;
-                                            int bucketIndex = bucket.indexOf(offset);
-                                            float segStart = scale.minAt(bucketIndex);
-                                            float segEnd = scale.maxAt(bucketIndex);
+                                            int offset = RangesKt.coerceIn(delegate.getOffsetMapping$foundation().originalToTransformed(rangeEnd), 0, text.getText().length());
+                                            float cursorX = Float.intBitsToFloat((int) (TextFieldMagnifier.toInner(textLayout, cursorPosition) >> 32));
+                                            TextLayoutResult scale = textLayout.getValue();
+                                            TextLayoutResult bucket = scale;
+                                            int bucketIndex = bucket.getLineForOffset(offset);
+                                            float segStart = scale.getLineLeft(bucketIndex);
+                                            float segEnd = scale.getLineRight(bucketIndex);
                                             // min and max make the clamp work even if the segment
                                             // bounds come back reversed.
-                                            float clampedX = MathUtils.clampFloat(cursorX, Math.min(segStart, segEnd), Math.max(segStart, segEnd));
+                                            float clampedX = RangesKt.coerceIn(cursorX, Math.min(segStart, segEnd), Math.max(segStart, segEnd));
 
-                                            if (PackedPair.isZero(dragOffset, 0L)
+                                            if (dragOffset == 0L
                                                     || !(Math.abs(cursorX - clampedX) > (int) (dragOffset >> 32) / 2)) {
-                                                float bucketStart = bucket.startOf(bucketIndex);
-                                                float bucketEnd = bucket.endOf(bucketIndex);
+                                                float bucketStart = bucket.getLineTop(bucketIndex);
+                                                float bucketEnd = bucket.getLineBottom(bucketIndex);
                                                 // Worked example: a bucket from 10 to 30 gives a
                                                 // midpoint of 20.
                                                 float bucketMid = (bucketEnd - bucketStart) / 2.0f + bucketStart;
@@ -276,7 +299,7 @@ public final class ActionTask implements ClickAction {
                         }
                     }
                 }
-                return new DragEvent(result);
+                return TextFieldMagnifier.offset(result);
             }
         }
     }
