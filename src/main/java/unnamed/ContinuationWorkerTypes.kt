@@ -79,13 +79,9 @@ object CoroutineHelpers {
     /** Kotlin's intercepted(): the continuation wrapped by the context's dispatcher. */
     @JvmStatic fun intercepted(c: Continuation<Any?>): Continuation<Any?> = c.intercepted()
 
-    /** Runs each of DataStore's init tasks in the initializer scope, in order. */
-    @JvmStatic fun runInitTasks(tasks: List<*>?, scope: InitializerScope?, c: Continuation<*>): Any? = callSuspend(c) {
-        tasks?.forEach { task ->
-            @Suppress("UNCHECKED_CAST")
-            (task as suspend (InitializerScope?) -> Any?).invoke(scope)
-        }
-    }
+    /** Runs DataStore's migrations [tasks] through its initializer api (DataMigrationInitializer's initializer). */
+    @JvmStatic fun runInitTasks(tasks: List<*>?, scope: InitializerScope?, c: Continuation<*>): Any? =
+        callSuspend(c) { runMigrations(tasks, scope) }
 }
 
 /** Compose's withFrameNanos with the continuation first. */
@@ -330,8 +326,11 @@ interface InputHandler
 
 class InputTask(@JvmField val kind: Int, @JvmField val completion: Continuation<*>?, @JvmField val handler: InputHandler?, @JvmField val session: InputSession?)
 
-/** Bodies 23-26: DataStore's store, its states and update messages. */
-interface InitializerScope
+/**
+ * Bodies 23-26: DataStore's store, its states and update messages. Body 23 runs in DataStore's
+ * InitializerApi, internal to DataStore, so held as Any here (see DataStoreMigrations.kt).
+ */
+typealias InitializerScope = Any
 
 interface StoreImpl {
     val stateHolder: StoreStateHolder

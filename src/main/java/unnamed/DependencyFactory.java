@@ -5,7 +5,6 @@ import android.content.Context;
 import java.util.List;
 import java.util.Objects;
 
-import androidx.datastore.core.DataMigrationInitializer;
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
 import androidx.room.Room;
 
@@ -97,7 +96,7 @@ public final class DependencyFactory implements Provider {
                             CoroutineScope coroutineScope5 = companion.scope;
                             ActionTask actionTask = new ActionTask(2, applicationContext, companion);
                             list.getClass();
-                            companion.instance = new DelegatingCollector(new DelegatingCollector(new FlowRepository(new LazyLoader(new OwnerCallback(25, actionTask)), CollectionsKt.listOf(DataMigrationInitializer.Companion.getInitializer(list)), delegateWrapper, coroutineScope5)));
+                            companion.instance = new DelegatingCollector(new DelegatingCollector(new FlowRepository(new LazyLoader(new OwnerCallback(25, actionTask)), CollectionsKt.listOf(new ContinuationWorker(list, null, 23)), delegateWrapper, coroutineScope5)));
                         }
                         delegatingCollector2 = companion.instance;
                         delegatingCollector2.getClass();

@@ -7,8 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.datastore.core.DataMigrationInitializer;
+import androidx.datastore.core.DataMigration;
 import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
 import java.io.File;
 import java.util.Arrays;
@@ -62,18 +63,23 @@ public class SettingsStoreTest {
 
     /**
      * DependencyFactory ids 5 and 4 (id 6 wraps the same DataStore in PrefsStore): the file is the one
-     * ActionTask kind 2 names, the migrations go through DataStore's own initializer. Each start gets
-     * a holder like SchemaConfig.storeHolder but with its own scope, so that a test can stop it.
+     * ActionTask kind 2 names, the migrations the holder's callback gives run in ContinuationWorker
+     * body 23. Each start gets a holder like SchemaConfig.storeHolder but with its own scope, so that
+     * a test can stop it.
      */
     private SettingsRepository start() {
+        return start(SchemaConfig.storeHolder.callback);
+    }
+
+    private SettingsRepository start(Callback migrations) {
         SingletonHolder config = SchemaConfig.storeHolder;
-        holder = new SingletonHolder(config.wrapper, config.callback,
+        holder = new SingletonHolder(config.wrapper, migrations,
                 CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))));
         Context applicationContext = context.getApplicationContext();
         List list = (List) holder.callback.invoke(applicationContext);
         holder.instance = new DelegatingCollector(new DelegatingCollector(new FlowRepository(
                 new LazyLoader(new OwnerCallback(25, new ActionTask(2, applicationContext, holder))),
-                CollectionsKt.listOf(DataMigrationInitializer.Companion.getInitializer(list)),
+                CollectionsKt.listOf(new ContinuationWorker(list, null, 23)),
                 holder.wrapper, holder.scope)));
         return new SettingsRepository((DataStore) holder.instance);
     }
@@ -192,5 +198,34 @@ public class SettingsStoreTest {
         repository = start();
         assertEquals(Arrays.asList("com.a/.A", "com.b/.B"), first(repository.getDockFavorites()));
         assertEquals(6, first(repository.getLauncherSettings()).drawerColumns);
+    }
+
+    @Test
+    public void migrationsOfTheHolderRunWhenTheStoreStarts() throws Exception {
+        stop();
+        boolean[] cleanedUp = {false};
+        DataMigration<Preferences> columns = new DataMigration<Preferences>() {
+            @Override
+            public Object shouldMigrate(Preferences current, kotlin.coroutines.Continuation<? super Boolean> continuation) {
+                return current.get(SettingsKeys.homeColumns) == null;
+            }
+
+            @Override
+            public Object migrate(Preferences current, kotlin.coroutines.Continuation<? super Preferences> continuation) {
+                MutablePreferences migrated = current.toMutablePreferences();
+                migrated.set(SettingsKeys.homeColumns, 6);
+                return migrated;
+            }
+
+            @Override
+            public Object cleanUp(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+                cleanedUp[0] = true;
+                return kotlin.Unit.INSTANCE;
+            }
+        };
+        repository = start(c -> Collections.singletonList(columns));
+
+        assertEquals(6, first(repository.getLauncherSettings()).homeColumns);
+        assertTrue(cleanedUp[0]);
     }
 }
