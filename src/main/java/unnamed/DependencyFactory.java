@@ -5,9 +5,7 @@ import android.content.Context;
 import java.util.List;
 import java.util.Objects;
 
-import androidx.datastore.core.DataMigrationInitializer;
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
-import androidx.datastore.preferences.PreferenceDataStoreFile;
 import androidx.room.Room;
 
 import coil3.ComponentRegistry;
@@ -96,9 +94,9 @@ public final class DependencyFactory implements Provider {
                             applicationContext.getClass();
                             List list = (List) callback.invoke(applicationContext);
                             CoroutineScope coroutineScope5 = companion.scope;
-                            ClickAction actionTask = () -> PreferenceDataStoreFile.preferencesDataStoreFile(applicationContext, "launcher_settings");
+                            ActionTask actionTask = new ActionTask(2, applicationContext, companion);
                             list.getClass();
-                            companion.instance = new DelegatingCollector(new DelegatingCollector(new FlowRepository(new LazyLoader(new OwnerCallback(25, actionTask)), CollectionsKt.listOf(DataMigrationInitializer.Companion.getInitializer(list)), delegateWrapper, coroutineScope5)));
+                            companion.instance = new DelegatingCollector(new DelegatingCollector(new FlowRepository(new LazyLoader(new OwnerCallback(25, actionTask)), CollectionsKt.listOf(new ContinuationWorker(list, null, 23)), delegateWrapper, coroutineScope5)));
                         }
                         delegatingCollector2 = companion.instance;
                         delegatingCollector2.getClass();
