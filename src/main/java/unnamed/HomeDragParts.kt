@@ -58,7 +58,7 @@ fun PressWatcher(
 /**
  * One step of a tile's drag, while [token] owns [controller]: the dragged position ([boundsState],
  * in grid pixels) follows the pointer; past [threshold] from the press the drag counts as a move
- * ([loadingState]); [dragState] holds the cell under the pointer (column to row), clamped to the
+ * ([loadingState], and the controller's dragging flag); [dragState] holds the cell under the pointer (column to row), clamped to the
  * grid of [columns] by [rows] cells of [cellWidth] by [cellHeight]. With drop targets on ([loop])
  * the controller follows the pointer in window pixels.
  */
@@ -83,6 +83,7 @@ class DragHandler(
         boundsState.value = PackedOffset(packOffset(dragged.x, dragged.y))
         if (!loadingState.value && (change.position - unpackOffset(position.element)).getDistance() > threshold) {
             loadingState.value = true
+            controller.setDragging(true)
         }
         val column = (dragged.x / cellWidth).toInt().coerceIn(0, columns - 1)
         val row = (dragged.y / cellHeight).toInt().coerceIn(0, rows - 1)

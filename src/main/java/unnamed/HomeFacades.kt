@@ -35,7 +35,10 @@ object DockUi {
     ) {
         // Called from Java with one change-flags word: its body runs as a composable block.
         runComposable(composer, changed) {
-            DockContent(items, showLabels, labelColor, scale, 0.35f, onClick, onMenu, ModifierBridge.unwrap(modifier))
+            DockContent(
+                items, showLabels, labelColor, scale, 0.35f, onClick, onMenu, ModifierBridge.unwrap(modifier),
+                launcherViewModel, locked, onLongClick, onReorder, onDrop,
+            )
         }
     }
 }

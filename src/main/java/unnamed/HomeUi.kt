@@ -43,6 +43,8 @@ import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.LaunchedEffect
@@ -212,6 +214,8 @@ internal fun HomeGridContent(
                     if (page == pagerState.currentPage) {
                         val b = it.boundsInWindow()
                         dragState.boundsState.value = Bounds2(b.left, b.top, b.right, b.bottom)
+                        // A cell under a drag is on this page (DragState.cellIndexAt's first value).
+                        dragState.firstColumnState.value = page
                         dragState.columnCountState.value = columns.coerceAtLeast(1)
                         dragState.rowCountState.value = rows.coerceAtLeast(1)
                     }
@@ -313,24 +317,62 @@ internal fun PageIndicator(pageCount: Int, current: Int, modifier: Modifier = Mo
     }
 }
 
-/** The dock: its apps in one row on a translucent rounded background. */
+/**
+ * The dock: its apps in one row on a translucent rounded background. An app is dragged after a
+ * long press (DragSessionRunner, on the launcher view model's DragState) unless the dock is
+ * [locked]: dropped on the home grid it goes to the cell under it ([onPlace]: app, page, column,
+ * row), dropped in the dock the row is reordered by the distance moved ([onReorder]: the new list);
+ * a long press without a move opens its menu ([onLongPress]: app, place).
+ */
 @Composable
 internal fun DockContent(
     items: List<*>, showLabels: Boolean, labelColor: Long, scale: Float, backgroundOpacity: Float,
-    onClick: Lambda1, onLongPress: Lambda2, modifier: Modifier,
+    onClick: Lambda1, onLongPress: Lambda2, modifier: Modifier, launcherViewModel: LauncherViewModel? = null,
+    locked: Boolean = false, onMove: Lambda1? = null, onPlace: Lambda4? = null, onReorder: Lambda1? = null,
 ) {
     val context = LocalContext.current
+    val haptics = LocalHapticFeedback.current
+    val apps = items.map { it as AppItem }
+    // The items' window places by index, the dragged item and its index and horizontal move, the
+    // items as the drag sees them and the row's width.
+    val offsets = remember { mutableMapOf<Int, Offset>() }
+    val dragKey = remember { mutableStateOf<Any?>(null) }
+    val dragIndex = remember { mutableIntStateOf(-1) }
+    val dragShift = remember { mutableFloatStateOf(0f) }
+    val shown = remember { mutableStateOf(apps) }
+    shown.value = apps
+    val rowWidth = remember { mutableIntStateOf(0) }
     Row(
-        modifier.background(Color.Black.copy(alpha = backgroundOpacity), RoundedCornerShape(28.dp)).padding(8.dp),
+        modifier.background(Color.Black.copy(alpha = backgroundOpacity), RoundedCornerShape(28.dp)).padding(8.dp)
+            .onGloballyPositioned { rowWidth.intValue = it.size.width },
         horizontalArrangement = Arrangement.SpaceEvenly,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        for (item in items) {
-            val app = item as AppItem
+        for ((index, app) in apps.withIndex()) {
+            val drags = launcherViewModel?.dragState?.takeIf { onPlace != null && onMove != null && onReorder != null }
             Tile(
                 rememberAppIcon(app), app.label, showLabels, labelColor, true, 52f * scale,
                 onClick = { onClick.invoke(app) }, onLongPress = { onLongPress.invoke(app, it) },
-                modifier = Modifier.weight(1f),
+                modifier = Modifier.weight(1f)
+                    .onGloballyPositioned { val b = it.boundsInWindow(); offsets[index] = Offset(b.left, b.top) }
+                    .then(
+                        if (dragIndex.intValue == index) Modifier.zIndex(1f).offset { IntOffset(dragShift.floatValue.roundToInt(), 0) }
+                        else Modifier
+                    ),
+                gestures = drags?.let { dragState ->
+                    Modifier.pointerInput(app, index, locked, apps) {
+                        awaitEachGesture {
+                            val session = DragSessionRunner(
+                                { onClick.invoke(it) }, app, locked, offsets, index, dragState, haptics,
+                                { onMove!!.invoke(it) }, { a, page, column, row -> onPlace!!.invoke(a, page, column, row) },
+                                { onReorder!!.invoke(it) }, apps,
+                                { a, at -> onLongPress.invoke(a, packOffset(at.x.toFloat(), at.y.toFloat())) },
+                                dragKey, dragIndex, dragShift, shown, rowWidth,
+                            )
+                            with(session) { invoke() }
+                        }
+                    }
+                },
             )
         }
     }

@@ -155,26 +155,9 @@ class HomeScreenTest {
         awaitText(activity, mail)
         // Lays the pages out (the looper's frames have not placed the pager's pages yet).
         ComposeTexts.root(activity).measureAndLayoutForTest()
-        var node: SemanticsNode? = nodeWithText(ComposeTexts.root(activity).semanticsOwner.unmergedRootSemanticsNode, mail)
-        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
         // The tile fills its cell (1, 2); drag it two cells right and two up, to (3, 0).
-        val cell = node!!.boundsInRoot
-        val view = ComposeTexts.root(activity) as View
-        val time = SystemClock.uptimeMillis()
-        fun touch(action: Int, x: Float, y: Float) {
-            view.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, x, y, 0))
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        val x = cell.center.x
-        val y = cell.center.y
-        touch(MotionEvent.ACTION_DOWN, x, y)
-        // Held past the long-press timeout (its delay runs on the real clock).
-        repeat(40) { step() }
-        for (i in 1..10) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
-            touch(MotionEvent.ACTION_MOVE, x + cell.width * 2 * i / 10, y - cell.height * 2 * i / 10)
-        }
-        touch(MotionEvent.ACTION_UP, x + cell.width * 2, y - cell.height * 2)
+        val cell = tileBounds(activity, mail)
+        longPressAndDrag(activity, cell.center, cell.center + androidx.compose.ui.geometry.Offset(cell.width * 2, -cell.height * 2))
 
         val dao = (graph.lazyComponent8.get() as EntryRepository).dao
         fun stored() = runBlocking { dao.find(-1L, "com.example.mail", "com.example.mail.Inbox", serial)!! }
@@ -182,6 +165,52 @@ class HomeScreenTest {
         assertEquals(listOf(0, 3, 0), stored().let { listOf(it.page, it.cellX, it.cellY) })
         // Lets the screen settle: a test that ended with the moved tile's frames still pending
         // left the next test's home screen without its state.
+        repeat(30) { step() }
+    }
+
+    /** The root bounds of the clickable node showing [label]. */
+    private fun tileBounds(activity: LauncherActivity, label: String): androidx.compose.ui.geometry.Rect {
+        var node: SemanticsNode? = nodeWithText(ComposeTexts.root(activity).semanticsOwner.unmergedRootSemanticsNode, label)
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        return node!!.boundsInRoot
+    }
+
+    /** Presses at [from], holds past the long-press timeout, moves to [to] in steps and releases. */
+    private fun longPressAndDrag(activity: LauncherActivity, from: androidx.compose.ui.geometry.Offset, to: androidx.compose.ui.geometry.Offset) {
+        val view = ComposeTexts.root(activity) as View
+        val time = SystemClock.uptimeMillis()
+        fun touch(action: Int, at: androidx.compose.ui.geometry.Offset) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, at.x, at.y, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        touch(MotionEvent.ACTION_DOWN, from)
+        // Held past the long-press timeout (its delay runs on the real clock).
+        repeat(40) { step() }
+        for (i in 1..10) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+            touch(MotionEvent.ACTION_MOVE, from + (to - from) * (i / 10f))
+        }
+        touch(MotionEvent.ACTION_UP, to)
+    }
+
+    @Test
+    fun aDockAppLongPressedAndDraggedOntoTheGridIsStoredOnItsCell() {
+        storeLayout()
+        val activity = start()
+        awaitText(activity, phone)
+        // Lays the pages out (the looper's frames have not placed the pager's pages yet).
+        ComposeTexts.root(activity).measureAndLayoutForTest()
+        // Mail fills cell (1, 2): the grid's cell (0, 0) is one cell left and two up.
+        val mailCell = tileBounds(activity, mail)
+        val target = mailCell.center - androidx.compose.ui.geometry.Offset(mailCell.width, mailCell.height * 2)
+
+        longPressAndDrag(activity, tileBounds(activity, phone).center, target)
+
+        val dao = (graph.lazyComponent8.get() as EntryRepository).dao
+        fun stored() = runBlocking { dao.find(-1L, "com.example.phone", "com.example.phone.Dialer", serial) }
+        for (i in 1..100) if (stored() == null) step() else break
+        assertEquals(listOf(0, 0, 0), stored()?.let { listOf(it.page, it.cellX, it.cellY) })
+        // Lets the screen settle (see the tile drag test).
         repeat(30) { step() }
     }
 

@@ -19,7 +19,7 @@ class DragSessionRunner(
     private val isCanceled: Boolean,
     private val offsets: MutableMap<Int, Offset>,
     private val index: Int,
-    private val refresh: RefreshController,
+    private val refresh: DragState,
     private val mutex: HapticFeedback,
     private val onMove: (Source) -> Unit,
     private val invocable: (Source, Int, Int, Int) -> Unit,
@@ -32,10 +32,11 @@ class DragSessionRunner(
     private val hoverState: MutableState<List<Source>>,
     private val positionState: MutableIntState
 ) {
-    suspend operator fun invoke(scope: AwaitPointerEventScope) {
+    suspend operator fun AwaitPointerEventScope.invoke() {
+        val scope = this
         // Passing requireUnconsumed = false picks up a down that another handler already consumed.
         // Consuming it here keeps later handlers from reacting to it.
-        val touchPoint = scope.awaitFirstDown(requireUnconsumed = false)
+        val touchPoint = awaitFirstDown(requireUnconsumed = false)
         touchPoint.consume()
         val startOffset = scope.viewConfiguration.touchSlop
         val doneFirst = DoneState()
@@ -44,7 +45,7 @@ class DragSessionRunner(
         selection.value = touchPoint.position
         val startTime = scope.viewConfiguration.longPressTimeoutMillis
         // Wait for the long press, tracking release and movement past the touch slop
-        scope.withTimeoutOrNull(
+        withTimeoutOrNull(
             startTime,
             NearestMatchCoroutine(
                 doneFirst,
@@ -71,7 +72,7 @@ class DragSessionRunner(
         val position = packedStart + selection.value
         // If the drag is refused, no shared state has been written yet, so returning needs no
         // cleanup.
-        if (!refresh.beginDrag(source, DragState.Dock, position, key)) {
+        if (!refresh.tryAcquire(source, ScreenKind.Dock, position.packedValue, key)) {
             return
         }
         dragState.value = key
@@ -80,7 +81,7 @@ class DragSessionRunner(
         val padding = with(scope) { 16.dp.toPx() }
         mutex.performHapticFeedback(HapticFeedbackType.LongPress)
         try {
-            val moved = scope.drag(
+            val moved = drag(
                 touchPoint.id,
                 DockDragHandler(
                     refresh,
@@ -93,15 +94,15 @@ class DragSessionRunner(
                     floatState
                 )
             )
-            if (moved && refresh.isDragOwner(key)) {
-                if (refresh.hasTarget()) {
-                    val target = refresh.currentTarget()
-                    if (refresh.isMoveTarget(target)) {
+            if (moved && refresh.isOwner(key)) {
+                if (refresh.draggingState.value == true) {
+                    val target = refresh.position
+                    if (refresh.containsTarget(target)) {
                         onMove(source)
-                    } else if (!refresh.isCellTarget(target)) {
+                    } else if (!refresh.containsBounds(target)) {
                         // Reorder within the dock by the dragged distance measured in cells
                         val value = hoverState.value
-                        val from = value.indexOfFirst { it.id == source.id }
+                        val from = value.indexOfFirst { it.key == source.key }
                         val cellWidth = if (value.isNotEmpty()) positionState.intValue.toFloat() / value.size else 1.0f
                         // For example, a width of 400 over 4 items gives cells of 100, and a drag
                         // of 160 shifts 2 places. An empty list uses a cell of 1 to avoid dividing
@@ -114,8 +115,8 @@ class DragSessionRunner(
                             onReorder(list)
                         }
                     } else {
-                        val cell = refresh.cellOf(target)
-                        invocable(source, cell.first, cell.second, cell.third)
+                        val cell = refresh.cellIndexAt(target)
+                        invocable(source, cell.first, cell.column, cell.row)
                     }
                     mutex.performHapticFeedback(HapticFeedbackType.LongPress)
                 } else {
@@ -128,7 +129,7 @@ class DragSessionRunner(
                 }
             }
         } finally {
-            refresh.endDrag(key)
+            refresh.release(key)
             // This also runs on cancellation. Shared state is reset only while it still holds this
             // key, so a newer session's state is left alone.
             if (dragState.value === key) {

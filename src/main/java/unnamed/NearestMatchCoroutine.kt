@@ -1,6 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange
 import kotlin.jvm.internal.Ref
+
+typealias PointerChange = PointerInputChange
+typealias EventPass = PointerEventPass
 
 /**
  * Follows the pointer [root] through the events of this scope and stores its position in
@@ -8,7 +14,7 @@ import kotlin.jvm.internal.Ref
  * side. Sets [it] when the pointer is missing or leaves those bounds, and [released] when it is
  * no longer pressed.
  */
-suspend fun PointerScope.nearestMatchCoroutine(
+suspend fun AwaitPointerEventScope.nearestMatchCoroutine(
     isInitializing: Ref.LongRef,
     root: PointerChange,
     transform: Float,
@@ -16,7 +22,7 @@ suspend fun PointerScope.nearestMatchCoroutine(
     released: Ref.BooleanRef
 ) {
     while (true) {
-        val seedData = awaitEvent(EventPass.Main)
+        val seedData = awaitPointerEvent(EventPass.Main)
 
         // Find the change of the tracked pointer
         val seedNode = seedData.changes.find { seedNode -> seedNode.id == root.id }
@@ -25,7 +31,7 @@ suspend fun PointerScope.nearestMatchCoroutine(
             return
         }
 
-        val seedId = seedNode.position
+        val seedId = seedNode.position.packedValue
         seedNode.consume()
         if (!seedNode.pressed) {
             released.element = true
@@ -33,7 +39,7 @@ suspend fun PointerScope.nearestMatchCoroutine(
         }
 
         // Stop once the position leaves the node bounds widened by `transform`
-        val nodeRules = node.size
+        val nodeRules = size.packedValue
         // The position packs x as float bits in the high 32 bits and y in the low 32 bits.
         val ixds = Float.fromBits((seedId shr 32).toInt())
         val iyds = Float.fromBits((seedId and 0xffffffffL).toInt())
