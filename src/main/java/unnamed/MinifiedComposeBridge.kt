@@ -126,6 +126,10 @@ object kr {
     @JvmStatic
     fun c0(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): ModifierBridge =
         UiUtils.paddingEach(modifier, start, top, end, bottom, defaults)
+
+    /** Kotlin's collectionSizeOrDefault: the size of a collection, else [default]. */
+    @JvmStatic
+    fun z(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
 }
 
 /** Background modifier (BackgroundKt): background(color, shape). */
