@@ -39,7 +39,7 @@ class AppInfoUpdate(
                         )
                         // Set before edit so a suspended edit resumes in the finished case.
                         state = 1
-                        if (preferences.edit(this, DismissAction(12, preferences, info)) === CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        if (preferences.edit(this, SwitchFunction(12, preferences, info)) === CoroutineSingletons.COROUTINE_SUSPENDED) {
                             return CoroutineSingletons.COROUTINE_SUSPENDED
                         }
                         return Unit

@@ -1,5 +1,15 @@
 package unnamed;
 
+import androidx.collection.MutableScatterSet;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsetsKt;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.Outline;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
@@ -13,6 +23,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CancellationException;
+
+import kotlin.Pair;
+import kotlinx.coroutines.CoroutineScope;
 
 // One callback class for many call sites: type selects the behaviour, first and second hold the captured values.
 public final class SwitchFunction implements Callback
@@ -43,7 +56,7 @@ public final class SwitchFunction implements Callback
 		case 0:
 		{
 			OffsetSpec spec = (OffsetSpec)this.first;
-			dr1 brush = (dr1)this.second;
+			Brush brush = (Brush)this.second;
 			DrawTarget target = (DrawTarget)p0;
 			boolean reversed = spec.reversed;
 			float start = spec.start;
@@ -105,7 +118,7 @@ public final class SwitchFunction implements Callback
 		{
 			Tracker tracker = (Tracker)this.first;
 			xm1 clock = (xm1)this.second;
-			((Event)p0).getClass();
+			((DisposableEffectScope)p0).getClass();
 			// The clock is stamped before the sink gets the flag.
 			clock.h(System.currentTimeMillis());
 			ItemSink sink = tracker.sink;
@@ -120,20 +133,20 @@ public final class SwitchFunction implements Callback
 			MutableStateHolder state = (MutableStateHolder)this.second;
 			cv0 event = (cv0)p0;
 			Object key = owner.key;
-			state.setValue(new IntPair(key, event));
+			state.setValue(new Pair(key, event));
 			return ur2.a;
 		}
 		case 5:
 		{
-			AnimationController controller = (AnimationController)this.first;
+			Animatable controller = (Animatable)this.first;
 			nf2 size = (MutableStateHolder)this.second;
-			jz1 layer = (jz1)p0;
+			GraphicsLayerScope layer = (GraphicsLayerScope)p0;
 			layer.getClass();
-			layer.p(((Number)controller.getValue()).floatValue());
+			layer.setTranslationX(((Number)controller.getValue()).floatValue());
 			// The value passed to c is 1 minus |offset| / size, clamped to [0, 0.6], so it never
 			// goes below 0.4. Example: offset -30 with size 100 gives 0.7, and offset 90 gives
 			// 0.4.
-			layer.c(1.0F - MathUtils.clamp(Math.abs(((Number)controller.getValue()).floatValue()) / ((Number)size.getValue()).floatValue(), 0.0F, 0.6F));
+			layer.setAlpha(1.0F - MathUtils.clamp(Math.abs(((Number)controller.getValue()).floatValue()) / ((Number)size.getValue()).floatValue(), 0.0F, 0.6F));
 			return ur2.a;
 		}
 		case 6:
@@ -150,7 +163,7 @@ public final class SwitchFunction implements Callback
 		case 7:
 		{
 			Resource resource = (Resource)this.first;
-			ObjectSet set = (ObjectSet)this.second;
+			MutableScatterSet set = (MutableScatterSet)this.second;
 			resource.dispose(p0);
 			// dispose always runs, while set may be null and is then skipped.
 			if (set != null) set.add(p0);
@@ -180,7 +193,7 @@ public final class SwitchFunction implements Callback
 				// holding the lock see them together.
 				store.error = error;
 				ItemSink state = store.state;
-				StoreState shutDown = StoreState.ShutDown;
+				SyncStore.State shutDown = SyncStore.State.ShutDown;
 				state.getClass();
 				state.set(null, shutDown);
 				return ur2.a;
@@ -189,9 +202,9 @@ public final class SwitchFunction implements Callback
 		case 9:
 		{
 			LazyIntrinsics intrinsics = (LazyIntrinsics)this.first;
-			Segment left = (Segment)this.second;
-			Segment right = (Segment)p0;
-			BoundsPair pair = new BoundsPair(left, right);
+			WindowInsets left = (WindowInsets)this.second;
+			WindowInsets right = (WindowInsets)p0;
+			WindowInsets pair = WindowInsetsKt.exclude(left, right);
 			(intrinsics.lazyDelegate).setValue(pair);
 			return ur2.a;
 		}
@@ -199,16 +212,16 @@ public final class SwitchFunction implements Callback
 		{
 			Worker worker = (Worker)this.first;
 			xm1 clock = (xm1)this.second;
-			((Event)p0).getClass();
+			((DisposableEffectScope)p0).getClass();
 			clock.h(System.currentTimeMillis());
 			worker.start();
 			return new ResultHolder();
 		}
 		case 17:
 		{
-			av painter = (av)this.first;
+			Outline painter = (Outline)this.first;
 			DrawCommandHolder holder = (DrawCommandHolder)this.second;
-			Checker.paint((s80)p0, painter, holder.getCommand());
+			Checker.paint((DrawScope)p0, painter, holder.getCommand());
 			return ur2.a;
 		}
 		case 14:
@@ -321,14 +334,14 @@ public final class SwitchFunction implements Callback
 		}
 		case 10:
 		{
-			Dispatcher dispatcher = (Dispatcher)this.first;
+			DragDispatcher dispatcher = (DragDispatcher)this.first;
 			Gesture gesture = (Gesture)this.second;
 			DragSample sample = (DragSample)p0;
 			float scale = sample.reversed ? -1.0F : defaultScale;
 			long position = sample.x;
 			// Reversed samples scale by -1. A Horizontal gesture passes 1 to dh1.a and any other
 			// kind passes 2.
-			dispatcher.dispatch(1, dh1.f(scale, gesture.kind == ActionKind.Horizontal ? dh1.a(position, 0.0F, 1) : dh1.a(position, 0.0F, 2)));
+			dispatcher.dispatch(1, dh1.f(scale, gesture.kind == Orientation.Horizontal ? dh1.a(position, 0.0F, 1) : dh1.a(position, 0.0F, 2)));
 			return ur2.a;
 		}
 		case 15:
@@ -361,7 +374,7 @@ public final class SwitchFunction implements Callback
 		{
 			ViewBinder binder = (ViewBinder)this.first;
 			View view = (View)this.second;
-			DefaultTransform v = (DefaultTransform)p0;
+			DisposableEffectScope v = (DisposableEffectScope)p0;
 			binder.bind(view);
 			return new ScopeAction(8, binder, view);
 		}
@@ -382,7 +395,7 @@ public final class SwitchFunction implements Callback
 			ShapeProvider shape = (ShapeProvider)this.first;
 			DrawCommandHolder holder = (DrawCommandHolder)this.second;
 			DrawingContext ctx = (DrawingContext)p0;
-			av painter = shape.outline(ctx.scope.getSize(), ctx.scope.getLayoutDirection(), ctx);
+			Outline painter = shape.outline(ctx.scope.getSize(), ctx.scope.getLayoutDirection(), ctx);
 			// The painter from the outline is wrapped as a case-17 instance, which paints it with
 			// the holder's command.
 			SwitchFunction dl = new SwitchFunction(17, painter, holder);
@@ -392,14 +405,14 @@ public final class SwitchFunction implements Callback
 		{
 			MutableStateHolder state = (MutableStateHolder)this.first;
 			Measurement measurement = (Measurement)this.second;
-			DefaultTransform v = (DefaultTransform)p0;
+			DisposableEffectScope v = (DisposableEffectScope)p0;
 			return new ScopeAction(6, state, measurement);
 		}
 		case 22:
 		{
-			mz scope = (mz)this.first;
+			CoroutineScope scope = (CoroutineScope)this.first;
 			TransitionTarget target = (TransitionTarget)this.second;
-			DefaultTransform v = (DefaultTransform)p0;
+			DisposableEffectScope v = (DisposableEffectScope)p0;
 			CoroutineBuilder.launch(scope, null, new FloatTransitionRunner(target, null), 1);
 			return new Completion(2);
 		}
@@ -407,7 +420,7 @@ public final class SwitchFunction implements Callback
 		{
 			TransitionTarget target = (TransitionTarget)this.first;
 			TransitionItem item = (TransitionItem)this.second;
-			DefaultTransform v = (DefaultTransform)p0;
+			DisposableEffectScope v = (DisposableEffectScope)p0;
 			// The item joins pending before the action is returned, so it is queued even if that
 			// action never runs.
 			target.pending.add(item);
@@ -430,8 +443,8 @@ public final class SwitchFunction implements Callback
 		default:
 		{
 			DragState state = (DragState)this.first;
-			Tile tile = (Tile)this.second;
-			((DefaultTransform)p0).getClass();
+			Object tile = this.second;
+			((DisposableEffectScope)p0).getClass();
 			return new ScopeAction(10, state, tile);
 		}
 		}

@@ -4,9 +4,9 @@ package unnamed;
  * Wraps one source, fixed at construction and never replaced.
  */
 public final class ValueHolder {
-    public final ValueSource source;
+    public final Object value;
 
-    public ValueHolder(ValueSource source) {
-        this.source = source;
+    public ValueHolder(Object value) {
+        this.value = value;
     }
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Disposes values handed to it (SwitchFunction kind 7). */
+public interface Resource {
+    void dispose(Object value);
+}
