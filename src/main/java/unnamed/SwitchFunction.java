@@ -178,14 +178,14 @@ public final class SwitchFunction implements Callback
 			{
 				Throwable error = null;
 				// error stays null when entry is null, even if a throwable arrived. A
-				// CancellationException is never passed to av.n; any other throwable is.
+				// CancellationException is never added to it as suppressed; any other throwable is.
 				if (entry != null)
 				{
 					error = entry;
 					if (throwable != null)
 					{
 						if (throwable instanceof CancellationException) throwable = null;
-						if (throwable != null) av.n(entry, throwable);
+						if (throwable != null) kotlin.ExceptionsKt.addSuppressed(entry, throwable);
 					}
 				}
 
