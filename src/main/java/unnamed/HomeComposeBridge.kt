@@ -230,7 +230,8 @@ object UiKit {
         runComposable(composer, changed) {
             HomeGridContent(
                 pageCount, columns, rows, items, showLabels, labelColor, labelShadows, homePage, pagerState,
-                launcherViewModel, onItemClick, onItemLongClick, onItemMove, onEmptyLongPress, homeActions, layoutSpec,
+                launcherViewModel, onItemClick, onItemLongClick, onItemMove, onEmptyLongPress, onDoubleTapLock,
+                homeActions, layoutSpec,
                 ModifierBridge.unwrap(modifier)
             )
         }

@@ -118,3 +118,30 @@ class MoveTask(
         }
     }
 }
+
+/** The haptics and the packed press place of the empty grid's gesture (dragFlingCoroutine). */
+typealias Haptics = HapticFeedback
+typealias ScrollDelta = androidx.compose.ui.unit.IntOffset
+
+/**
+ * Tracks the pressed pointer [down] of the empty grid's gesture (kind 4): sets [moved] when it is
+ * lost, taken by another handler or moved past the touch slop, keeps the release time in
+ * [releaseTime] when it lifts; done (non-null) either way. A block with the pointer scope as
+ * receiver; [completion] is the call's completion slot.
+ */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun PositionTrackingCoroutine(
+    moved: BooleanHolder, down: PointerInputChange, releaseTime: LongValue, completion: Continuation<*>?, kind: Int,
+): suspend AwaitPointerEventScope.() -> Unit = track@{
+    while (true) {
+        val change = awaitPointerEvent().changes.firstOrNull { it.id == down.id }
+        if (change == null || change.isConsumed || (change.position - down.position).getDistance() > viewConfiguration.touchSlop) {
+            moved.value = true
+            return@track
+        }
+        if (!change.pressed) {
+            releaseTime.value = change.uptimeMillis
+            return@track
+        }
+    }
+}

@@ -177,14 +177,16 @@ internal fun Tile(
  * The home grid: a pager of pages, each a grid of columns by rows cells, and the page indicator.
  * An app tile is dragged to another cell after a long press (MapAnimationCoroutine, on the launcher
  * view model's DragState): it follows the pointer, and on release [onItemMove] stores its new cell;
- * it shows there until the stored layout comes back.
+ * it shows there until the stored layout comes back. On empty space (dragFlingCoroutine, while no
+ * drag is on) a long press opens the options menu at its window place ([onEmptyLongPress]: place,
+ * whether it is in the lower part) and a double tap runs [onDoubleTap].
  */
 @Composable
 internal fun HomeGridContent(
     pageCount: Int, columns: Int, rows: Int, items: List<*>, showLabels: Boolean, labelColor: Long,
     labelShadows: Boolean, homePage: Int?, pagerState: PagerController, launcherViewModel: LauncherViewModel,
     onItemClick: Lambda1, onItemLongClick: Lambda3, onItemMove: Lambda5, onEmptyLongPress: Lambda2,
-    homeActions: AnimatedValue, layoutSpec: LayoutSpec, modifier: Modifier,
+    onDoubleTap: Lambda0, homeActions: AnimatedValue, layoutSpec: LayoutSpec, modifier: Modifier,
 ) {
     val dragState = launcherViewModel.dragState
     val haptics = LocalHapticFeedback.current
@@ -197,6 +199,12 @@ internal fun HomeGridContent(
     val dragPosition = remember { mutableStateOf(PackedOffset(0L)) }
     val hoverCell = remember { mutableStateOf<Any?>(null) }
     val pendingMove = remember { mutableStateOf<Any?>(null) }
+    // The empty space's long-press and double-tap actions, as dragFlingCoroutine reads them.
+    val emptyLongPress = remember { StateBridge.mutableStateOf(null) }
+    emptyLongPress.value = { at: IntOffset, lower: Boolean -> onEmptyLongPress.invoke(packOffset(at.x.toFloat(), at.y.toFloat()), lower) }
+    val doubleTap = remember { StateBridge.mutableStateOf(null) }
+    doubleTap.value = { onDoubleTap.invoke() }
+    val context = LocalContext.current
     // The pager starts on the home page once it is known; the page shown goes to the launcher view model.
     LaunchedEffect(homePage) {
         if (homePage != null && homePage in 0 until pageCount) pagerState.scrollToPage(homePage)
@@ -207,8 +215,18 @@ internal fun HomeGridContent(
     Column(modifier.graphicsLayer { alpha = homeActions.value }) {
         HorizontalPager(state = pagerState, modifier = Modifier.weight(1f).fillMaxWidth()) { page ->
             BoxWithConstraints(
-                Modifier.fillMaxSize().pointerInput(onEmptyLongPress) {
-                    detectTapGestures(onLongPress = { onEmptyLongPress.invoke(packOffset(it.x, it.y), false) })
+                Modifier.fillMaxSize().pointerInput(Unit) {
+                    // The last release's time and place, for a double tap.
+                    val lastRelease = LongValue()
+                    val lastPlace = LongValue()
+                    val doubleTapSlop = android.view.ViewConfiguration.get(context).scaledDoubleTapSlop.toFloat()
+                    awaitEachGesture {
+                        dragFlingCoroutine(
+                            haptics, dragState, size.height, lastRelease, lastPlace, doubleTapSlop,
+                            StateBridge.of(draggedTile), StateBridge.of(hoverCell), dragState.pressOffsetState as MutableStateHolder,
+                            emptyLongPress, doubleTap,
+                        )
+                    }
                 }.onGloballyPositioned {
                     // The page shown gives the drag its grid.
                     if (page == pagerState.currentPage) {

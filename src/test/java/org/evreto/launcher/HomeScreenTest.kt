@@ -215,6 +215,28 @@ class HomeScreenTest {
     }
 
     @Test
+    fun aDoubleTapOnEmptyHomeSpaceAsksForTheLockServiceWhenItIsOff() {
+        storeLayout()
+        runBlocking { (graph.lazyComponent4.get() as SettingsRepository).editPreferences { it[SettingsKeys.doubleTapLock] = true } }
+        val activity = start()
+        awaitText(activity, mail)
+        ComposeTexts.root(activity).measureAndLayoutForTest()
+        // Cell (0, 0) is empty: one cell left of and two above Mail's (1, 2).
+        val mailCell = tileBounds(activity, mail)
+        val at = mailCell.center - androidx.compose.ui.geometry.Offset(mailCell.width, mailCell.height * 2)
+        val view = ComposeTexts.root(activity) as View
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(40))
+            val time = SystemClock.uptimeMillis()
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.x, at.y, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        repeat(5) { step() }
+
+        assertEquals(activity.getString(R.string.double_tap_lock_needs_service), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun aSwipeUpOpensTheDrawer() {
         val activity = start()
         // The home state (and its settings) loads off the main thread.

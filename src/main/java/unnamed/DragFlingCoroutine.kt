@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import kotlin.math.roundToInt
+
 internal suspend fun ClientScope.dragFlingCoroutine(
     hapticFeedback: Haptics,
     density: DragState,
@@ -14,7 +18,7 @@ internal suspend fun ClientScope.dragFlingCoroutine(
     scrollAnimation: MutableStateHolder
 ) {
     // Wait for the pointer to go down
-    val firstEvent = Fetcher.awaitDown(this, expectDown = true) as FrameSnapshot
+    val firstEvent = awaitFirstDown()
 
     val pointerChanges = BooleanHolder()
     // Release time seen while tracking; stays negative when there was none
@@ -22,7 +26,7 @@ internal suspend fun ClientScope.dragFlingCoroutine(
     releaseTime.value = -1L
     // A null outcome means the tracking did not finish within the long-press timeout plus 180 ms.
     val dragOutcome = withTimeoutOrNull(
-        configuration().getLongPressTimeout() + 180L,   // timeoutMillis
+        viewConfiguration.longPressTimeoutMillis + 180L,   // timeoutMillis
         PositionTrackingCoroutine(
             pointerChanges,
             firstEvent,
@@ -34,14 +38,14 @@ internal suspend fun ClientScope.dragFlingCoroutine(
 
     // Held past the timeout with nothing else going on: give feedback and report the press position
     if (!(dragOutcome != null || pointerChanges.value || pressedState.value != null
-                || hoverState.value != null || (selectionState.value as WidgetConfig).getSelection() != null)) {
-        (hapticFeedback as DefaultHaptics).perform(0)
-        val direction = DragEvent.add(density.getBounds().getOrigin(), firstEvent.position)
+                || hoverState.value != null || selectionState.value != null)) {
+        hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
+        val direction = DragEvent.add(density.getBounds().getOrigin(), firstEvent.position.packedValue)
         // The packed value keeps x as float bits in the high 32 bits and y in the low 32 bits.
         val flingVelocityX = Float.fromBits((direction shr 32).toInt())
         val flingVelocityY = Float.fromBits((direction and 0xFFFFFFFFL).toInt())
         // Round the position to whole pixels
-        val adjustment = ScrollDelta((FloatMath.roundToInt(flingVelocityX).toLong() shl 32) or (FloatMath.roundToInt(flingVelocityY).toLong() and 0xFFFFFFFFL))
+        val adjustment = ScrollDelta((flingVelocityX.roundToInt().toLong() shl 32) or (flingVelocityY.roundToInt().toLong() and 0xFFFFFFFFL))
         val swipe = scrollBehavior.value as (ScrollDelta, Boolean) -> Unit
         // The flag is true only when y is past 45% of the view height, e.g. y > 450 for viewHeight
         // 1000.
@@ -50,11 +54,11 @@ internal suspend fun ClientScope.dragFlingCoroutine(
 
     // Compare this release with the previous one to detect a repeated tap
     if (releaseTime.value >= 0L && pressedState.value == null && hoverState.value == null
-        && (selectionState.value as WidgetConfig).getSelection() == null) {
+        && selectionState.value == null) {
         // Time from the remembered earlier release to this press.
         val timeDiff = firstEvent.uptimeMillis - dragStartPosition.value
-        val maxTime = configuration().getDoubleTapTimeout()
-        val directionVelocity = DragEvent.distance(DragEvent.subtract(firstEvent.position, dragTotal.value))
+        val maxTime = viewConfiguration.doubleTapTimeoutMillis
+        val directionVelocity = DragEvent.distance(DragEvent.subtract(firstEvent.position.packedValue, dragTotal.value))
         // A repeat needs both a short enough gap and a press no farther than flingThreshold from
         // the stored position.
         if (timeDiff <= maxTime && directionVelocity <= flingThreshold) {
@@ -65,7 +69,7 @@ internal suspend fun ClientScope.dragFlingCoroutine(
         } else {
             // Remember this release for the next tap
             dragStartPosition.value = releaseTime.value
-            dragTotal.value = firstEvent.position
+            dragTotal.value = firstEvent.position.packedValue
         }
     }
 }
