@@ -42,11 +42,12 @@ public final class ComposableLambdas {
      * and composer: the page's tiles at their cells, and the app tile drag (HomePage). The page
      * draws from the icon size spec, the drag state and its five states, the items with the
      * columns and rows, the pager, the density, the labels (shown, colour, shadows), the coroutine
-     * scope and the click, long-press, move and empty-space long-press callbacks.
+     * scope, the context and the click, long-press and move callbacks with the empty space's
+     * long-press and double-tap actions.
      */
     public static void composeContent(ColumnSpec layoutSpec, float density, DragState dragState, float f2,
             ad1 draggedTile, tl0 t1, ad1 dragMoved, int pageCount, ad1 dragPosition, ad1 hoverCell, ad1 pendingMove,
-            ad1 s6, ad1 s7, ad1 s8, List items, int columns, int rows, WidgetConfig pagerState, l40 densityScope,
+            ad1 emptyLongPress, ad1 doubleTap, ad1 s8, List items, int columns, int rows, WidgetConfig pagerState, l40 densityScope,
             ej0 onItemClick, ej0 e2, boolean showLabels, ej0 e3, jj0 onItemLongClick, ej0 e4, ij0 onEmptyLongPress,
             ad1 s9, ij0 i2, ij0 i3, CoroutineScope scope, lj0 onItemMove, ej0 e5, ej0 e6, Map m1, Map m2, List l2,
             Context context, ej0 e7, ej0 e8, Map m3, ad1 s10, ad1 s11, lj0 l5, boolean labelShadows, boolean b3,
@@ -54,7 +55,7 @@ public final class ComposableLambdas {
             wl1 pagerScope, int page, androidx.compose.runtime.Composer composer, int changed) {
         HomeUiKt.HomePage(page, columns, rows, items, showLabels, labelColor, labelShadows, (LayoutSpec) layoutSpec,
                 onItemClick, onItemLongClick, onItemMove, onEmptyLongPress, (PagerController) pagerState, dragState,
-                scope, densityScope, draggedTile, dragMoved, dragPosition, hoverCell, pendingMove, composer,
-                changed & 1, 0, 0);
+                scope, densityScope, draggedTile, dragMoved, dragPosition, hoverCell, pendingMove, emptyLongPress,
+                doubleTap, context, composer, changed & 1, 0, 0);
     }
 }

@@ -192,14 +192,16 @@ internal fun ShortcutTileFace(shortcut: ShortcutInfo2, showLabel: Boolean, label
  * The home grid: a pager of pages, each a grid of columns by rows cells, and the page indicator.
  * An app tile is dragged to another cell after a long press (MapAnimationCoroutine, on the launcher
  * view model's DragState): it follows the pointer, and on release [onItemMove] stores its new cell;
- * it shows there until the stored layout comes back.
+ * it shows there until the stored layout comes back. On empty space (dragFlingCoroutine, while no
+ * drag is on) a long press opens the options menu at its window place ([onEmptyLongPress]: place,
+ * whether it is in the lower part) and a double tap runs [onDoubleTap].
  */
 @Composable
 internal fun HomeGridContent(
     pageCount: Int, columns: Int, rows: Int, items: List<*>, showLabels: Boolean, labelColor: Long,
     labelShadows: Boolean, homePage: Int?, pagerState: PagerController, launcherViewModel: LauncherViewModel,
     onItemClick: Lambda1, onItemLongClick: Lambda3, onItemMove: Lambda5, onEmptyLongPress: Lambda2,
-    homeActions: AnimatedValue, layoutSpec: LayoutSpec, modifier: Modifier,
+    onDoubleTap: Lambda0, homeActions: AnimatedValue, layoutSpec: LayoutSpec, modifier: Modifier,
 ) {
     val dragState = launcherViewModel.dragState
     val scope = rememberCoroutineScope()
@@ -211,6 +213,11 @@ internal fun HomeGridContent(
     val dragPosition = remember { StateBridge.mutableStateOf(PackedOffset(0L)) }
     val hoverCell = remember { StateBridge.mutableStateOf(null) }
     val pendingMove = remember { StateBridge.mutableStateOf(null) }
+    // The empty space's long-press and double-tap actions, as dragFlingCoroutine reads them.
+    val emptyLongPress = remember { StateBridge.mutableStateOf(null) }
+    emptyLongPress.value = { at: IntOffset, lower: Boolean -> onEmptyLongPress.invoke(packOffset(at.x.toFloat(), at.y.toFloat()), lower) }
+    val doubleTap = remember { StateBridge.mutableStateOf(null) }
+    doubleTap.value = { onDoubleTap.invoke() }
     // The pager starts on the home page once it is known; the page shown goes to the launcher view model.
     LaunchedEffect(homePage) {
         if (homePage != null && homePage in 0 until pageCount) pagerState.scrollToPage(homePage)
@@ -223,7 +230,7 @@ internal fun HomeGridContent(
     // the callbacks HomeContent builds for it) stay null; the page body reads none of them.
     val pageContent = PanelStyle(
         layoutSpec, density.density, dragState, 0f, draggedTile, null, dragMoved, pageCount, dragPosition, hoverCell,
-        pendingMove, null, null, null, items, columns, rows, pagerState, DensityBridge(density), onItemClick, null,
+        pendingMove, emptyLongPress, doubleTap, null, items, columns, rows, pagerState, DensityBridge(density), onItemClick, null,
         showLabels, null, onItemLongClick, null, onEmptyLongPress, null, null, null, scope, onItemMove, null, null,
         null, null, null, LocalContext.current, null, null, null, null, null, null, labelShadows, false, 0f,
         labelColor, 0f, null, null, null, null, null, null, null,
@@ -241,8 +248,9 @@ internal fun HomeGridContent(
 
 /**
  * One home page (ComposableLambdas.composeContent's body): its tiles at their cells of a grid of
- * columns by rows; a long press on the page's empty space runs [onEmptyLongPress]; an app tile is
- * dragged to another cell after a long press (the drag's states are the grid's).
+ * columns by rows; on the page's empty space a long press or a double tap runs the action in
+ * [emptyLongPress] or [doubleTap] (dragFlingCoroutine); an app tile is dragged to another cell
+ * after a long press (the drag's states are the grid's).
  */
 @Composable
 internal fun HomePage(
@@ -250,12 +258,22 @@ internal fun HomePage(
     layoutSpec: LayoutSpec, onItemClick: ej0, onItemLongClick: jj0, onItemMove: lj0, onEmptyLongPress: ij0,
     pagerState: PagerController, dragState: DragState, scope: kotlinx.coroutines.CoroutineScope,
     density: androidx.compose.ui.unit.Density, draggedTile: ad1, dragMoved: ad1, dragPosition: ad1, hoverCell: ad1,
-    pendingMove: ad1,
+    pendingMove: ad1, emptyLongPress: ad1, doubleTap: ad1, context: android.content.Context,
 ) {
     val haptics = LocalHapticFeedback.current
     BoxWithConstraints(
-        Modifier.fillMaxSize().pointerInput(onEmptyLongPress) {
-            detectTapGestures(onLongPress = { onEmptyLongPress.invoke(packOffset(it.x, it.y), false) })
+        Modifier.fillMaxSize().pointerInput(Unit) {
+            // The last release's time and place, for a double tap.
+            val lastRelease = LongValue()
+            val lastPlace = LongValue()
+            val doubleTapSlop = android.view.ViewConfiguration.get(context).scaledDoubleTapSlop.toFloat()
+            awaitEachGesture {
+                dragFlingCoroutine(
+                    haptics, dragState, size.height, lastRelease, lastPlace, doubleTapSlop,
+                    StateBridge.of(draggedTile), StateBridge.of(hoverCell), dragState.pressOffsetState as MutableStateHolder,
+                    emptyLongPress as MutableStateHolder, doubleTap as MutableStateHolder,
+                )
+            }
         }.onGloballyPositioned {
             // The page shown gives the drag its grid.
             if (page == pagerState.currentPage) {
