@@ -225,6 +225,13 @@ internal fun HomeGridContent(
     LaunchedEffect(pagerState, launcherViewModel) {
         snapshotFlow { pagerState.currentPage }.collect { launcherViewModel.currentPage.value = it }
     }
+    // A moved tile's pending place goes once the stored layout shows the tile there
+    // (ItemSyncContinuation kind 1: the apps and the shortcuts of the layout).
+    val appTiles = items.filterIsInstance<AppTile>()
+    val shortcutTiles = items.filterIsInstance<ShortcutInfo2>()
+    LaunchedEffect(appTiles, shortcutTiles) {
+        (ItemSyncContinuation(appTiles, shortcutTiles, pendingMove, null, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this)
+    }
     // Each page's content (PanelStyle), with the page's captures in its order. The captures the
     // home grid has no value for in the build (the widget-resize session's states and callbacks,
     // the callbacks HomeContent builds for it) stay null; the page body reads none of them.

@@ -12,6 +12,11 @@ public final class LayerUtils {
         return (result + Integer.hashCode(value)) * factor;
     }
 
+    /** hashInt under the name the widget rows use. */
+    public static int combineHash(int value, int result, int factor) {
+        return hashInt(value, result, factor);
+    }
+
     public static int hashBoolean(int result, int factor, boolean value) {
         return (result + Boolean.hashCode(value)) * factor;
     }

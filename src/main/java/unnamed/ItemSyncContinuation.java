@@ -3,6 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Mode 0 and mode 1 share this class. The mode picks the branch taken in w and is carried into
@@ -27,8 +30,8 @@ public final class ItemSyncContinuation extends fi2 implements ij0 {
         // Both modes do the same thing here: build a fresh copy through u and run its body at once
         // with unit.
         int mode = this.mode;
-        ur2 unit = ur2.a;
-        mz scope = (mz) first;
+        Object unit = ur2.a;
+        CoroutineScope scope = (CoroutineScope) first;
         fy continuation = (fy) second;
         switch (mode) {
             case 0:
@@ -56,31 +59,31 @@ public final class ItemSyncContinuation extends fi2 implements ij0 {
         List shortcuts = this.shortcuts;
         List items = this.items;
         ad1 selectionState = this.selectionState;
-        ur2 unit = ur2.a;
+        Object unit = ur2.a;
         switch (this.mode) {
             case 0: {
                 zv.E(result);
                 // The selection is cleared only if it equals an (id, GridPosition) pair built from
                 // an item or a shortcut. A null selection is left alone.
-                nm1 selected = (nm1) selectionState.getValue();
+                Pair selected = (Pair) selectionState.getValue();
                 if (selected != null) {
                     ArrayList itemEntries = new ArrayList<>(kr.z(items, 10));
-                    for (ItemPlacement item : (List<ItemPlacement>) items) {
+                    for (ItemTile item : (List<ItemTile>) items) {
                         Long id = Long.valueOf(item.id);
-                        GridPosition position = new GridPosition(item.page, item.cellX, item.cellY, item.spanX, item.spanY);
-                        itemEntries.add(new nm1(id, position));
+                        WidgetBounds position = new WidgetBounds(item.getPage(), item.cellX, item.cellY, item.spanX, item.spanY);
+                        itemEntries.add(new Pair(id, position));
                     }
                     ArrayList shortcutEntries = new ArrayList<>(kr.z(shortcuts, 10));
-                    for (ShortcutPlacement shortcut : (List<ShortcutPlacement>) shortcuts) {
+                    for (KindTile shortcut : (List<KindTile>) shortcuts) {
                         Long id = Long.valueOf(shortcut.id);
-                        GridPosition position = new GridPosition(shortcut.page, shortcut.cellX, shortcut.cellY, shortcut.spanX, shortcut.spanY);
-                        shortcutEntries.add(new nm1(id, position));
+                        WidgetBounds position = new WidgetBounds(shortcut.getPage(), shortcut.cellX, shortcut.cellY, shortcut.spanX, shortcut.spanY);
+                        shortcutEntries.add(new Pair(id, position));
                     }
                     // Items come before shortcuts, and the loop stops at the first equal pair.
-                    ArrayList entries = jr.E0(itemEntries, shortcutEntries);
+                    List entries = jr.E0(itemEntries, shortcutEntries);
                     int size = entries.size();
                     for (int index = 0; index < size; index++) {
-                        if (dw0.v((nm1) entries.get(index), selected)) {
+                        if (dw0.v((Pair) entries.get(index), selected)) {
                             selectionState.setValue(null);
                             break;
                         }
@@ -90,25 +93,25 @@ public final class ItemSyncContinuation extends fi2 implements ij0 {
             }
             default: {
                 zv.E(result);
-                nm1 selected = (nm1) selectionState.getValue();
+                Pair selected = (Pair) selectionState.getValue();
                 if (selected != null) {
                     // In this mode the selection's first value is the id, and its second holds
-                    // cellX, cellY and page. Spans are not compared.
-                    long itemId = ((Number) selected.d).longValue();
-                    sq2 position = (sq2) selected.e;
+                    // page, cellX and cellY. Spans are not compared.
+                    long itemId = ((Number) selected.getFirst()).longValue();
+                    Triple position = (Triple) selected.getSecond();
                     found: {
                         searchShortcuts: {
                             // An empty item list goes straight to the shortcut search.
                             if (items == null || !items.isEmpty()) {
                                 Iterator iterator = items.iterator();
-                                ItemRecord row;
+                                AppTile row;
                                 do {
                                     if (!iterator.hasNext()) {
                                         break searchShortcuts;
                                     }
-                                    row = (ItemRecord) iterator.next();
-                                } while (row.itemId != itemId || row.cellX != ((Number) position.d).intValue()
-                                        || row.cellY != ((Number) position.e).intValue() || row.page != ((Number) position.f).intValue());
+                                    row = (AppTile) iterator.next();
+                                } while (row.id != itemId || row.cellX != ((Number) position.getSecond()).intValue()
+                                        || row.cellY != ((Number) position.getThird()).intValue() || row.getPage() != ((Number) position.getFirst()).intValue());
                                 // A matching item, with the same id, cellX, cellY and page, skips
                                 // the shortcut search and clears the selection.
                                 break found;
@@ -120,17 +123,17 @@ public final class ItemSyncContinuation extends fi2 implements ij0 {
                             return unit;
                         }
                         Iterator iterator = shortcuts.iterator();
-                        ShortcutRecord row;
+                        ShortcutInfo2 row;
                         do {
                             if (!iterator.hasNext()) {
                                 return unit;
                             }
-                            row = (ShortcutRecord) iterator.next();
-                        } while (row.tileId != itemId || row.cellX != ((Number) position.d).intValue()
-                                || row.cellY != ((Number) position.e).intValue() || row.page != ((Number) position.f).intValue());
+                            row = (ShortcutInfo2) iterator.next();
+                        } while (row.id != itemId || row.cellX != ((Number) position.getSecond()).intValue()
+                                || row.cellY != ((Number) position.getThird()).intValue() || row.getPage() != ((Number) position.getFirst()).intValue());
                     }
                     // Reached only after a match in either list. Shortcuts match their tileId
-                    // against the same id.
+                    // against their id.
                     selectionState.setValue(null);
                 }
                 return unit;
