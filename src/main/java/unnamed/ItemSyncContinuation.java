@@ -63,7 +63,7 @@ public final class ItemSyncContinuation extends fi2 implements ij0 {
         switch (this.mode) {
             case 0: {
                 zv.E(result);
-                // The selection is cleared only if it equals an (id, GridPosition) pair built from
+                // The selection is cleared only if it equals an (id, WidgetBounds) pair built from
                 // an item or a shortcut. A null selection is left alone.
                 Pair selected = (Pair) selectionState.getValue();
                 if (selected != null) {
