@@ -54,6 +54,10 @@ public final class DragState {
         return (ScreenKind) this.screenState.getValue();
     }
 
+    public final boolean isDragging() {
+        return ((Boolean) this.draggingState.getValue()).booleanValue();
+    }
+
     public final boolean isLoading() {
         return ((Boolean) this.loadingState.getValue()).booleanValue();
     }

@@ -49,6 +49,8 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.ui.layout.LocalPinnableContainer
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -232,6 +234,13 @@ internal fun HomeGridContent(
     LaunchedEffect(appTiles, shortcutTiles) {
         (ItemSyncContinuation(appTiles, shortcutTiles, pendingMove, null, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this)
     }
+    // While a home tile is dragged (not a dock app: dragPosition is the home tile's), holding it at
+    // the grid's left or right edge pages the pager there.
+    val edge = with(density) { 24.dp.toPx() }
+    val tileMoved = dragMoved.value == true
+    LaunchedEffect(tileMoved, pageCount) {
+        if (tileMoved) conditionalLaunchCoroutine(dragState, dragState, edge, dragPosition, pagerState, pageCount - 1, scope)
+    }
     // Each page's content (PanelStyle), with the page's captures in its order. The captures the
     // home grid has no value for in the build (the widget-resize session's states and callbacks,
     // the callbacks HomeContent builds for it) stay null; the page body reads none of them.
@@ -268,6 +277,14 @@ internal fun HomePage(
     pendingMove: ad1, emptyLongPress: ad1, doubleTap: ad1, context: android.content.Context,
 ) {
     val haptics = LocalHapticFeedback.current
+    // The page a tile is dragged from stays composed while the pager pages away from it at an
+    // edge, so its drag goes on to the drop.
+    val pinnable = LocalPinnableContainer.current
+    val holdsDrag = (draggedTile.value as? AppTile)?.page == page
+    DisposableEffect(holdsDrag, pinnable) {
+        val handle = if (holdsDrag) pinnable?.pin() else null
+        onDispose { handle?.release() }
+    }
     BoxWithConstraints(
         Modifier.fillMaxSize().pointerInput(Unit) {
             // The last release's time and place, for a double tap.

@@ -211,8 +211,29 @@ class HomeScreenTest {
         return node!!.boundsInRoot
     }
 
-    /** Presses at [from], holds past the long-press timeout, moves to [to] in steps and releases. */
-    private fun longPressAndDrag(activity: LauncherActivity, from: androidx.compose.ui.geometry.Offset, to: androidx.compose.ui.geometry.Offset) {
+    @Test
+    fun aTileHeldAtTheRightEdgeFlipsToTheNextPageAndIsStoredThere() {
+        storeLayout()
+        val activity = start()
+        awaitText(activity, mail)
+        ComposeTexts.root(activity).measureAndLayoutForTest()
+        val cell = tileBounds(activity, mail)
+        val right = (ComposeTexts.root(activity) as View).width - 2f
+        // Held at the edge (its 550 ms delay runs on the real clock): the pager steps to page 1.
+        longPressAndDrag(activity, cell.center, androidx.compose.ui.geometry.Offset(right, cell.center.y), holdFrames = 90)
+
+        val dao = (graph.lazyComponent8.get() as EntryRepository).dao
+        fun stored() = runBlocking { dao.find(-1L, "com.example.mail", "com.example.mail.Inbox", serial)!! }
+        for (i in 1..100) if (stored().page == 0) step() else break
+        assertEquals(1, stored().page)
+        repeat(30) { step() }
+    }
+
+    /**
+     * Presses at [from], holds past the long-press timeout, moves to [to] in steps, holds there
+     * [holdFrames] frames and releases.
+     */
+    private fun longPressAndDrag(activity: LauncherActivity, from: androidx.compose.ui.geometry.Offset, to: androidx.compose.ui.geometry.Offset, holdFrames: Int = 0) {
         val view = ComposeTexts.root(activity) as View
         val time = SystemClock.uptimeMillis()
         fun touch(action: Int, at: androidx.compose.ui.geometry.Offset) {
@@ -226,6 +247,7 @@ class HomeScreenTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
             touch(MotionEvent.ACTION_MOVE, from + (to - from) * (i / 10f))
         }
+        repeat(holdFrames) { step() }
         touch(MotionEvent.ACTION_UP, to)
     }
 
