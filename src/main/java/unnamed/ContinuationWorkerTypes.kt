@@ -98,7 +98,7 @@ class NoOpFrameCallback private constructor() : (Long) -> Unit {
 }
 
 /** Hands the frame time on to [action]. */
-class FrameCallbackAdapter(@JvmField val action: (Long) -> Any?, @JvmField val kind: Int) : (Long) -> Any? {
+class FrameCallbackAdapter(@JvmField val action: (Long) -> Any?, kind: Int) : (Long) -> Any? {
     override fun invoke(frameTimeNanos: Long): Any? = action(frameTimeNanos)
 }
 
@@ -113,7 +113,7 @@ fun interface ValueTarget {
 }
 
 /** Passes each collected value to its target. */
-class ValueCollector(@JvmField val kind: Int, @JvmField val target: ValueTarget?) : FlowCollector<Any?> {
+class ValueCollector(kind: Int, @JvmField val target: ValueTarget?) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         target?.onValue(value)
     }
@@ -134,10 +134,10 @@ interface ListenerToken {
 }
 
 /** The listener body 3 installs in its owner's slot. */
-class ActiveListener(@JvmField val state: ListenerState, @JvmField val token: ListenerToken)
+class ActiveListener(state: ListenerState, token: ListenerToken)
 
 /** Body 3's cancellation: the installed listener leaves its owner's slot. */
-class ListenerCancellation(@JvmField val kind: Int, @JvmField val scope: CoroutineScope?, @JvmField val owner: ListenerOwner) : (Throwable?) -> Unit {
+class ListenerCancellation(kind: Int, scope: CoroutineScope?, @JvmField val owner: ListenerOwner) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) {
         owner.listenerState.current.set(null)
     }
@@ -175,7 +175,7 @@ class MainRunner private constructor() {
 }
 
 /** The search task body 5 runs on the main dispatcher. */
-class TaskLambda(@JvmField val controller: SearchController?, @JvmField val request: SearchRequest?, @JvmField val completion: Continuation<*>?, @JvmField val kind: Int)
+class TaskLambda(@JvmField val controller: SearchController?, @JvmField val request: SearchRequest?, completion: Continuation<*>?, kind: Int)
 
 private suspend fun callSuspendHere(task: TaskLambda): Any? =
     kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { c -> task.controller!!.runSearch(task.request, c) }
@@ -223,7 +223,7 @@ interface MutationController {
 }
 
 /** The battery receiver of body 10: each change goes to the channel as a BatteryStatus. */
-class BatteryReceiver(@JvmField val scope: ProducerScope<Any?>, @JvmField val source: BatteryInfoSource, @JvmField val kind: Int) : BroadcastReceiver() {
+class BatteryReceiver(@JvmField val scope: ProducerScope<Any?>, @JvmField val source: BatteryInfoSource, kind: Int) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         scope.trySend(BatteryInfoSource.parseBatteryIntent(source, intent))
     }
@@ -241,7 +241,7 @@ class UnregisterAction(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmF
 }
 
 /** Body 11's collector: each value goes into the state. */
-class FlowCollectorLambda(@JvmField val kind: Int, @JvmField val state: MutableState<Any?>?) : FlowCollector<Any?> {
+class FlowCollectorLambda(kind: Int, @JvmField val state: MutableState<Any?>?) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         state!!.value = value
     }
@@ -295,7 +295,7 @@ fun interface TapHandlerOwner {
     fun onTap(offset: Offset)
 }
 
-class TapCallback(@JvmField val owner: TapHandlerOwner?, @JvmField val kind: Int) : (Offset) -> Unit {
+class TapCallback(@JvmField val owner: TapHandlerOwner?, kind: Int) : (Offset) -> Unit {
     override fun invoke(offset: Offset) {
         owner?.onTap(offset)
     }
@@ -324,7 +324,7 @@ interface InputSession {
 
 interface InputHandler
 
-class InputTask(@JvmField val kind: Int, @JvmField val completion: Continuation<*>?, @JvmField val handler: InputHandler?, @JvmField val session: InputSession?)
+class InputTask(kind: Int, completion: Continuation<*>?, handler: InputHandler?, session: InputSession?)
 
 /**
  * Bodies 23-26: DataStore's store, its states and update messages. Body 23 runs in DataStore's
@@ -374,20 +374,20 @@ interface FinalState
 
 interface UninitializedState
 
-class UpdateTask(@JvmField val store: StoreImpl?, @JvmField val callerContext: CoroutineContext?, @JvmField val transform: Any?, @JvmField val completion: Continuation<*>?)
+class UpdateTask(store: StoreImpl?, callerContext: CoroutineContext?, transform: Any?, completion: Continuation<*>?)
 
 /** Bodies 27-29: flows collected into a target or forwarded into a channel. */
 fun interface EventTarget {
     fun onEvent(event: Any?)
 }
 
-class EventTargetCollector(@JvmField val target: EventTarget?, @JvmField val kind: Int) : FlowCollector<Any?> {
+class EventTargetCollector(@JvmField val target: EventTarget?, kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         target?.onEvent(value)
     }
 }
 
-class ForwardingCollector(@JvmField val scope: ProducerScope<Any?>?, @JvmField val kind: Int) : FlowCollector<Any?> {
+class ForwardingCollector(@JvmField val scope: ProducerScope<Any?>?, kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         scope!!.send(value)
     }

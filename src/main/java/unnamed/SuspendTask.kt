@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
  * among them).
  */
 class SuspendTask(
-    @JvmField val owner: Any?, @JvmField val value: Any?, @JvmField val completion: Continuation<*>?, @JvmField val kind: Int,
+    @JvmField val owner: Any?, @JvmField val value: Any?, completion: Continuation<*>?, @JvmField val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         check(kind == 3) { "SuspendTask kind $kind has no body in the build" }
