@@ -60,8 +60,8 @@ class DockDragHandler(
     private val key: Any,
     private val selection: SelectionTarget,
     private val threshold: Float,
-    private val offsets: MutableMap<Int, Offset>,
-    private val index: Int,
+    offsets: MutableMap<Int, Offset>,
+    index: Int,
     private val start: Offset,
     private val shift: MutableFloatState,
 ) : (PointerInputChange) -> Unit {

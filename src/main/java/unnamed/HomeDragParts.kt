@@ -106,7 +106,7 @@ class MoveTask(
     private val column: Int,
     private val row: Int,
     private val positionState: ObservableValue<Any?>,
-    private val completion: Continuation<*>?,
+    completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {

@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation
  */
 class TilePlacementTransaction(
     val repository: EntryRepository, val app: AppItem, val page: Int, val cellX: Int, val cellY: Int,
-    val columns: Int, val rows: Int, val completion: Continuation<*>?,
+    val columns: Int, val rows: Int, completion: Continuation<*>?,
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? = searchAndStore(repository, app, page, cellX, cellY, columns, rows)
 }
@@ -25,7 +25,7 @@ class TilePlacementTransaction(
  * A settings edit on one app's key; mode 2 (the one WidgetEntryCleanup passes once the app is on
  * the home grid) takes the app out of the dock.
  */
-class SettingsEditor(val settings: SettingsRepository, val key: String, val mode: Int) : (MutablePreferences) -> Unit {
+class SettingsEditor(settings: SettingsRepository, val key: String, val mode: Int) : (MutablePreferences) -> Unit {
     override fun invoke(prefs: MutablePreferences) {
         if (mode == 2) {
             prefs[SettingsKeys.dockFavorites] = SettingsRepository.readDockFavorites(prefs).filter { it != key }.joinToString("\n")
@@ -46,7 +46,7 @@ class OffsetStep(val value: Int, val mode: Int) : (MutablePreferences) -> Unit {
  * moves to the first free cell (GridSearchUtils.findPlacement) among the items that stay.
  */
 class PageTrimStep(
-    val repository: EntryRepository, val columns: Int, val rows: Int, val completion: Continuation<*>?,
+    val repository: EntryRepository, val columns: Int, val rows: Int, completion: Continuation<*>?,
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
         val dao = repository.dao
@@ -167,7 +167,7 @@ object UiMessages {
  * HomeOptionsCoroutine kind 0's collector (kotlinx's combine): each value of flow [index] goes to
  * [channel] with its index, then the collector yields.
  */
-class IndexedCollector(val channel: kotlinx.coroutines.channels.SendChannel<Any?>, val index: Int, val kind: Int) :
+class IndexedCollector(val channel: kotlinx.coroutines.channels.SendChannel<Any?>, val index: Int, kind: Int) :
     kotlinx.coroutines.flow.FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         channel.send(IndexedValue(index, value))
