@@ -5,11 +5,9 @@ import java.util.List;
 /** Merged painter lambdas; kind 0 (SwitchFunction kind 2) paints a list of items on a DrawTarget. */
 public final class ItemPainter implements Callback {
     public final int kind;
-    public final List items;
 
     public ItemPainter(int kind, List items) {
         this.kind = kind;
-        this.items = items;
     }
 
     @Override
