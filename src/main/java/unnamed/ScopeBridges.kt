@@ -43,7 +43,7 @@ class RowScopeBridge private constructor(@JvmField val real: RowScope) : q02, Bu
  * Compose's PagerScope (a sealed interface) under the minified code's name: the home grid hands
  * a page's content (PanelStyle) this in place of the real scope.
  */
-class wl1(@JvmField val real: androidx.compose.foundation.pager.PagerScope)
+class wl1(real: androidx.compose.foundation.pager.PagerScope)
 
 /** Compose's Density under the minified code's name; [DensityBridge] implements it. */
 interface l40 : androidx.compose.ui.unit.Density
