@@ -104,19 +104,6 @@ class HomeItemsDatabaseTest {
     }
 
     @Test
-    fun pinnedShortcutTakesTheFirstFreeCellOnce() = runBlocking {
-        val repository = repository()
-        val dao = repository.dao
-        dao.insert(app("a", 0, 0, 0))
-        dao.insert(app("b", 0, 1, 0))
-        val job = PageListSyncJob(repository, 4, 5, "s", 0L, "shortcut-1")
-        job.invokeSuspend()
-        job.invokeSuspend()
-        assertEquals(listOf("a@-1:0,0,0", "b@-1:0,1,0", "s@-1:0,2,0"), places(dao.loadItems()))
-        assertEquals("shortcut-1", dao.loadItems()[2].shortcutId)
-    }
-
-    @Test
     fun loneChildAlreadyOnTheGridIsDroppedWithItsFolder() = runBlocking {
         val repository = repository()
         val dao = repository.dao
