@@ -10,8 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * failure that zv.E throws, so the code's suspend bodies in Java and Kotlin can override it.
  */
 abstract class ResultSuspendLambda(arity: Int, completion: Continuation<Any?>?) : SuspendLambda(arity, completion) {
-    override fun invokeSuspend(result: Result<Any?>): Any? =
-        w(result.exceptionOrNull()?.let { kotlin.createFailure(it) } ?: result.getOrNull())
+    override fun invokeSuspend(result: Result<Any?>): Any? = w(result.value)
 
     open fun w(result: Any?): Any? = throw UnsupportedOperationException("invokeSuspend")
 }

@@ -7,7 +7,7 @@ public final class zv {
 
     /** Kotlin's throwOnFailure: a failed Result's exception is thrown. */
     public static void E(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
+        ResultUtils.throwOnFailure(result);
     }
 
     /** The changed flags a restart lambda passes on. */
