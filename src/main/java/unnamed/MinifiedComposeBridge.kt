@@ -19,6 +19,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
@@ -40,6 +41,10 @@ import androidx.compose.ui.unit.dp
 
 /** Size modifiers (SizeKt): g size, d height, k width, in dp. */
 object hb2 {
+    /** fillMaxSize(). */
+    @JvmField
+    val c: ModifierBridge = ModifierBridge.of(Modifier.fillMaxSize())
+
     @JvmStatic
     fun g(modifier: Modifier, size: Float): ModifierBridge = ModifierBridge.of(ModifierBridge.unwrap(modifier).size(Dp(size)))
 
@@ -99,6 +104,10 @@ class pb0(@JvmField val kind: Int) : (Int, LayoutDirection) -> Int {
         /** The minified holder's thrown check: fails with an IllegalStateException. */
         @JvmStatic
         fun r(message: String): Unit = throw IllegalStateException(message)
+
+        /** The minified holder's argument check: fails with an IllegalArgumentException. */
+        @JvmStatic
+        fun o(message: String): Unit = throw IllegalArgumentException(message)
     }
 }
 
@@ -134,6 +143,11 @@ object kr {
 
 /** Background modifier (BackgroundKt): background(color, shape). */
 object z1 {
+    /** BackHandler(enabled, onBack): the system back goes to onBack while enabled. */
+    @JvmStatic
+    fun c(enabled: Boolean, onBack: Function0<*>, composer: Composer, changed: Int, defaults: Int) =
+        BackHandlerCall.call(enabled, onBack, composer, changed, defaults)
+
     @JvmStatic
     fun K(modifier: Modifier, color: Long, shape: Shape): ModifierBridge =
         ModifierBridge.of(ModifierBridge.unwrap(modifier).background(colorOf(color), shape))
@@ -170,6 +184,11 @@ object l02 {
 
 /** Colours, graphics layers and composable lambdas under the holder d13. */
 object d13 {
+    /** Animatable(initial) with Float's converter. */
+    @JvmStatic
+    fun b(initial: Float): androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D> =
+        androidx.compose.animation.core.Animatable(initial)
+
     /** Color(argb) as its packed value. */
     @JvmStatic
     fun i(argb: Long): Long = packed(Color(argb))

@@ -19,9 +19,12 @@ public abstract class UiComposer extends ComposerBridge {
     public long compoundKeyHash;
     public long compositeKeyHash;
     public long T;
+    /** Composer.applyCoroutineContext: the context effects launched in the composition run in. */
+    public final kotlin.coroutines.CoroutineContext R;
 
     UiComposer(androidx.compose.runtime.Composer real) {
         super(real);
+        R = real.getApplyCoroutineContext();
         sync();
     }
 
@@ -42,6 +45,11 @@ public abstract class UiComposer extends ComposerBridge {
         compoundKeyHash = hash;
         compositeKeyHash = hash;
         T = hash;
+    }
+
+    /** Composer.skipping. */
+    public final boolean E() {
+        return getSkipping();
     }
 
     /** Composer.shouldExecute with its two arguments in the order the minified code passes them. */

@@ -6,6 +6,9 @@ import kotlin.jvm.functions.Function0;
 public abstract class aw implements Function0<Object> {
     public final Function0<?> real;
 
+    /** LayoutNode.Constructor, the factory of SubcomposeLayout's node. */
+    public static final NodeFactory p = new NodeFactory(androidx.compose.ui.node.LayoutNode.Companion.getConstructor$ui());
+
     aw(Function0<?> real) {
         this.real = real;
     }

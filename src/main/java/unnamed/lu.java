@@ -16,6 +16,20 @@ public final class lu {
     private lu() {
     }
 
+    /** A Compose key event's key (its packed code) from the Android key event. */
+    public static long E(android.view.KeyEvent keyEvent) {
+        return ComposeUtilsNamesKt.composeKeyOf(keyEvent);
+    }
+
+    /** StateFlow.collectAsState(): the flow's value as Compose state. */
+    public static StateBridge l(kotlinx.coroutines.flow.StateFlow<?> flow, androidx.compose.runtime.Composer composer) {
+        return StateBridge.of(androidx.compose.runtime.SnapshotStateKt.collectAsState(flow, null, composer, 0, 1));
+    }
+    /** rememberCompositionContext: the composer's context for a subcomposition. */
+    public static androidx.compose.runtime.CompositionContext P(androidx.compose.runtime.Composer composer) {
+        return composer.buildContext();
+    }
+
     public static int w(SQLiteStatement statement, String name) {
         return SQLiteStatementUtil.getColumnIndexOrThrow(statement, name);
     }

@@ -4,4 +4,9 @@ package unnamed;
 public interface ra1 extends androidx.compose.ui.Modifier {
     @Override
     ModifierBridge then(androidx.compose.ui.Modifier other);
+
+    /** then, as the minified code calls it. */
+    default ModifierBridge c(androidx.compose.ui.Modifier other) {
+        return then(other);
+    }
 }

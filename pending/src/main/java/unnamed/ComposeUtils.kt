@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package unnamed
 
 import android.graphics.Bitmap
@@ -822,8 +824,8 @@ abstract class ComposeUtils {
                     composer.k0(onReset)
                 }
                 d20.d(onDismissRelease as ti0, onCloseRequest as ti0, layered, onContentDrag as ej0, onContentSettle as ej0, dragState, onReset as ti0, listFlow, visible, null, composer, 0x40000 or ((dirty shl 21) and 0x1c00000))
-                val draggedItem = dragState.a.value as DragItem?
-                if (draggedItem != null && dragState.c()) {
+                val draggedItem = dragState.pressOffsetState.value as AppItem?
+                if (draggedItem != null && dragState.draggingState.value as Boolean) {
                     composer.b0(-54207470)
                     // The handle offset is 28 passed through density.B and is part of the handle
                     // block's key.
@@ -973,9 +975,7 @@ abstract class ComposeUtils {
 
         @JvmStatic
         fun showInCompose(effect: ti0, composer: ak0) {
-            val applier = composer.M.b.a
-            applier.W(oj1.c)
-            zv.C(applier, 0, effect)
+            composer.recordSideEffect(effect as () -> Unit)
         }
 
         @JvmStatic

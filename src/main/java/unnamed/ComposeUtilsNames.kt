@@ -1,0 +1,327 @@
+@file:Suppress("ClassName", "UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+
+package unnamed
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.DurationBasedAnimationSpec
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.InfiniteRepeatableSpec
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.SpringSpec
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.foundation.Indication
+import androidx.compose.foundation.IndicationNodeFactory
+import androidx.compose.foundation.OverscrollEffect
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.clipScrollableContainer
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.gestures.BringIntoViewSpec
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.foundation.gestures.scrollable
+import androidx.compose.foundation.indication
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens
+import androidx.compose.material3.tokens.ShapeKeyTokens
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffectImpl
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.LaunchedEffectImpl
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.RememberObserver
+import androidx.compose.runtime.RememberedCoroutineScope
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.graphics.colorspace.WhitePoint
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.MultiParagraph
+import androidx.compose.ui.text.Paragraph
+import androidx.compose.ui.text.ParagraphInfo
+import androidx.compose.ui.text.style.TextDecoration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.BufferedChannel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ConflatedBufferedChannel
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+/*
+ * Real Compose, kotlinx and Kotlin classes under the minified names ComposeUtils' companion uses
+ * (typealiases for the Kotlin file; holders keep only the members decoded from its calls).
+ */
+
+/** DisposableEffect's receiver scope. */
+typealias v50 = DisposableEffectScope
+
+/** A colour space's white point (CIE xy). */
+typealias yu2 = WhitePoint
+
+/** material3's colour scheme and shape tokens. */
+typealias xr = ColorSchemeKeyTokens
+typealias r92 = ShapeKeyTokens
+
+/** Interaction sources, indications and semantics roles of clickable modifiers. */
+typealias dc1 = MutableInteractionSource
+typealias ws0 = Indication
+typealias xz1 = IndicationNodeFactory
+typealias yz1 = Role
+
+/** Scrollable's state, orientation, overscroll, fling behaviour and bring-into-view spec. */
+typealias l32 = ScrollableState
+typealias bk1 = Orientation
+typealias s6 = OverscrollEffect
+typealias ge0 = FlingBehavior
+typealias kl1 = BringIntoViewSpec
+
+/** Animation specs: spring, tween (with its easing), infinite repeatable and its repeat mode. */
+typealias cf2 = SpringSpec<Any?>
+typealias uq2 = TweenSpec<Any?>
+
+/** tween(durationMillis, easing) with no delay. */
+fun uq2(durationMillis: Int, easing: Easing?): TweenSpec<Any?> = TweenSpec(durationMillis, 0, easing as Easing)
+typealias l90 = Easing
+typealias h90 = DurationBasedAnimationSpec<Any?>
+typealias mt0 = InfiniteRepeatableSpec<Any?>
+typealias jy1 = RepeatMode
+
+/** Easings: a is FastOutSlowInEasing. */
+object m90 {
+    @JvmField val a: Easing = FastOutSlowInEasing
+}
+
+/** Kotlin's UninitializedPropertyAccessException (a lateinit read before it was set). */
+typealias at = UninitializedPropertyAccessException
+
+/** kotlinx channels: a buffered channel, a conflated one and the overflow policy. */
+typealias en = BufferedChannel<Any?>
+typealias iw = ConflatedBufferedChannel<Any?>
+typealias xm = BufferOverflow
+
+/** Channel.Factory's constants: b is the default capacity of a BUFFERED channel. */
+object fp {
+    @JvmField val b: Int = Channel.CHANNEL_DEFAULT_CAPACITY
+}
+
+/** Compose's effects as they are remembered: DisposableEffect's and LaunchedEffect's. */
+fun t50(effect: Function1<*, *>): RememberObserver =
+    DisposableEffectImpl(effect as DisposableEffectScope.() -> DisposableEffectResult)
+
+fun ey0(context: CoroutineContext, block: Function2<*, *, *>): RememberObserver =
+    LaunchedEffectImpl(context, block as suspend CoroutineScope.() -> Unit)
+
+/** rememberCoroutineScope's scope on the composition's context, cancelled when it leaves. */
+fun gy1(context: CoroutineContext): CoroutineScope = RememberedCoroutineScope(context, EmptyCoroutineContext)
+
+/** Animatable<Float>, the sheet height's float state, and a launched job. */
+typealias ua = Animatable<Float, AnimationVector1D>
+typealias vm1 = MutableFloatState
+typealias vw0 = Job
+
+fun MutableFloatState.g(): Float = floatValue
+
+fun Animatable<Float, AnimationVector1D>.d(): Float = value
+
+/*
+ * The sheet's animations, launched by startFlingAnimation, continueDragAnimation and
+ * settleDragAnimation (kind 0, with no completion yet): a fling animates the progress to its
+ * target with the spring; a drag step snaps it to the finger's value; a settle starts from the
+ * drag's value with the release velocity (pixels per second over the sheet height, upward
+ * positive, as a drag step subtracts delta / height) and springs to its target.
+ */
+internal fun xy0(progress: ua, target: Float, spring: cf2, completion: Any?, kind: Int): suspend CoroutineScope.() -> Unit = {
+    progress.animateTo(target, spring as AnimationSpec<Float>)
+}
+
+internal fun yy0(progress: ua, value: Float, completion: Any?, kind: Int): suspend CoroutineScope.() -> Unit = {
+    progress.snapTo(value)
+}
+
+internal fun zy0(progress: ua, start: Float, target: Float, spring: cf2, velocity: Float, scale: vm1, completion: Any?): suspend CoroutineScope.() -> Unit = {
+    progress.snapTo(start)
+    progress.animateTo(target, spring as AnimationSpec<Float>, -velocity / scale.g())
+}
+
+fun Job.e(cause: Throwable?) = cancel(cause as? kotlinx.coroutines.CancellationException)
+
+/** launch(scope, context, start, block) with the defaults mask of its JVM form (bit 1 context, 2 start). */
+object cw0 {
+    @JvmStatic
+    fun p(scope: CoroutineScope, context: CoroutineContext?, block: Any, defaults: Int): Job =
+        scope.launch(context ?: EmptyCoroutineContext, block = block as suspend CoroutineScope.() -> Unit)
+
+    /** onSizeChanged(block). */
+    @JvmStatic
+    fun q(modifier: Modifier, block: Any): ModifierBridge =
+        ModifierBridge.of(ModifierBridge.unwrap(modifier).onSizeChanged(block as (androidx.compose.ui.unit.IntSize) -> Unit))
+}
+
+/** Kotlin's coerceIn(value, min, max). */
+object uv {
+    @JvmStatic
+    fun n(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+}
+
+/** Throwable.addSuppressed (kotlin's ExceptionsKt). */
+object av {
+    @JvmStatic
+    fun n(cause: Throwable, suppressed: Throwable) = cause.addSuppressed(suppressed)
+}
+
+/** AbstractList's range check failure: "toIndex (5) is greater than size (3)." */
+object o51 {
+    @JvmStatic
+    fun b(index: Int, size: Int, middle: String, prefix: String): Nothing =
+        throw IndexOutOfBoundsException("$prefix$index$middle$size).")
+}
+
+/** BundleCompat's API 33+ typed read. */
+object f1 {
+    @JvmStatic
+    fun b(bundle: Bundle, key: String, type: Class<*>): Any? = bundle.getParcelable(key, type as Class<Parcelable>)
+}
+
+/**
+ * The Compose keys that press and click a clickable (DirectionCenter, Enter, NumPadEnter, Spacebar);
+ * the check ORs the four, so which letter holds which does not matter.
+ */
+object qx0 {
+    @JvmField val h: Long = Key.DirectionCenter.keyCode
+    @JvmField val r: Long = Key.Enter.keyCode
+    @JvmField val E: Long = Key.NumPadEnter.keyCode
+    @JvmField val q: Long = Key.Spacebar.keyCode
+
+    @JvmStatic
+    fun a(key: Long, other: Long): Boolean = key == other
+}
+
+/** The Compose key of an Android key event, as its packed code. */
+fun composeKeyOf(keyEvent: android.view.KeyEvent): Long = androidx.compose.ui.input.key.KeyEvent(keyEvent).key.keyCode
+
+/**
+ * The clickable element (interaction source, indication factory, whether the local indication is
+ * used, enabled, click label, role, click).
+ */
+fun pq(
+    interactionSource: MutableInteractionSource?, indication: Indication?, useLocalIndication: Boolean, enabled: Boolean,
+    onClickLabel: String?, role: Role?, onClick: Function0<*>,
+): ModifierBridge = ModifierBridge.of(
+    if (useLocalIndication) Modifier.clickable(enabled, onClickLabel, role, onClick = onClick as () -> Unit)
+    else Modifier.clickable(interactionSource, indication, enabled, onClickLabel, role, onClick as () -> Unit)
+)
+
+/** The combined-clickable element (click, long click, interaction source, whether the local indication is used). */
+fun ns(onClick: Function0<*>, onLongClick: Function0<*>?, interactionSource: MutableInteractionSource?, useLocalIndication: Boolean): ModifierBridge =
+    ModifierBridge.of(
+        if (useLocalIndication) Modifier.combinedClickable(onLongClick = onLongClick as (() -> Unit)?, onClick = onClick as () -> Unit)
+        else Modifier.combinedClickable(interactionSource, null, onLongClick = onLongClick as (() -> Unit)?, onClick = onClick as () -> Unit)
+    )
+
+/** Modifier.indication(interactionSource, indication). */
+object ts0 {
+    @JvmStatic
+    fun a(modifier: Modifier, interactionSource: MutableInteractionSource, indication: Indication?): ModifierBridge =
+        ModifierBridge.of(ModifierBridge.unwrap(modifier).indication(interactionSource, indication))
+}
+
+/** clickable with an Indication and no interaction source: a remembered source drives the indication. */
+fun rq(indication: Indication?, enabled: Boolean, role: Role?, onClick: Function0<*>): Function3<*, *, *, *> {
+    val factory: @Composable Modifier.() -> Modifier = {
+        val source = remember { MutableInteractionSource() }
+        indication(source, indication).clickable(source, null, enabled, null, role, onClick as () -> Unit)
+    }
+    return factory as Function3<*, *, *, *>
+}
+
+/** Modifier.onGloballyPositioned(onPositioned). */
+fun wf0(onPositioned: Function1<*, *>): ModifierBridge =
+    ModifierBridge.of(Modifier.onGloballyPositioned(onPositioned as (LayoutCoordinates) -> Unit))
+
+/** clipScrollableContainer(orientation) under the clip holder (d20.v) and its orientations (pq0). */
+object d20 {
+    @JvmStatic
+    fun v(modifier: Modifier, orientation: Orientation): ModifierBridge =
+        ModifierBridge.of(ModifierBridge.unwrap(modifier).clipScrollableContainer(orientation))
+
+    /** onGloballyPositioned(block). */
+    @JvmStatic
+    fun L(modifier: Modifier, block: Any): ModifierBridge =
+        ModifierBridge.of(ModifierBridge.unwrap(modifier).onGloballyPositioned(block as (LayoutCoordinates) -> Unit))
+}
+
+object pq0 {
+    @JvmField val b: Orientation = Orientation.Horizontal
+    @JvmField val c: Orientation = Orientation.Vertical
+}
+
+/** The scrollable element (overscroll, bring-into-view spec, fling, source, orientation, state, enabled, reversed). */
+fun x22(
+    overscroll: OverscrollEffect?, bringIntoView: BringIntoViewSpec?, flingBehavior: FlingBehavior?,
+    interactionSource: MutableInteractionSource?, orientation: Orientation, state: ScrollableState, enabled: Boolean,
+    reverseDirection: Boolean,
+): ModifierBridge = ModifierBridge.of(
+    Modifier.scrollable(state, orientation, overscroll, enabled, reverseDirection, flingBehavior, interactionSource, bringIntoView)
+)
+
+/** MultiParagraph's paragraphs and their painting: a paragraph's info, paint and height, a canvas translation. */
+typealias rb1 = MultiParagraph
+typealias pm1 = ParagraphInfo
+typealias bp = Canvas
+typealias sm = Brush
+typealias m92 = Shadow
+typealias qk2 = TextDecoration
+typealias t80 = DrawStyle
+
+internal val MultiParagraph.h: List<ParagraphInfo> get() = paragraphInfoList
+internal val ParagraphInfo.a: Paragraph get() = paragraph
+
+fun Paragraph.g(canvas: Canvas, brush: Brush?, alpha: Float, shadow: Shadow?, decoration: TextDecoration?, drawStyle: DrawStyle?) =
+    paint(canvas, brush as Brush, alpha, shadow, decoration, drawStyle)
+
+fun Paragraph.b(): Float = height
+
+fun Canvas.g(dx: Float, dy: Float) = translate(dx, dy)
+
+/** SubcomposeLayout's state and the node setters its layout node takes (c root, d context, e measure policy). */
+typealias jh2 = androidx.compose.ui.layout.SubcomposeLayoutState
+
+internal val androidx.compose.ui.layout.SubcomposeLayoutState.c get() = setRoot
+internal val androidx.compose.ui.layout.SubcomposeLayoutState.d get() = setCompositionContext
+internal val androidx.compose.ui.layout.SubcomposeLayoutState.e get() = setMeasurePolicy
+
+/** The side effect SubcomposeLayout records while not skipping (kind 13): the subcompositions recompose. */
+class y7(@JvmField val kind: Int, @JvmField val holder: androidx.compose.ui.layout.SubcomposeLayoutState) : ti0 {
+    override fun invoke(): Any = when (kind) {
+        13 -> holder.forceRecomposeChildren()
+        else -> throw IllegalArgumentException("side effect kind $kind")
+    }
+}
+
+/*
+ * The future, listener and waiter of a resolvable future's atomic helper (ComposeUtils' abstract
+ * members): the future is concurrent-futures' AbstractResolvableFuture; its listener and waiter
+ * nodes are private there, so they stand here with no members (no caller reads one).
+ */
+typealias o0 = androidx.concurrent.futures.AbstractResolvableFuture<*>
+
+class k0
+
+class n0

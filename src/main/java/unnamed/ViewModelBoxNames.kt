@@ -1,0 +1,112 @@
+@file:Suppress("ClassName", "UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package unnamed
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.TwoWayConverter
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.offset
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntOffset
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlin.reflect.KClass
+
+/*
+ * Real Compose, lifecycle and Kotlin classes under the minified names ComposeUtils.showViewModelBox
+ * (the screen root: the launcher view model from the store owner, the drawer sheet's progress)
+ * uses.
+ */
+
+/** The density local and its value (B: dp to pixels). */
+object bw {
+    @JvmField val h = LocalDensity
+}
+typealias l40 = Density
+fun Density.B(dp: Float): Float = Dp(dp).toPx()
+
+/** A store owner with a default factory and creation extras; sz.b the empty extras. */
+typealias vl0 = HasDefaultViewModelProviderFactory
+typealias mt = HasDefaultViewModelProviderFactory
+fun HasDefaultViewModelProviderFactory.i(): CreationExtras = defaultViewModelCreationExtras
+typealias tz = CreationExtras
+object sz {
+    @JvmField val b: CreationExtras = CreationExtras.Empty
+}
+
+/** A Java class's Kotlin class. */
+object ux1 {
+    @JvmStatic fun a(type: Class<*>): KClass<*> = type.kotlin
+}
+
+/** Animation vectors and the Float converter (q5.H.a); l converts a value to its vector. */
+typealias ib = AnimationVector
+fun AnimationVector.b(): Int = size
+fun AnimationVector.a(index: Int): Float = get(index)
+fun <T, V : AnimationVector> TwoWayConverter<T, V>.l(value: T): V = convertToVector(value)
+
+/*
+ * An Animatable's bounds as updateBounds reads them: h, i the unbounded vectors, j, k the lower
+ * and upper bound vectors (setting one updates the bounds), d its running state, c(value) the value
+ * clamped to the bounds, c its internal animation state (e that state's value).
+ */
+val Animatable<Float, AnimationVector1D>.h: AnimationVector1D get() = AnimationVector1D(Float.NEGATIVE_INFINITY)
+val Animatable<Float, AnimationVector1D>.i: AnimationVector1D get() = AnimationVector1D(Float.POSITIVE_INFINITY)
+var Animatable<Float, AnimationVector1D>.j: ib
+    get() = AnimationVector1D(lowerBound ?: Float.NEGATIVE_INFINITY)
+    set(value) = updateBounds(typeConverter.convertFromVector(value as AnimationVector1D), upperBound)
+var Animatable<Float, AnimationVector1D>.k: ib
+    get() = AnimationVector1D(upperBound ?: Float.POSITIVE_INFINITY)
+    set(value) = updateBounds(lowerBound, typeConverter.convertFromVector(value as AnimationVector1D))
+val Animatable<Float, AnimationVector1D>.d: State<Boolean>
+    get() = object : State<Boolean> {
+        override val value: Boolean get() = this@d.isRunning
+    }
+fun Animatable<Float, AnimationVector1D>.c(value: Float): Float =
+    value.coerceIn(lowerBound ?: Float.NEGATIVE_INFINITY, upperBound ?: Float.POSITIVE_INFINITY)
+val Animatable<Float, AnimationVector1D>.c: AnimationState<Float, AnimationVector1D> get() = internalState
+val AnimationState<Float, AnimationVector1D>.e: MutableState<Float>
+    get() = object : MutableState<Float> {
+        override var value: Float
+            get() = this@e.value
+            set(v) = AnimationStateValues.set(this@e, v)
+        override fun component1(): Float = value
+        override fun component2(): (Float) -> Unit = { value = it }
+    }
+
+/** "Lower bound must be no greater than upper bound": an IllegalArgumentException. */
+object tt1 {
+    @JvmStatic fun b(message: String): Nothing = throw IllegalArgumentException(message)
+}
+
+/** mutableFloatStateOf(value). */
+fun vm1(value: Float): MutableFloatState = mutableFloatStateOf(value)
+
+
+/** q5: H.a Float's vector converter; z the offset modifier (offset { IntOffset }). */
+object q5 {
+    object H {
+        @JvmField val a: TwoWayConverter<Float, AnimationVector1D> = Float.VectorConverter
+    }
+
+    @JvmStatic
+    fun z(offset: Any): ModifierBridge = ModifierBridge.of(Modifier.offset(offset as Density.() -> IntOffset))
+}
+
+/** CompositionLocal values: vv1 a provided value, tv1 a providable local (a: provides). */
+typealias vv1 = androidx.compose.runtime.ProvidedValue<*>
+typealias tv1 = androidx.compose.runtime.ProvidableCompositionLocal<Any?>
+fun androidx.compose.runtime.ProvidableCompositionLocal<Any?>.a(value: Any?): androidx.compose.runtime.ProvidedValue<Any?> = provides(value)
+
+/** The flow the root hands the home and drawer layers (kotlinx Flow; its events close the sheet). */
+typealias ListFlow = kotlinx.coroutines.flow.Flow<Any?>
