@@ -32,7 +32,6 @@ import kotlin.reflect.KClass
 object bw {
     @JvmField val h = LocalDensity
 }
-typealias l40 = Density
 fun Density.B(dp: Float): Float = Dp(dp).toPx()
 
 /** A store owner with a default factory and creation extras; sz.b the empty extras. */
