@@ -204,7 +204,7 @@ internal class LauncherStateCallback(@JvmField val viewModel: LauncherViewModel,
 /** The handle's click: asks the sheet host to open the drawer. */
 internal class LauncherStateClick(@JvmField val viewModel: LauncherViewModel, @JvmField val kind: Int) : Lambda0, Lambda1 {
     override fun invoke(): Any? {
-        viewModel.requestDrawer(true)
+        viewModel.requestDrawer()
         return Unit
     }
 

@@ -17,9 +17,6 @@ import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.lifecycle.ViewModelProvider
 import org.evreto.launcher.LauncherActivity
 
-/** The id under which the home screen hosts its app widgets. */
-const val APP_WIDGET_HOST_ID = 1024
-
 /**
  * The launcher's root (until ComposeUtils.showViewModelBox, the sheet host, joins the build): gets
  * the home and launcher view models from the activity, creates the state HomeContent takes (the
@@ -34,7 +31,7 @@ fun LauncherRoot(activity: LauncherActivity) {
     val launcherViewModel = remember(activity) { ViewModelProvider(activity)[LauncherViewModel::class.java] }
     val drawer = remember { DrawerSheet() }
     LaunchedEffect(launcherViewModel) {
-        launcherViewModel.drawerRequests.collect { drawer.setOpen(it) }
+        launcherViewModel.drawerRequests.collect { drawer.setOpen(true) }
     }
     val homeState = homeViewModel.uiState.collectAsState()
     val homeUiState = remember(homeState) { StateBridge.of(homeState) }

@@ -3,6 +3,8 @@ package unnamed
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /** The launcher screens the home content checks for: the home pages and the dock. */
 enum class LauncherScreen { Home, Dock }
@@ -25,10 +27,13 @@ class LauncherViewModel : ViewModel() {
 
     fun currentScreen(): LauncherScreen = screen.value
 
-    /** Drawer open (true) and close requests, which the sheet host collects. */
-    @JvmField val drawerRequests = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+    /** Drawer open requests (the handle's click), which the home screen hands to the sheet. */
+    @JvmField val drawerRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
-    fun requestDrawer(open: Boolean) {
-        drawerRequests.tryEmit(open)
+    /** The launcher state showViewModelBox provides around the dragged tile (LauncherState: nothing sets it yet). */
+    @JvmField val b: StateFlow<LauncherState> = MutableStateFlow(LauncherState(null, null))
+
+    fun requestDrawer() {
+        drawerRequests.tryEmit(Unit)
     }
 }

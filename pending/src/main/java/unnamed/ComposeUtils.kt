@@ -601,7 +601,7 @@ abstract class ComposeUtils {
                     composer.k0(scopeSlot)
                 }
                 val scope = scopeSlot as mz
-                val density = composer.j(bw.h) as l40
+                val density = composer.j(bw.h) as androidx.compose.ui.unit.Density
                 val owner = j61.a(composer)
                 if (owner == null) {
                     pb0.r("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
@@ -772,17 +772,17 @@ abstract class ComposeUtils {
                 val dragChanged = composer.h(progress) or composer.h(scope)
                 var onDrag = composer.P()
                 if (dragChanged || onDrag === empty) {
-                    onDrag = sy0(progress, scope, dragging, dragProgress, scale, animationJob, 0)
+                    onDrag = FloatConsumer(progress, scope, dragging, dragProgress, scale, animationJob, 0)
                     composer.k0(onDrag)
                 }
                 val settleChanged = composer.h(progress) or composer.h(scope)
                 var onSettle = composer.P()
                 if (settleChanged || onSettle === empty) {
-                    onSettle = ty0(progress, scope, dragging, dragProgress, animationJob, spring, scale, 0)
+                    onSettle = FloatUpdateLambda(progress, scope, dragging, dragProgress, animationJob, spring, scale, 0)
                     composer.k0(onSettle)
                 }
                 val closedFlags = dirty and 0x70
-                q5.h(onRelease as ti0, onClosed, fillMaxSize, listFlow, onDrag as ej0, onSettle as ej0, dragState, null, composer, closedFlags or 0x180 or ((dirty shl 9) and 0x1c00) or 0x200000)
+                AppMenuItem.render(onRelease as ClickAction, onClosed as ClickAction, fillMaxSize, listFlow, onDrag as Callback, onSettle as Callback, dragState, null, composer, closedFlags or 0x180 or ((dirty shl 9) and 0x1c00) or 0x200000)
                 // The content layer is visible while it is open or while an item is being dragged.
                 val visible = (openState.value as Boolean) || (itemDragState.value as Boolean)
                 val secondaryLayerChanged = composer.h(secondaryProgress)
@@ -808,13 +808,13 @@ abstract class ComposeUtils {
                 val contentDragChanged = composer.h(progress) or composer.h(scope)
                 var onContentDrag = composer.P()
                 if (contentDragChanged || onContentDrag === empty) {
-                    onContentDrag = sy0(progress, scope, dragging, dragProgress, scale, animationJob, 1)
+                    onContentDrag = FloatConsumer(progress, scope, dragging, dragProgress, scale, animationJob, 1)
                     composer.k0(onContentDrag)
                 }
                 val contentSettleChanged = composer.h(progress) or composer.h(scope)
                 var onContentSettle = composer.P()
                 if (contentSettleChanged || onContentSettle === empty) {
-                    onContentSettle = ty0(progress, scope, dragging, dragProgress, animationJob, spring, scale, 1)
+                    onContentSettle = FloatUpdateLambda(progress, scope, dragging, dragProgress, animationJob, spring, scale, 1)
                     composer.k0(onContentSettle)
                 }
                 val resetChanged = composer.h(scope) or composer.h(progress)
@@ -839,7 +839,7 @@ abstract class ComposeUtils {
                     val handleModifier = hb2.g(q5.z(handleBlock as ej0), 56.0f)
                     var handleLayerBlock = composer.P()
                     if (handleLayerBlock === empty) {
-                        handleLayerBlock = vv(19)
+                        handleLayerBlock = HomeItemsTask(19)
                         composer.k0(handleLayerBlock)
                     }
                     val handleLayer = d13.c0(handleModifier, handleLayerBlock as ej0)

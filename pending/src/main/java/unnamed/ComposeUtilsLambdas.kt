@@ -21,35 +21,16 @@ import kotlin.coroutines.Continuation
  * dragProgress the finger's drag, scale the sheet's height, animationJob the running animation.
  */
 
-/** A fling of the sheet: kind 0 (the home's open request) opens it, kinds 1 and 2 (the drawer's release, back) close it. */
+/**
+ * A fling of the sheet: kind 0 (the home's open request) opens it, kinds 1 and 2 (the drawer's
+ * release, back) close it. A ClickAction too: the home screen (AppMenuItem.render) takes it so.
+ */
 class ry0(
     @JvmField val scope: CoroutineScope, @JvmField val dragging: ad1, @JvmField val animationJob: ad1,
     @JvmField val progress: ua, @JvmField val spring: cf2, @JvmField val kind: Int,
-) : ti0 {
+) : ti0, ClickAction {
     override fun invoke(): Any {
         ComposeUtils.startFlingAnimation(scope, dragging, animationJob, progress, spring, if (kind == 0) 1.0f else 0.0f)
-        return Unit
-    }
-}
-
-/** A drag step (the delta in pixels) on the home (kind 0) or the drawer (kind 1). */
-class sy0(
-    @JvmField val progress: ua, @JvmField val scope: CoroutineScope, @JvmField val dragging: ad1, @JvmField val dragProgress: ad1,
-    @JvmField val scale: vm1, @JvmField val animationJob: ad1, @JvmField val kind: Int,
-) : ej0 {
-    override fun invoke(delta: Any?): Any {
-        ComposeUtils.continueDragAnimation(progress, scope, dragging, dragProgress, scale, animationJob, (delta as Number).toFloat())
-        return Unit
-    }
-}
-
-/** A drag's release (the velocity) on the home (kind 0) or the drawer (kind 1). */
-class ty0(
-    @JvmField val progress: ua, @JvmField val scope: CoroutineScope, @JvmField val dragging: ad1, @JvmField val dragProgress: ad1,
-    @JvmField val animationJob: ad1, @JvmField val spring: cf2, @JvmField val scale: vm1, @JvmField val kind: Int,
-) : ej0 {
-    override fun invoke(velocity: Any?): Any {
-        ComposeUtils.settleDragAnimation(progress, scope, dragging, dragProgress, animationJob, spring, scale, (velocity as Number).toFloat())
         return Unit
     }
 }

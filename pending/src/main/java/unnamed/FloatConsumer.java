@@ -1,19 +1,26 @@
 package unnamed;
 
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimationVector1D;
+import androidx.compose.runtime.MutableFloatState;
+
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * This takes a Float and continues the drag animation with the captured state. Both mode branches
  * make the same call.
  */
 public final class FloatConsumer implements Callback {
     public final int mode;
-    public final AnimationController animationController;
+    public final Animatable<Float, AnimationVector1D> animationController;
     public final CoroutineScope dragScope;
-    public final MutableStateHolder onStart;
-    public final MutableStateHolder onEnd;
-    public final FloatValue velocityTracker;
-    public final MutableStateHolder onCancel;
+    public final ad1 onStart;
+    public final ad1 onEnd;
+    public final MutableFloatState velocityTracker;
+    public final ad1 onCancel;
 
-    public FloatConsumer(AnimationController animationController, CoroutineScope coroutineScope, MutableStateHolder mutableStateHolder, MutableStateHolder mutableStateHolder2, FloatValue floatValue, MutableStateHolder mutableStateHolder3, int i) {
+    public FloatConsumer(Animatable<Float, AnimationVector1D> animationController, CoroutineScope coroutineScope, ad1 mutableStateHolder, ad1 mutableStateHolder2, MutableFloatState floatValue, ad1 mutableStateHolder3, int i) {
         this.mode = i;
         this.animationController = animationController;
         this.dragScope = coroutineScope;

@@ -1,20 +1,28 @@
 package unnamed;
 
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimationVector1D;
+import androidx.compose.animation.core.SpringSpec;
+import androidx.compose.runtime.MutableFloatState;
+
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Forwards a Float to settleDragAnimation with the captured state. Both caseIndex branches make
  * the same call.
  */
 public final class FloatUpdateLambda implements Callback {
-    public final FloatValue value;
-    public final ImageEffectSpec spec;
+    public final MutableFloatState value;
+    public final SpringSpec spec;
     public final int caseIndex;
-    public final AnimationController controller;
-    public final MutableStateHolder first;
+    public final Animatable<Float, AnimationVector1D> controller;
+    public final ad1 first;
     public final CoroutineScope scope;
-    public final MutableStateHolder second;
-    public final MutableStateHolder third;
+    public final ad1 second;
+    public final ad1 third;
 
-    public FloatUpdateLambda(AnimationController animationController, CoroutineScope coroutineScope, MutableStateHolder mutableStateHolder, MutableStateHolder mutableStateHolder2, MutableStateHolder mutableStateHolder3, ImageEffectSpec imageEffectSpec, FloatValue floatValue, int i) {
+    public FloatUpdateLambda(Animatable<Float, AnimationVector1D> animationController, CoroutineScope coroutineScope, ad1 mutableStateHolder, ad1 mutableStateHolder2, ad1 mutableStateHolder3, SpringSpec imageEffectSpec, MutableFloatState floatValue, int i) {
         this.caseIndex = i;
         this.controller = animationController;
         this.scope = coroutineScope;

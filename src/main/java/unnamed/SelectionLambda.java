@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Restart lambda that calls AppMenuItem.render again with the captured arguments.
  */
 public final class SelectionLambda implements Lambda2 {
-    public SelectionLambda(ClickAction viewAction, ClickAction viewAction2, LayoutConfig layoutConfig, ListFlow listFlow, Callback callback, Callback callback2, DragState dragState, HomeViewModel homeViewModel, int i) {
+    public SelectionLambda(ClickAction viewAction, ClickAction viewAction2, LayoutConfig layoutConfig, Flow listFlow, Callback callback, Callback callback2, DragState dragState, HomeViewModel homeViewModel, int i) {
         this.textA = viewAction;
         this.textB = viewAction2;
         this.selection = layoutConfig;
@@ -25,7 +28,7 @@ public final class SelectionLambda implements Lambda2 {
     }
 
     public final LayoutConfig selection;
-    public final ListFlow clipboard;
+    public final Flow clipboard;
     public final Callback onCopy;
     public final Callback onCut;
     public final DragState state;

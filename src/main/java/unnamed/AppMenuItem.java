@@ -1,0 +1,38 @@
+package unnamed;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Composables under the merged holder name the code gives them (other files call it for others).
+ */
+public final class AppMenuItem {
+    private AppMenuItem() {
+    }
+
+    /**
+     * The home screen under the drawer sheet (showViewModelBox's): the sheet's open request, the
+     * settings request, the modifier, the root's flow, the home gestures' drag and release, the
+     * drag state of an item dragged over the screen, the home view model (null: the store
+     * owner's). Its restart block is SelectionLambda; its body is HomeScreenContent.
+     */
+    public static void render(ClickAction onOpen, ClickAction onSettings, LayoutConfig modifier, Flow listFlow,
+            Callback onDrag, Callback onSettle, DragState dragState, HomeViewModel viewModel,
+            androidx.compose.runtime.Composer composer, int changed) {
+        ComposerScope scope = UiComposer.of(composer).startRestartGroup(-1029571604);
+        // Every argument is compared on every pass (each takes its own slot); bit 0 of changed (a
+        // restart) runs the body as well.
+        boolean argumentsChanged = (changed & 1) != 0 | scope.changed(onOpen) | scope.changed(onSettings) | scope.changed(modifier)
+                | scope.changed(listFlow) | scope.changed(onDrag) | scope.changed(onSettle)
+                | scope.changed(dragState) | scope.changed(viewModel);
+        if (scope.shouldExecute(changed & 1, argumentsChanged)) {
+            SheetHostKt.HomeScreenContent(onOpen, onSettings, modifier, onDrag, onSettle, viewModel, scope, 0);
+        } else {
+            scope.skipToGroupEnd();
+        }
+        RecomposeScope restart = scope.endRestartGroup();
+        if (restart != null) {
+            restart.d = new SelectionLambda(onOpen, onSettings, modifier, listFlow, onDrag, onSettle, dragState,
+                    viewModel, changed);
+        }
+    }
+}
