@@ -49,7 +49,9 @@ class uy0(
 
 /**
  * Kind 14 (progress, dragging, dragProgress): the sheet's shown fraction, the finger's value while
- * dragging. Kind 15 (scope, dragging, progress): the drawer's reset, closed at once.
+ * dragging. Kind 15 (scope, dragging, progress): the drawer's reset, closed at once. These are the
+ * first-commit ActionRunner's kinds 14 and 15 (same arguments, same order); showViewModelBox's two
+ * calls move to ActionRunner (and this class goes) once that pending class compiles.
  */
 class yb(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val third: Any?, @JvmField val kind: Int) : ti0 {
     override fun invoke(): Any? = when (kind) {
