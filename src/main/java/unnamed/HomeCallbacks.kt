@@ -188,7 +188,7 @@ internal class DoubleTapLockCallback(
  * the accessibility service (its global notifications action); 2 the handle's highlight, on while
  * the handle is forced on.
  */
-internal class LauncherStateCallback(@JvmField val viewModel: LauncherViewModel, @JvmField val kind: Int) : Lambda0 {
+internal class LauncherStateCallback(@JvmField val viewModel: LauncherViewModel, @JvmField val kind: Int) : Lambda0, ClickAction {
     override fun invoke(): Any? {
         if (kind == 2) {
             return viewModel.showHandle.value

@@ -171,7 +171,7 @@ public final class HomeContent implements Lambda2 {
                 launcherAction = new LauncherStateCallback(launcherViewModel, 1);
                 composer.updateRememberedValue(launcherAction);
             }
-            Lambda0 onLauncherAction = (Lambda0) launcherAction;
+            ClickAction onLauncherAction = (ClickAction) launcherAction;
             HomeViewModel viewModel = this.viewModel;
             boolean viewModelChanged = composer.changedInstance(viewModel);
             Object leftSwipeReference = composer.rememberedValue();
@@ -203,7 +203,7 @@ public final class HomeContent implements Lambda2 {
                     | composer.changed(onLauncherAction);
             Object gestureHandler = composer.rememberedValue();
             if (gestureChanged || gestureHandler == empty) {
-                gestureHandler = new HomeGestureHandler(launcherViewModel, swipeDownEnabled, swipeUpEnabled,
+                gestureHandler = new DragGestureHandler(launcherViewModel.dragState, swipeDownEnabled, swipeUpEnabled,
                         doubleTapEnabled, onLauncherAction, swipeLeftState, swipeRightState, leftSwipeState,
                         doubleTapState);
                 composer.updateRememberedValue(gestureHandler);

@@ -1,9 +1,15 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+
+import kotlin.coroutines.Continuation;
 
 /**
  * Pointer handler that runs a FlingGestureHandler with the captured drag state and offset holders.
+ * HomeContent's home gestures: the flags are swipe down, swipe up and double tap, onDrag is the
+ * swipe-down action, and the four holders keep the drawer drag, drawer settle, left-swipe and
+ * double-tap callbacks.
  */
 public final class DragGestureHandler implements PointerInputEventHandler {
     public final boolean reverseLayout;
@@ -29,11 +35,9 @@ public final class DragGestureHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(FlowSource scope, Continuation continuation) {
-        SuspendingPointerInputNode node = (SuspendingPointerInputNode) scope;
-        node.getClass();
+    public final Object invoke(PointerInputScope scope, Continuation continuation) {
         // Touch slop is read from the layout node on every invoke, so each gesture session uses
         // the current view configuration.
-        return Vectors.awaitGestures(scope, new FlingGestureHandler(this.state, LayoutUtil.requireLayoutNode(node).viewConfiguration.getTouchSlop(), this.enabled, this.reverseLayout, this.consumeDown, this.onDrag, this.offsetA, this.offsetB, this.offsetC, this.offsetD, null), continuation);
+        return Vectors.awaitGestures(scope, new FlingGestureHandler(this.state, scope.getViewConfiguration().getTouchSlop(), this.enabled, this.reverseLayout, this.consumeDown, this.onDrag, this.offsetA, this.offsetB, this.offsetC, this.offsetD, null), continuation);
     }
 }
