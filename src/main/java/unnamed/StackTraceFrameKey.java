@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hashing use only groupKey and groupOffset. Source info always counts as null.
  */
@@ -8,7 +10,7 @@ public final class StackTraceFrameKey {
     public final Integer groupOffset;
 
     // The source info argument is accepted but not kept; it is always treated as null.
-    public StackTraceFrameKey(int groupKey, WidgetPickerUi sourceInfo, Integer groupOffset) {
+    public StackTraceFrameKey(int groupKey, Object sourceInfo, Integer groupOffset) {
         this.groupKey = groupKey;
         this.groupOffset = groupOffset;
     }
@@ -26,7 +28,7 @@ public final class StackTraceFrameKey {
             return false;
         }
         // Source info is always null on both sides, so this check always passes.
-        if (!Intrinsics.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, (Object) null)) {
             return false;
         }
         if (!Intrinsics.areEqual(this.groupOffset, other.groupOffset)) {
