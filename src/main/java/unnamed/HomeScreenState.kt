@@ -10,7 +10,7 @@ import androidx.compose.foundation.pager.PagerState
 
 /*
  * The state HomeContent's constructor takes, under the names it gives them: the home settings as
- * HomeContent reads them, the launcher view model (which screen shows, the drawer's open state),
+ * HomeContent reads them, the launcher view model (which screen shows, the handle),
  * the pager, the widget host, the activity-result launchers, and the small values its menus carry.
  */
 
@@ -38,35 +38,6 @@ class HomeSettings(@JvmField val stored: LauncherSettings) {
     @JvmField val themeMode: String = "system"
 
     fun isLocked(): Boolean = stored.desktopLocked
-}
-
-/**
- * The drawer sheet over the home screen: its drag progress (0 closed to 1 open) and whether it is
- * open. The home gestures drag it; a release settles it open or closed.
- */
-class DrawerSheet {
-    @JvmField val progress: StateBridge = StateBridge.mutableStateOf(0.0f)
-    @JvmField val open: StateBridge = StateBridge.mutableStateOf(false)
-
-    fun setOpen(open: Boolean) {
-        progress.value = if (open) 1.0f else 0.0f
-        this.open.value = open
-    }
-
-    /** A drag by [delta] pixels of a [height]-pixel screen (up is negative). */
-    fun drag(delta: Float, height: Float) {
-        if (height <= 0f) return
-        progress.value = ((progress.value as Float) - delta / height).coerceIn(0f, 1f)
-    }
-
-    /**
-     * The drag's release: the sheet opens when flung up faster than 600 px/s, or when it is not
-     * flung down faster than that and is more than 40% open; otherwise it closes.
-     */
-    fun settle(velocity: Float) {
-        val progress = progress.value as Float
-        setOpen(velocity < -600f || (velocity <= 600f && progress > 0.4f))
-    }
 }
 
 /** The app menu's target: the app, where it was pressed (packed offset), and on which screen. */

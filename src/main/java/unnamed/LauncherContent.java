@@ -4,21 +4,25 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
 
 import org.evreto.launcher.LauncherActivity;
 
 /**
- * The launcher's root content. Its root composable is ComposeUtils.showViewModelBox (the home and
- * drawer sheet host, which gets LauncherViewModel from the activity's factory); until that file
- * compiles, the root composes the bare home surface (LauncherRootKt.LauncherRoot).
+ * The launcher's root content: ComposeUtils.showViewModelBox (the home screen under the drawer
+ * sheet, with LauncherViewModel from the activity's factory), whose sheet closes on each new intent
+ * of the activity (a home press) and whose onClosed is the settings request.
  */
 public final class LauncherContent implements Function2<Composer, Integer, Unit> {
     public final LauncherActivity activity;
     public final int kind;
+    public final Flow<Object> newIntents;
+    public final SettingsRequest onSettings = new SettingsRequest();
 
     public LauncherContent(LauncherActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
+        this.newIntents = SheetHostKt.newIntents(activity);
     }
 
     @Override
@@ -26,7 +30,7 @@ public final class LauncherContent implements Function2<Composer, Integer, Unit>
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            LauncherRootKt.LauncherRoot(activity, composer, 0);
+            ComposeUtils.showViewModelBox(newIntents, onSettings, ModifierBridge.EMPTY, (ak0) UiComposer.of(composer), 0);
         }
         return Unit.INSTANCE;
     }

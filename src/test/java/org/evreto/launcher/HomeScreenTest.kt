@@ -295,27 +295,38 @@ class HomeScreenTest {
     }
 
     @Test
-    fun aSwipeUpOpensTheDrawer() {
-        val activity = start()
+    fun aSwipeUpOpensTheDrawerAndBackOrAHomePressClosesIt() {
+        val controller = Robolectric.buildActivity(LauncherActivity::class.java, home).setup()
+        val activity = controller.get()
         // The home state (and its settings) loads off the main thread.
         repeat(25) { step() }
-        // The bottom bar shows while the drawer is closed (here: the home-role prompt).
-        val bottomBar = activity.getString(R.string.onboarding_set_default)
-        assertTrue(bottomBar in ComposeTexts.texts(activity))
+        // The root's back handler is on while the drawer sheet is open.
+        val open = { activity.onBackPressedDispatcher.hasEnabledCallbacks() }
+        assertFalse(open())
 
         val view = ComposeTexts.root(activity) as View
-        val x = view.width / 2f
-        val time = SystemClock.uptimeMillis()
-        val steps = 10
-        fun touch(action: Int, at: Long, y: Float) {
-            view.dispatchTouchEvent(MotionEvent.obtain(time, at, action, x, y, 0))
-            shadowOf(Looper.getMainLooper()).idle()
+        fun swipeUp() {
+            val x = view.width / 2f
+            val time = SystemClock.uptimeMillis()
+            fun touch(action: Int, at: Long, y: Float) {
+                view.dispatchTouchEvent(MotionEvent.obtain(time, at, action, x, y, 0))
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            touch(MotionEvent.ACTION_DOWN, time, view.height * 0.8f)
+            for (i in 1..10) touch(MotionEvent.ACTION_MOVE, time + 10L * i, view.height * (0.8f - 0.06f * i))
+            touch(MotionEvent.ACTION_UP, time + 100L, view.height * 0.2f)
+            repeat(30) { step() }
         }
-        touch(MotionEvent.ACTION_DOWN, time, view.height * 0.8f)
-        for (i in 1..steps) touch(MotionEvent.ACTION_MOVE, time + 10L * i, view.height * (0.8f - 0.6f * i / steps))
-        touch(MotionEvent.ACTION_UP, time + 10L * steps, view.height * 0.2f)
-        repeat(5) { step() }
+        swipeUp()
+        assertTrue(open())
+        activity.onBackPressedDispatcher.onBackPressed()
+        repeat(30) { step() }
+        assertFalse(open())
 
-        assertFalse(bottomBar in ComposeTexts.texts(activity))
+        swipeUp()
+        assertTrue(open())
+        controller.newIntent(home)
+        repeat(30) { step() }
+        assertFalse(open())
     }
 }
