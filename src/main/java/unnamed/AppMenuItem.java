@@ -25,7 +25,7 @@ public final class AppMenuItem {
                 | scope.changed(listFlow) | scope.changed(onDrag) | scope.changed(onSettle)
                 | scope.changed(dragState) | scope.changed(viewModel);
         if (scope.shouldExecute(changed & 1, argumentsChanged)) {
-            SheetHostKt.HomeScreenContent(onOpen, onSettings, modifier, onDrag, onSettle, viewModel, scope, 0);
+            SheetHostKt.HomeScreenContent(onOpen, onSettings, modifier, onDrag, onSettle, dragState, viewModel, scope, 0);
         } else {
             scope.skipToGroupEnd();
         }

@@ -440,7 +440,8 @@ internal fun DockContent(
                 modifier = Modifier.weight(1f)
                     .onGloballyPositioned { val b = it.boundsInWindow(); offsets[index] = Offset(b.left, b.top) }
                     .then(
-                        if (dragIndex.intValue == index) Modifier.zIndex(1f).offset { IntOffset(dragShift.floatValue.roundToInt(), 0) }
+                        // The root draws the dragged app at the finger once it moves: its place stays empty.
+                        if (dragIndex.intValue == index && drags?.isDragging == true) Modifier.graphicsLayer { alpha = 0f }
                         else Modifier
                     ),
                 gestures = drags?.let { dragState ->

@@ -18,8 +18,11 @@ enum class LauncherScreen { Home, Dock }
 class LauncherViewModel : ViewModel() {
     @JvmField val showHandle = mutableStateOf(false)
     @JvmField val currentPage = mutableStateOf(0)
-    /** The drag of a home item: one owner at a time (home grid, dock). */
-    @JvmField val dragState = DragState()
+    /**
+     * The drag of a home item: one owner at a time (home grid, dock). It is the root's
+     * (showViewModelBox's), which draws the dragged app over the screen: the home screen sets it.
+     */
+    @JvmField var dragState = DragState()
     private val screen = mutableStateOf(LauncherScreen.Home)
     private val visible = mutableStateOf(true)
 

@@ -44,17 +44,19 @@ const val APP_WIDGET_HOST_ID = 1024
  * state HomeContent takes (the home state collected from it, the pager, the widget host, the result
  * launchers, the menus' and dialogs' states) and HomeContent. The home gestures' drag deltas go to
  * [onDrag], their release velocity to [onSettle]; the handle's drawer requests (LauncherViewModel)
- * open the sheet through [onOpen]; the options menu's settings entry runs [onSettings].
+ * open the sheet through [onOpen]; the options menu's settings entry runs [onSettings]. The root's
+ * [dragState] becomes the launcher view model's, which the home grid and the dock drag on.
  * Non-restartable: its reads belong to render's restart scope (SelectionLambda).
  */
 @Composable
 @NonRestartableComposable
 fun HomeScreenContent(
     onOpen: ClickAction, onSettings: ClickAction, modifier: Modifier, onDrag: Callback, onSettle: Callback,
-    viewModel: HomeViewModel?,
+    dragState: DragState, viewModel: HomeViewModel?,
 ) {
     val homeViewModel = viewModel ?: viewModel(HomeViewModel::class.java)
     val launcherViewModel = viewModel(LauncherViewModel::class.java)
+    launcherViewModel.dragState = dragState
     val context = LocalContext.current
     LaunchedEffect(launcherViewModel, onOpen) {
         launcherViewModel.drawerRequests.collect { onOpen.invoke() }

@@ -231,9 +231,9 @@ class HomeScreenTest {
 
     /**
      * Presses at [from], holds past the long-press timeout, moves to [to] in steps, holds there
-     * [holdFrames] frames and releases.
+     * [holdFrames] frames, runs [whileHeld] and releases.
      */
-    private fun longPressAndDrag(activity: LauncherActivity, from: androidx.compose.ui.geometry.Offset, to: androidx.compose.ui.geometry.Offset, holdFrames: Int = 0) {
+    private fun longPressAndDrag(activity: LauncherActivity, from: androidx.compose.ui.geometry.Offset, to: androidx.compose.ui.geometry.Offset, holdFrames: Int = 0, whileHeld: () -> Unit = {}) {
         val view = ComposeTexts.root(activity) as View
         val time = SystemClock.uptimeMillis()
         fun touch(action: Int, at: androidx.compose.ui.geometry.Offset) {
@@ -248,10 +248,12 @@ class HomeScreenTest {
             touch(MotionEvent.ACTION_MOVE, from + (to - from) * (i / 10f))
         }
         repeat(holdFrames) { step() }
+        whileHeld()
         touch(MotionEvent.ACTION_UP, to)
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aDockAppLongPressedAndDraggedOntoTheGridIsStoredOnItsCell() {
         storeLayout()
         val activity = start()
@@ -262,7 +264,13 @@ class HomeScreenTest {
         val mailCell = tileBounds(activity, mail)
         val target = mailCell.center - androidx.compose.ui.geometry.Offset(mailCell.width, mailCell.height * 2)
 
-        longPressAndDrag(activity, tileBounds(activity, phone).center, target)
+        // Held over the empty cell, the app shows there: the root draws it at the finger.
+        longPressAndDrag(activity, tileBounds(activity, phone).center, target) {
+            val view = ComposeTexts.root(activity) as View
+            val picture = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
+            view.draw(android.graphics.Canvas(picture))
+            assertTrue(android.graphics.Color.alpha(picture.getPixel(target.x.toInt(), target.y.toInt())) > 0)
+        }
 
         val dao = (graph.lazyComponent8.get() as EntryRepository).dao
         fun stored() = runBlocking { dao.find(-1L, "com.example.phone", "com.example.phone.Dialer", serial) }
