@@ -195,13 +195,21 @@ class HomeScreenTest {
         val cell = tileBounds(activity, mail)
         longPressAndDrag(activity, cell.center, cell.center + androidx.compose.ui.geometry.Offset(cell.width * 2, -cell.height * 2))
 
+        val stored = storedAfter("com.example.mail", "com.example.mail.Inbox") { it!!.cellX != 1 }
+        assertEquals(listOf(0, 3, 0), stored!!.let { listOf(it.page, it.cellX, it.cellY) })
+    }
+
+    /**
+     * The stored row of an app once [moved] holds for it (a drop is stored off the main thread), or
+     * after 100 frames; then lets the screen settle: a test that ended with a moved tile's frames
+     * still pending left the next test's home screen without its state.
+     */
+    private fun storedAfter(packageName: String, className: String, moved: (HomeItem?) -> Boolean): HomeItem? {
         val dao = (graph.lazyComponent8.get() as EntryRepository).dao
-        fun stored() = runBlocking { dao.find(-1L, "com.example.mail", "com.example.mail.Inbox", serial)!! }
-        for (i in 1..100) if (stored().cellX == 1) step() else break
-        assertEquals(listOf(0, 3, 0), stored().let { listOf(it.page, it.cellX, it.cellY) })
-        // Lets the screen settle: a test that ended with the moved tile's frames still pending
-        // left the next test's home screen without its state.
+        fun stored() = runBlocking { dao.find(-1L, packageName, className, serial) }
+        for (i in 1..100) if (!moved(stored())) step() else break
         repeat(30) { step() }
+        return stored()
     }
 
     /** The root bounds of the clickable node showing [label]. */
@@ -222,11 +230,7 @@ class HomeScreenTest {
         // Held at the edge (its 550 ms delay runs on the real clock): the pager steps to page 1.
         longPressAndDrag(activity, cell.center, androidx.compose.ui.geometry.Offset(right, cell.center.y), holdFrames = 90)
 
-        val dao = (graph.lazyComponent8.get() as EntryRepository).dao
-        fun stored() = runBlocking { dao.find(-1L, "com.example.mail", "com.example.mail.Inbox", serial)!! }
-        for (i in 1..100) if (stored().page == 0) step() else break
-        assertEquals(1, stored().page)
-        repeat(30) { step() }
+        assertEquals(1, storedAfter("com.example.mail", "com.example.mail.Inbox") { it!!.page != 0 }!!.page)
     }
 
     /**
@@ -272,12 +276,8 @@ class HomeScreenTest {
             assertTrue(android.graphics.Color.alpha(picture.getPixel(target.x.toInt(), target.y.toInt())) > 0)
         }
 
-        val dao = (graph.lazyComponent8.get() as EntryRepository).dao
-        fun stored() = runBlocking { dao.find(-1L, "com.example.phone", "com.example.phone.Dialer", serial) }
-        for (i in 1..100) if (stored() == null) step() else break
-        assertEquals(listOf(0, 0, 0), stored()?.let { listOf(it.page, it.cellX, it.cellY) })
-        // Lets the screen settle (see the tile drag test).
-        repeat(30) { step() }
+        val stored = storedAfter("com.example.phone", "com.example.phone.Dialer") { it != null }
+        assertEquals(listOf(0, 0, 0), stored?.let { listOf(it.page, it.cellX, it.cellY) })
     }
 
     @Test
@@ -336,5 +336,29 @@ class HomeScreenTest {
         controller.newIntent(home)
         repeat(30) { step() }
         assertFalse(open())
+    }
+
+    @Test
+    fun aLeftSwipeStartsTheChosenApp() {
+        storeLayout()
+        runBlocking {
+            (graph.lazyComponent4.get() as SettingsRepository).editPreferences {
+                it[SettingsKeys.leftSwipeAppKey] = "com.example.maps/com.example.maps.Main/$serial"
+            }
+        }
+        val activity = start()
+        awaitText(activity, mail)
+        val view = ComposeTexts.root(activity) as View
+        val time = SystemClock.uptimeMillis()
+        fun touch(action: Int, at: Long, x: Float) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, at, action, x, view.height * 0.6f, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        touch(MotionEvent.ACTION_DOWN, time, view.width * 0.8f)
+        for (i in 1..10) touch(MotionEvent.ACTION_MOVE, time + 10L * i, view.width * (0.8f - 0.06f * i))
+        touch(MotionEvent.ACTION_UP, time + 100L, view.width * 0.2f)
+        repeat(10) { step() }
+
+        assertEquals("com.example.maps/.Main", shadowOf(context).nextStartedActivity?.component?.flattenToShortString())
     }
 }
