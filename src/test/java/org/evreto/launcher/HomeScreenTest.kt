@@ -315,14 +315,7 @@ class HomeScreenTest {
         val view = ComposeTexts.root(activity) as View
         fun swipeUp() {
             val x = view.width / 2f
-            val time = SystemClock.uptimeMillis()
-            fun touch(action: Int, at: Long, y: Float) {
-                view.dispatchTouchEvent(MotionEvent.obtain(time, at, action, x, y, 0))
-                shadowOf(Looper.getMainLooper()).idle()
-            }
-            touch(MotionEvent.ACTION_DOWN, time, view.height * 0.8f)
-            for (i in 1..10) touch(MotionEvent.ACTION_MOVE, time + 10L * i, view.height * (0.8f - 0.06f * i))
-            touch(MotionEvent.ACTION_UP, time + 100L, view.height * 0.2f)
+            swipe(view, androidx.compose.ui.geometry.Offset(x, view.height * 0.8f), androidx.compose.ui.geometry.Offset(x, view.height * 0.2f))
             repeat(30) { step() }
         }
         swipeUp()
@@ -349,16 +342,22 @@ class HomeScreenTest {
         val activity = start()
         awaitText(activity, mail)
         val view = ComposeTexts.root(activity) as View
-        val time = SystemClock.uptimeMillis()
-        fun touch(action: Int, at: Long, x: Float) {
-            view.dispatchTouchEvent(MotionEvent.obtain(time, at, action, x, view.height * 0.6f, 0))
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        touch(MotionEvent.ACTION_DOWN, time, view.width * 0.8f)
-        for (i in 1..10) touch(MotionEvent.ACTION_MOVE, time + 10L * i, view.width * (0.8f - 0.06f * i))
-        touch(MotionEvent.ACTION_UP, time + 100L, view.width * 0.2f)
+        val y = view.height * 0.6f
+        swipe(view, androidx.compose.ui.geometry.Offset(view.width * 0.8f, y), androidx.compose.ui.geometry.Offset(view.width * 0.2f, y))
         repeat(10) { step() }
 
         assertEquals("com.example.maps/.Main", shadowOf(context).nextStartedActivity?.component?.flattenToShortString())
+    }
+
+    /** A quick drag on [view] from [from] to [to]: ten moves over 100 ms, then the release. */
+    private fun swipe(view: View, from: androidx.compose.ui.geometry.Offset, to: androidx.compose.ui.geometry.Offset) {
+        val time = SystemClock.uptimeMillis()
+        fun touch(action: Int, at: Long, point: androidx.compose.ui.geometry.Offset) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, at, action, point.x, point.y, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        touch(MotionEvent.ACTION_DOWN, time, from)
+        for (i in 1..10) touch(MotionEvent.ACTION_MOVE, time + 10L * i, from + (to - from) * (i / 10f))
+        touch(MotionEvent.ACTION_UP, time + 100L, to)
     }
 }
