@@ -17,7 +17,7 @@ import kotlinx.coroutines.sync.withLock
  * event instances, reloaded under [mutex] on [scope] when the calendar provider changes.
  */
 class CalendarRepository(@JvmField val context: Context, @JvmField val scope: CoroutineScope) {
-    @JvmField val mutex = Mutex()
+    @JvmField val mutex = TaskMutex()
     @JvmField val events = MutableStateFlow<List<CalendarEvent>>(emptyList())
     @JvmField var observerRegistered = false
 

@@ -1276,7 +1276,6 @@ class ContinuationWorker : SuspendLambdaBase, BinaryCallable {
 // The names the bodies give real library types.
 private typealias Resumable = Continuation<Any?>
 private typealias BinaryCallable = Function2<Any?, Any?, Any?>
-private typealias TaskScope = CoroutineScope
 private typealias ChannelScope = CoroutineScope
 private typealias EmitterScope = ProducerScope<Any?>
 private typealias InteractionSink = MutableInteractionSource

@@ -79,6 +79,10 @@ object CoroutineHelpers {
     /** Kotlin's intercepted(): the continuation wrapped by the context's dispatcher. */
     @JvmStatic fun intercepted(c: Continuation<Any?>): Continuation<Any?> = c.intercepted()
 
+    /** Runs [block] in one transaction of [database] (RoomCalls.inTransaction). */
+    @JvmStatic fun runTransaction(c: Continuation<*>, block: suspend () -> Any?, database: androidx.room.RoomDatabase): Any? =
+        callSuspend(c) { RoomCalls.inTransaction(database, block) }
+
     /** Runs DataStore's migrations [tasks] through its initializer api (DataMigrationInitializer's initializer). */
     @JvmStatic fun runInitTasks(tasks: List<*>?, scope: InitializerScope?, c: Continuation<*>): Any? =
         callSuspend(c) { runMigrations(tasks, scope) }

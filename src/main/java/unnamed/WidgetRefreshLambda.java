@@ -15,6 +15,16 @@ import android.os.Build;
 import android.os.UserHandle;
 import android.widget.RemoteViews;
 
+import androidx.core.graphics.drawable.DrawableKt;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -29,7 +39,7 @@ import java.util.Set;
  * Holds eight suspend bodies selected by classId 0..7. create builds a fresh instance with the
  * same classId and the same captured value1 and value2.
  */
-public final class WidgetRefreshLambda extends SuspendLambdaBase implements LambdaWrapper2 {
+public final class WidgetRefreshLambda extends SuspendLambdaBase implements SuspendFunction2 {
     public final int classId;
     public final Object value2;
     public final Object value1;
@@ -39,7 +49,7 @@ public final class WidgetRefreshLambda extends SuspendLambdaBase implements Lamb
      * Used for classIds 6 and 7, where value is captured at construction rather than taken from
      * create's argument.
      */
-    public WidgetRefreshLambda(Object obj, Object obj2, MutableStateHolder mutableStateHolder, ContinuationHandle continuation, int i) {
+    public WidgetRefreshLambda(Object obj, Object obj2, MutableStateHolder mutableStateHolder, Continuation continuation, int i) {
         super(2, continuation);
         this.classId = i;
         this.value = obj;
@@ -47,7 +57,7 @@ public final class WidgetRefreshLambda extends SuspendLambdaBase implements Lamb
         this.value2 = mutableStateHolder;
     }
 
-    public WidgetRefreshLambda(Object obj, Object obj2, ContinuationHandle continuation, int i) {
+    public WidgetRefreshLambda(Object obj, Object obj2, Continuation continuation, int i) {
         super(2, continuation);
         this.classId = i;
         this.value1 = obj;
@@ -57,7 +67,7 @@ public final class WidgetRefreshLambda extends SuspendLambdaBase implements Lamb
     /**
      * Always classId 5. Here the provider info goes in value2 and the context in value1.
      */
-    public WidgetRefreshLambda(AppWidgetProviderInfo appWidgetProviderInfo, Context context, ContinuationHandle continuation) {
+    public WidgetRefreshLambda(AppWidgetProviderInfo appWidgetProviderInfo, Context context, Continuation continuation) {
         super(2, continuation);
         this.classId = 5;
         this.value2 = appWidgetProviderInfo;
@@ -71,27 +81,27 @@ public final class WidgetRefreshLambda extends SuspendLambdaBase implements Lamb
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.classId;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         switch (i) {
             case 0:
-                return ((WidgetRefreshLambda) create((ContinuationHandle) obj2, (JobScope) obj)).invokeSuspend(unit);
+                return ((WidgetRefreshLambda) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
             case 1:
-                ((WidgetRefreshLambda) create((ContinuationHandle) obj2, (MutablePreferences) obj)).invokeSuspend(unit);
+                ((WidgetRefreshLambda) create((Continuation) obj2, (MutablePreferences) obj)).invokeSuspend(unit);
                 return unit;
             case 2:
-                return ((WidgetRefreshLambda) create((ContinuationHandle) obj2, (JobScope) obj)).invokeSuspend(unit);
+                return ((WidgetRefreshLambda) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
             case 3:
-                ((WidgetRefreshLambda) create((ContinuationHandle) obj2, (MutablePreferences) obj)).invokeSuspend(unit);
+                ((WidgetRefreshLambda) create((Continuation) obj2, (MutablePreferences) obj)).invokeSuspend(unit);
                 return unit;
             case 4:
-                return ((WidgetRefreshLambda) create((ContinuationHandle) obj2, (JobScope) obj)).invokeSuspend(unit);
+                return ((WidgetRefreshLambda) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
             case 5:
-                return ((WidgetRefreshLambda) create((ContinuationHandle) obj2, (JobScope) obj)).invokeSuspend(unit);
+                return ((WidgetRefreshLambda) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
             case 6:
-                ((WidgetRefreshLambda) create((ContinuationHandle) obj2, (JobScope) obj)).invokeSuspend(unit);
+                ((WidgetRefreshLambda) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
                 return unit;
             default:
-                ((WidgetRefreshLambda) create((ContinuationHandle) obj2, (JobScope) obj)).invokeSuspend(unit);
+                ((WidgetRefreshLambda) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
                 return unit;
         }
     }
@@ -101,7 +111,7 @@ public final class WidgetRefreshLambda extends SuspendLambdaBase implements Lamb
      * argument is ignored and value is carried over from this instance.
      */
     @Override
-    public final ContinuationHandle create(ContinuationHandle continuation, Object obj) {
+    public final Continuation create(Continuation continuation, Object obj) {
         int i = this.classId;
         Object obj2 = this.value2;
         Object obj3 = this.value1;
@@ -145,10 +155,10 @@ public final class WidgetRefreshLambda extends SuspendLambdaBase implements Lamb
         List list = EmptyListHolder.INSTANCE;
         Object obj2 = this.value2;
         Object obj3 = this.value1;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         switch (i) {
             case 0:
-                JobScope jobScope = (JobScope) this.value;
+                CoroutineScope jobScope = (CoroutineScope) this.value;
                 ResultUtils.throwOnFailure(obj);
                 LauncherApps launcherApps = ((Context) obj3).getSystemService(LauncherApps.class);
                 // Without the LauncherApps service the result is FALSE and nothing is pinned.
@@ -166,7 +176,7 @@ public final class WidgetRefreshLambda extends SuspendLambdaBase implements Lamb
                     if (shortcuts != null) {
                         list = shortcuts;
                     }
-                    ArrayList arrayList = new ArrayList(CollectionHelpers.collectionSizeOrDefault(list, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         arrayList.add(((ShortcutInfo) it.next()).getId());
@@ -174,14 +184,14 @@ public final class WidgetRefreshLambda extends SuspendLambdaBase implements Lamb
                     // pinShortcuts replaces the package's pinned set. The currently pinned ids are
                     // therefore merged with the requested ones, and going through a set drops
                     // duplicates.
-                    List ids = CollectionOps.toList(CollectionOps.toSet(CollectionOps.plus(arrayList, command.shortcutsToPin)));
+                    List ids = CollectionsKt.toList(CollectionsKt.toSet(CollectionsKt.plus(arrayList, command.shortcutId)));
                     launcherApps.pinShortcuts(command.packageName, ids, userHandle);
                     obj4 = Boolean.TRUE;
                 } catch (Throwable th) {
-                    obj4 = new ResultFailure(th);
+                    obj4 = ResultKt.createFailure(th);
                 }
                 // Any exception while querying or pinning yields FALSE instead of propagating.
-                return obj4 instanceof ResultFailure ? Boolean.FALSE : obj4;
+                return obj4 instanceof Result.Failure ? Boolean.FALSE : obj4;
             case 1:
                 MutablePreferences preferencesMap = (MutablePreferences) this.value;
                 ResultUtils.throwOnFailure(obj);
@@ -206,11 +216,11 @@ public final class WidgetRefreshLambda extends SuspendLambdaBase implements Lamb
                 }
                 linkedHashMap.put(str, new UsageStat(f + 1.0f, currentTimeMillis));
                 // Entries are written one per line into the same preference key.
-                preferencesMap.set(stringKey, CollectionOps.joinToString((Iterable) linkedHashMap.entrySet(), "\n", null, null, new LambdaJoiner(19), 30));
+                preferencesMap.set(stringKey, CollectionsKt.joinToString((Iterable) linkedHashMap.entrySet(), "\n", "", "", -1, "...", new LambdaJoiner(19)));
                 return unit;
             case 2:
                 ResultUtils.throwOnFailure(obj);
-                JobScope jobScope2 = (JobScope) this.value;
+                CoroutineScope jobScope2 = (CoroutineScope) this.value;
                 WidgetProviderSource widgetProviderSource = (WidgetProviderSource) obj3;
                 Callback callback = (Callback) obj2;
                 // Starts two independent child jobs in the receiver scope. Only the second job is
@@ -226,7 +236,7 @@ public final class WidgetRefreshLambda extends SuspendLambdaBase implements Lamb
                 MutablePreferences preferencesMap3 = (MutablePreferences) obj3;
                 Set keySet = preferencesMap3.asMap().keySet();
                 MutablePreferences preferencesMap4 = (MutablePreferences) obj2;
-                Iterator it2 = ((LinkedHashSet) SetOps.union(keySet, (Iterable) preferencesMap4.asMap().keySet())).iterator();
+                Iterator it2 = ((LinkedHashSet) CollectionsKt.union(keySet, (Iterable) preferencesMap4.asMap().keySet())).iterator();
                 while (it2.hasNext()) {
                     Preferences.Key stringKey2 = (Preferences.Key) it2.next();
                     stringKey2.getClass();
@@ -242,7 +252,7 @@ public final class WidgetRefreshLambda extends SuspendLambdaBase implements Lamb
                 }
                 return unit;
             case 4:
-                JobScope jobScope3 = (JobScope) this.value;
+                CoroutineScope jobScope3 = (CoroutineScope) this.value;
                 ResultUtils.throwOnFailure(obj);
                 Context context = (Context) obj3;
                 Object obj7;
@@ -279,35 +289,35 @@ public final class WidgetRefreshLambda extends SuspendLambdaBase implements Lamb
                         try {
                             obj9 = packageManager.getApplicationLabel(packageManager.getApplicationInfo(str2, 0)).toString();
                         } catch (Throwable th2) {
-                            obj9 = new ResultFailure(th2);
+                            obj9 = ResultKt.createFailure(th2);
                         }
                         // If the application label cannot be loaded, the package name is used
                         // instead.
-                        String str3 = (String) (obj9 instanceof ResultFailure ? str2 : obj9);
-                        ArrayList arrayList4 = new ArrayList(CollectionHelpers.collectionSizeOrDefault(list3, 10));
+                        String str3 = (String) (obj9 instanceof Result.Failure ? str2 : obj9);
+                        ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list3, 10));
                         Iterator it3 = list3.iterator();
                         while (it3.hasNext()) {
                             AppWidgetProviderInfo appWidgetProviderInfo = (AppWidgetProviderInfo) it3.next();
-                            WidgetInfoRef widgetInfoRef = new WidgetInfoRef(Objects.requireNonNull(appWidgetProviderInfo));
+                            AppWidgetEntry widgetInfoRef = new AppWidgetEntry(Objects.requireNonNull(appWidgetProviderInfo));
                             Object obj10;
                             try {
                                 obj10 = appWidgetProviderInfo.loadLabel(packageManager);
                             } catch (Throwable th3) {
-                                obj10 = new ResultFailure(th3);
+                                obj10 = ResultKt.createFailure(th3);
                             }
                             // If a widget label cannot be loaded, the application label or package
                             // name is used instead.
-                            if (obj10 instanceof ResultFailure) {
+                            if (obj10 instanceof Result.Failure) {
                                 obj10 = str3;
                             }
                             arrayList4.add(new WidgetOption(widgetInfoRef, (String) obj10));
                         }
-                        List list4 = CollectionOps.sortedWith(arrayList4, new ComparatorById(25));
+                        List list4 = CollectionsKt.sortedWith(arrayList4, new ComparatorById(25));
                         arrayList3.add(new PackageGroup(str2, str3, list4));
                     }
-                    obj7 = CollectionOps.sortedWith(arrayList3, new ComparatorById(24));
+                    obj7 = CollectionsKt.sortedWith(arrayList3, new ComparatorById(24));
                 } catch (Throwable th4) {
-                    obj7 = new ResultFailure(th4);
+                    obj7 = ResultKt.createFailure(th4);
                 }
                 MutableStateHolder mutableStateHolder = (MutableStateHolder) obj2;
                 Object obj11 = list;
@@ -322,7 +332,7 @@ public final class WidgetRefreshLambda extends SuspendLambdaBase implements Lamb
             case 5:
                 AppWidgetProviderInfo appWidgetProviderInfo2 = (AppWidgetProviderInfo) obj2;
                 Context context2 = (Context) obj3;
-                JobScope jobScope4 = (JobScope) this.value;
+                CoroutineScope jobScope4 = (CoroutineScope) this.value;
                 ResultUtils.throwOnFailure(obj);
                 RemoteViews remoteViews = null;
                 // On SDK 35 and above a generated preview is tried first. A failure leaves it
@@ -330,11 +340,11 @@ public final class WidgetRefreshLambda extends SuspendLambdaBase implements Lamb
                 if (Build.VERSION.SDK_INT >= 35) {
                     Object generated;
                     try {
-                        generated = AppWidgetCompat.loadWidgetPreview(AppWidgetManager.getInstance(context2), appWidgetProviderInfo2.provider, appWidgetProviderInfo2.getProfile());
+                        generated = AppWidgetManager.getInstance(context2).getWidgetPreview(appWidgetProviderInfo2.provider, appWidgetProviderInfo2.getProfile(), AppWidgetProviderInfo.WIDGET_CATEGORY_HOME_SCREEN);
                     } catch (Throwable th5) {
-                        generated = new ResultFailure(th5);
+                        generated = ResultKt.createFailure(th5);
                     }
-                    remoteViews = (RemoteViews) (generated instanceof ResultFailure ? null : generated);
+                    remoteViews = (RemoteViews) (generated instanceof Result.Failure ? null : generated);
                 }
                 // The layout fallback needs SDK 31, a non-zero previewLayout, and a provider in
                 // this process's user profile.
@@ -343,9 +353,9 @@ public final class WidgetRefreshLambda extends SuspendLambdaBase implements Lamb
                     try {
                         layout = new RemoteViews(appWidgetProviderInfo2.provider.getPackageName(), appWidgetProviderInfo2.previewLayout);
                     } catch (Throwable th6) {
-                        layout = new ResultFailure(th6);
+                        layout = ResultKt.createFailure(th6);
                     }
-                    remoteViews = (RemoteViews) (layout instanceof ResultFailure ? null : layout);
+                    remoteViews = (RemoteViews) (layout instanceof Result.Failure ? null : layout);
                 }
                 Object bitmap;
                 try {
@@ -367,72 +377,14 @@ public final class WidgetRefreshLambda extends SuspendLambdaBase implements Lamb
                     float min = Math.min(1.0f, 640.0f / Math.max(intrinsicWidth, intrinsicHeight));
                     int i3 = (int) (intrinsicWidth * min);
                     int i4 = (int) (intrinsicHeight * min);
-                    bitmap = ResultUtils.toBitmap(drawable, i3 < 1 ? 1 : i3, i4 < 1 ? 1 : i4, 4);
+                    bitmap = DrawableKt.toBitmap(drawable, i3 < 1 ? 1 : i3, i4 < 1 ? 1 : i4, null);
                 } catch (Throwable th7) {
-                    bitmap = new ResultFailure(th7);
+                    bitmap = ResultKt.createFailure(th7);
                 }
-                return new WidgetPreview(remoteViews, (Bitmap) (bitmap instanceof ResultFailure ? null : bitmap));
-            case 6:
-                MutableStateHolder mutableStateHolder2 = (MutableStateHolder) obj2;
-                List list5 = (List) obj3;
-                ResultUtils.throwOnFailure(obj);
-                MutableStateHolder mutableStateHolder3 = (MutableStateHolder) this.value;
-                // Keeps a map entry only when some tile has its key and no tile with that key
-                // matches all three stored numbers. An empty tile list drops every entry.
-                if (!((Map) mutableStateHolder3.getValue()).isEmpty()) {
-                    Map map = (Map) mutableStateHolder3.getValue();
-                    Map linkedHashMap3 = new LinkedHashMap();
-                    entries:
-                    for (Map.Entry entry2 : (Set<Map.Entry>) map.entrySet()) {
-                        String key = (String) entry2.getKey();
-                        ValueTriple triple = (ValueTriple) entry2.getValue();
-                        if (list5 != null && list5.isEmpty()) {
-                            continue;
-                        }
-                        Iterator it4 = list5.iterator();
-                        while (it4.hasNext()) {
-                            if (((ItemTile) it4.next()).ref.key().equals(key)) {
-                                if (!list5.isEmpty()) {
-                                    for (ItemTile tile : (List<ItemTile>) list5) {
-                                        if (tile.ref.key().equals(key) && tile.primary == ((Number) triple.first).intValue()
-                                                && tile.secondary == ((Number) triple.second).intValue()
-                                                && tile.tertiary == ((Number) triple.third).intValue()) {
-                                            continue entries;
-                                        }
-                                    }
-                                }
-                                linkedHashMap3.put(entry2.getKey(), entry2.getValue());
-                                break;
-                            }
-                        }
-                    }
-                    mutableStateHolder3.setValue(linkedHashMap3);
-                }
-                // Keeps only set entries whose key matches some tile. An empty tile list empties
-                // the set.
-                if (!((Collection) (Set) mutableStateHolder2.getValue()).isEmpty()) {
-                    Iterable iterable = (Set) mutableStateHolder2.getValue();
-                    Collection linkedHashSet = new LinkedHashSet();
-                    for (Object obj12 : iterable) {
-                        String str4 = (String) obj12;
-                        if (list5 != null && list5.isEmpty()) {
-                            continue;
-                        }
-                        Iterator it5 = list5.iterator();
-                        while (it5.hasNext()) {
-                            if (((ItemTile) it5.next()).ref.key().equals(str4)) {
-                                linkedHashSet.add(obj12);
-                                break;
-                            }
-                        }
-                    }
-                    mutableStateHolder2.setValue(linkedHashSet);
-                }
-                return unit;
+                return new WidgetPreview(remoteViews, (Bitmap) (bitmap instanceof Result.Failure ? null : bitmap));
+            // Kinds 6 and 7 wait in the piece WidgetRefreshLambda.2.java.
             default:
-                ResultUtils.throwOnFailure(obj);
-                ((DragState) this.value).setScrolling(((FlagState) ((MutableStateHolder) obj2).getValue()) != null || ((WidgetConfig) obj3).current() != null);
-                return unit;
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The widget choice under the name AppWidgetEntry gives it. */
+public interface WidgetEntry extends WidgetChoice {
+}
