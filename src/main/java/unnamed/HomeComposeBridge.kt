@@ -134,6 +134,9 @@ object Colors {
     @JvmField
     val BLACK: Long = packed(Color.Black)
 
+    @JvmField
+    val WHITE: Long = packed(Color.White)
+
     /** The colour with its alpha replaced (Color.copy(alpha)). */
     @JvmStatic
     fun withAlpha(alpha: Float, color: Long): Long = packed(colorOf(color).copy(alpha = alpha))

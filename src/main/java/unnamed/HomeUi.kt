@@ -528,23 +528,34 @@ internal fun MenuAt(anchor: Long, onDismiss: Lambda0, rows: List<Triple<Int?, St
     }
 }
 
+/**
+ * The rename dialog's labels: ComposeLambda2 kinds 14 and 15, IndexedLambda kinds 25 to 27. The
+ * button labels are called in place with the row scope: Kotlin's cast to a RowScope lambda checks
+ * the arity a ComposableSlot reports first (2).
+ */
+private val renameTitle = ComposableSlot.of(ComposeLambda2(14, 0)) as @Composable () -> kotlin.Unit
+private val renameLabel = ComposableSlot.of(ComposeLambda2(15, 0)) as @Composable () -> kotlin.Unit
+private val renameSave = ComposableSlot.of(IndexedLambda(25)) as ComposableSlot
+private val renameReset = ComposableSlot.of(IndexedLambda(26)) as ComposableSlot
+private val renameCancel = ComposableSlot.of(IndexedLambda(27)) as ComposableSlot
+
 /** The rename dialog: a field starting from the current label; save, reset, cancel. */
 @Composable
 internal fun RenameDialogContent(current: String, onConfirm: Lambda1, onReset: Lambda0, onDismiss: Lambda0) {
     var text by remember(current) { mutableStateOf(current) }
     AlertDialog(
         onDismissRequest = { onDismiss.invoke() },
-        title = { Text(stringResource(R.string.rename_title)) },
+        title = renameTitle,
         text = {
-            OutlinedTextField(text, { text = it }, label = { Text(stringResource(R.string.rename_label)) }, singleLine = true)
+            OutlinedTextField(text, { text = it }, label = renameLabel, singleLine = true)
         },
         confirmButton = {
-            TextButton(onClick = { onConfirm.invoke(text); onDismiss.invoke() }) { Text(stringResource(R.string.rename_save)) }
+            TextButton(onClick = { onConfirm.invoke(text); onDismiss.invoke() }) { renameSave.invoke(this, currentComposer, 0) }
         },
         dismissButton = {
             Row {
-                TextButton(onClick = { onReset.invoke(); onDismiss.invoke() }) { Text(stringResource(R.string.rename_reset)) }
-                TextButton(onClick = { onDismiss.invoke() }) { Text(stringResource(R.string.rename_cancel)) }
+                TextButton(onClick = { onReset.invoke(); onDismiss.invoke() }) { renameReset.invoke(this, currentComposer, 0) }
+                TextButton(onClick = { onDismiss.invoke() }) { renameCancel.invoke(this, currentComposer, 0) }
             }
         },
     )

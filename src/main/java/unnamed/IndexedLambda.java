@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+
 import org.evreto.launcher.R;
 
 /**
@@ -10,7 +12,7 @@ import org.evreto.launcher.R;
 public final class IndexedLambda implements Dispatcher {
     /**
      * Values 0 to 28 pick a named case. Every other value, negative ones included, reaches the
-     * default case.
+     * default case. Cases 1 to 4 wait in the piece pending/.../IndexedLambda.2.java (README).
      */
     public final int index;
 
@@ -18,7 +20,7 @@ public final class IndexedLambda implements Dispatcher {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.index) {
             case 0:
-                SearchSection this_invoke = (SearchSection) obj;
+                LazyItemScope this_invoke = (LazyItemScope) obj;
                 Composer $composer = (Composer) obj2;
                 int i = (Integer) obj3;
                 // Calling getClass() here only forces a NullPointerException when the receiver is
@@ -32,69 +34,12 @@ public final class IndexedLambda implements Dispatcher {
                     $composer.skipToGroupEnd();
                 } else {
                     String string = StringResources.getString(R.string.search_no_results, $composer);
-                    // This is the only case that passes padding and a SingleInt(3), which is why
+                    // This is the only case that passes padding and a centred alignment (tj2(3)), which is why
                     // its final flag arguments (48, 0, 261112) differ from those of the plain
                     // button labels.
-                    Text.drawText(string, ContextCompat.paddingValues(Spacing.empty, 0.0f, 24.0f, 1), ((ContentColors) $composer.consume(ContentColorLocal.key)).contentColor, 0L, null, 0L, new SingleInt(3), 0L, 0, false, 0, 0, null, $composer, 48, 0, 261112);
+                    Text.drawText(string, UiUtils.padding(Spacing.empty, 0.0f, 24.0f, 1), ((ContentColors) $composer.consume(ContentColorLocal.key)).contentColor, 0L, null, 0L, new tj2(3), 0L, 0, false, 0, 0, null, $composer, 48, 0, 261112);
                 }
-                return Unit.instance;
-            case 1:
-                ContentItem ci = (ContentItem) obj;
-                Composer $composer2 = (Composer) obj2;
-                int i2 = (Integer) obj3;
-                // changed(ci) is asked only when neither flag 2 nor flag 4 is set. The answer is
-                // recorded as 4 for changed and 2 for unchanged, so an answer supplied by the
-                // caller is never overwritten.
-                if ((i2 & 6) == 0) {
-                    i2 |= $composer2.changed(ci) ? 4 : 2;
-                }
-                // Mask 19 covers the values 1, 2 and 16, and the test is false only for 18. For
-                // example, with i2 = 16 and ci unchanged, i2 becomes 18 and the test gives false.
-                // If ci changed, i2 becomes 20, and 20 & 19 = 16, so the test gives true.
-                if (!$composer2.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
-                    $composer2.skipToGroupEnd();
-                } else {
-                    // Unlike the other drawing cases, ci gets no getClass() null check. A null ci
-                    // reaches changed(ci) and then ci.label.
-                    Icon.draw(Labels.withPadding(Spacing.padding(ContextCompat.paddingValues(Modifiers.fill, 0.0f, Dimens.large, 1).withSpacing(Spacing.empty), Dimens.medium), ci.label, FloatMath.defaultValue), $composer2, 0);
-                }
-                return Unit.instance;
-            case 2:
-                MeasureResultPair this_invoke2 = (MeasureResultPair) obj;
-                Composer $composer3 = (Composer) obj2;
-                int i3 = (Integer) obj3;
-                this_invoke2.getClass();
-                if (!$composer3.shouldExecute(1 & i3, (i3 & 17) != 16)) {
-                    $composer3.skipToGroupEnd();
-                } else {
-                    Spacer.draw(Spacing.empty, 0L, 0L, 0, 0.0f, $composer3, 6);
-                }
-                return Unit.instance;
-            case 3:
-                MeasureScope measureScope3 = (MeasureScope) obj;
-                Measurable measurable = (Measurable) obj2;
-                // The child is measured with totalSpacePx passed as the first createConstraints
-                // argument, and the reported width is then reduced by the same amount. For
-                // example, if toPx(10f) returns 25, totalSpacePx is 50 and a child 300 wide
-                // reports 250.
-                int spacePx3 = measureScope3.toPx(10.0f);
-                long j3 = ((ConstraintsHolder) obj3).value;
-                int totalSpacePx3 = spacePx3 * 2;
-                Placeable placeable3 = measurable.measure(Constraints.createConstraints(totalSpacePx3, 0, j3));
-                // LayoutLambda receives the single spacePx rather than the total, together with 1.
-                // Case 4 passes 0 in that position.
-                return measureScope3.layout(placeable3.width - totalSpacePx3, placeable3.height, EmptyMap.instance, new LayoutLambda(spacePx3, 1, placeable3));
-            case 4:
-                MeasureScope measureScope22 = (MeasureScope) obj;
-                Measurable measurable2 = (Measurable) obj2;
-                // This mirrors case 3 on the other axis. totalSpacePx goes in as the second
-                // createConstraints argument, and the reported height is reduced by it instead of
-                // the width.
-                int spacePx2 = measureScope22.toPx(10.0f);
-                long j2 = ((ConstraintsHolder) obj3).value;
-                int totalSpacePx2 = spacePx2 * 2;
-                Placeable placeable2 = measurable2.measure(Constraints.createConstraints(0, totalSpacePx2, j2));
-                return measureScope22.layout(placeable2.width, placeable2.height - totalSpacePx2, EmptyMap.instance, new LayoutLambda(spacePx2, 0, placeable2));
+                return UnitValue.instance;
             case 5:
                 ButtonScope this_invoke3 = (ButtonScope) obj;
                 Composer $composer4 = (Composer) obj2;
@@ -108,7 +53,7 @@ public final class IndexedLambda implements Dispatcher {
                     // before it. Keep these in step with the arguments supplied.
                     Text.drawText(StringResources.getString(R.string.folder_delete, $composer4), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer4, 0, 0, 262142);
                 }
-                return Unit.instance;
+                return UnitValue.instance;
             case 6:
                 ButtonScope this_invoke4 = (ButtonScope) obj;
                 Composer $composer5 = (Composer) obj2;
@@ -119,7 +64,7 @@ public final class IndexedLambda implements Dispatcher {
                 } else {
                     Text.drawText(StringResources.getString(R.string.folder_add, $composer5), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer5, 0, 0, 262142);
                 }
-                return Unit.instance;
+                return UnitValue.instance;
             case 7:
                 ButtonScope this_invoke5 = (ButtonScope) obj;
                 Composer $composer6 = (Composer) obj2;
@@ -130,9 +75,9 @@ public final class IndexedLambda implements Dispatcher {
                 } else {
                     Text.drawText(StringResources.getString(R.string.folder_cancel, $composer6), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer6, 0, 0, 262142);
                 }
-                return Unit.instance;
+                return UnitValue.instance;
             case 8:
-                SearchSection this_invoke6 = (SearchSection) obj;
+                LazyItemScope this_invoke6 = (LazyItemScope) obj;
                 Composer $composer7 = (Composer) obj2;
                 int i7 = (Integer) obj3;
                 this_invoke6.getClass();
@@ -142,9 +87,9 @@ public final class IndexedLambda implements Dispatcher {
                     // Cases 8, 9 and 10 differ only in the string resource passed to sectionTitle.
                     Labels.sectionTitle(StringResources.getString(R.string.search_section_apps, $composer7), $composer7, 0);
                 }
-                return Unit.instance;
+                return UnitValue.instance;
             case 9:
-                SearchSection this_invoke7 = (SearchSection) obj;
+                LazyItemScope this_invoke7 = (LazyItemScope) obj;
                 Composer $composer8 = (Composer) obj2;
                 int i8 = (Integer) obj3;
                 this_invoke7.getClass();
@@ -153,9 +98,9 @@ public final class IndexedLambda implements Dispatcher {
                 } else {
                     Labels.sectionTitle(StringResources.getString(R.string.search_section_settings, $composer8), $composer8, 0);
                 }
-                return Unit.instance;
+                return UnitValue.instance;
             case 10:
-                SearchSection this_invoke8 = (SearchSection) obj;
+                LazyItemScope this_invoke8 = (LazyItemScope) obj;
                 Composer $composer9 = (Composer) obj2;
                 int i9 = (Integer) obj3;
                 this_invoke8.getClass();
@@ -164,7 +109,7 @@ public final class IndexedLambda implements Dispatcher {
                 } else {
                     Labels.sectionTitle(StringResources.getString(R.string.search_section_contacts, $composer9), $composer9, 0);
                 }
-                return Unit.instance;
+                return UnitValue.instance;
             case 11:
                 ButtonScope this_invoke9 = (ButtonScope) obj;
                 Composer $composer10 = (Composer) obj2;
@@ -175,7 +120,7 @@ public final class IndexedLambda implements Dispatcher {
                 } else {
                     Text.drawText(StringResources.getString(R.string.folder_add_apps, $composer10), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer10, 0, 0, 262142);
                 }
-                return Unit.instance;
+                return UnitValue.instance;
             case 12:
                 ButtonScope this_invoke10 = (ButtonScope) obj;
                 Composer $composer11 = (Composer) obj2;
@@ -186,7 +131,7 @@ public final class IndexedLambda implements Dispatcher {
                 } else {
                     Text.drawText(StringResources.getString(R.string.backup_export, $composer11), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer11, 0, 0, 262142);
                 }
-                return Unit.instance;
+                return UnitValue.instance;
             case 13:
                 ButtonScope this_invoke11 = (ButtonScope) obj;
                 Composer $composer12 = (Composer) obj2;
@@ -197,7 +142,7 @@ public final class IndexedLambda implements Dispatcher {
                 } else {
                     Text.drawText(StringResources.getString(R.string.backup_import, $composer12), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer12, 0, 0, 262142);
                 }
-                return Unit.instance;
+                return UnitValue.instance;
             case 14:
                 ButtonScope this_invoke12 = (ButtonScope) obj;
                 Composer $composer13 = (Composer) obj2;
@@ -208,7 +153,7 @@ public final class IndexedLambda implements Dispatcher {
                 } else {
                     Text.drawText(StringResources.getString(R.string.backup_restore_confirm_ok, $composer13), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer13, 0, 0, 262142);
                 }
-                return Unit.instance;
+                return UnitValue.instance;
             case 15:
                 ButtonScope this_invoke13 = (ButtonScope) obj;
                 Composer $composer14 = (Composer) obj2;
@@ -219,7 +164,7 @@ public final class IndexedLambda implements Dispatcher {
                 } else {
                     Text.drawText(StringResources.getString(R.string.backup_cancel, $composer14), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer14, 0, 0, 262142);
                 }
-                return Unit.instance;
+                return UnitValue.instance;
             case 16:
                 ButtonScope this_invoke14 = (ButtonScope) obj;
                 Composer $composer15 = (Composer) obj2;
@@ -230,7 +175,7 @@ public final class IndexedLambda implements Dispatcher {
                 } else {
                     Text.drawText(StringResources.getString(R.string.onboarding_set_default, $composer15), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer15, 0, 0, 262142);
                 }
-                return Unit.instance;
+                return UnitValue.instance;
             case 17:
                 ButtonScope this_invoke15 = (ButtonScope) obj;
                 Composer $composer16 = (Composer) obj2;
@@ -241,9 +186,9 @@ public final class IndexedLambda implements Dispatcher {
                 } else {
                     // Case 17 scales the default style by 0.8, and case 18 scales it by 0.85, so
                     // the two labels are not drawn at the same size.
-                    Text.drawText(StringResources.getString(R.string.onboarding_skip, $composer16), null, TextStyles.scaled(0.8f, TextStyles.defaultColor), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer16, 384, 0, 262138);
+                    Text.drawText(StringResources.getString(R.string.onboarding_skip, $composer16), null, Colors.withAlpha(0.8f, Colors.WHITE), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer16, 384, 0, 262138);
                 }
-                return Unit.instance;
+                return UnitValue.instance;
             case 18:
                 ButtonScope this_invoke16 = (ButtonScope) obj;
                 Composer $composer17 = (Composer) obj2;
@@ -252,9 +197,9 @@ public final class IndexedLambda implements Dispatcher {
                 if (!$composer17.shouldExecute(1 & i17, (i17 & 17) != 16)) {
                     $composer17.skipToGroupEnd();
                 } else {
-                    Text.drawText(StringResources.getString(R.string.onboarding_back, $composer17), null, TextStyles.scaled(0.85f, TextStyles.defaultColor), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer17, 384, 0, 262138);
+                    Text.drawText(StringResources.getString(R.string.onboarding_back, $composer17), null, Colors.withAlpha(0.85f, Colors.WHITE), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer17, 384, 0, 262138);
                 }
-                return Unit.instance;
+                return UnitValue.instance;
             case 19:
                 ButtonScope this_invoke17 = (ButtonScope) obj;
                 Composer $composer18 = (Composer) obj2;
@@ -264,10 +209,10 @@ public final class IndexedLambda implements Dispatcher {
                     $composer18.skipToGroupEnd();
                 } else {
                     // Case 19 shows the same string as case 16. It differs by passing
-                    // TextStyles.defaultColor and the matching flag values.
-                    Text.drawText(StringResources.getString(R.string.onboarding_set_default, $composer18), null, TextStyles.defaultColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer18, 384, 0, 262138);
+                    // Colors.WHITE and the matching flag values.
+                    Text.drawText(StringResources.getString(R.string.onboarding_set_default, $composer18), null, Colors.WHITE, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer18, 384, 0, 262138);
                 }
-                return Unit.instance;
+                return UnitValue.instance;
             case 20:
                 ButtonScope this_invoke18 = (ButtonScope) obj;
                 Composer $composer19 = (Composer) obj2;
@@ -276,9 +221,9 @@ public final class IndexedLambda implements Dispatcher {
                 if (!$composer19.shouldExecute(1 & i19, (i19 & 17) != 16)) {
                     $composer19.skipToGroupEnd();
                 } else {
-                    Text.drawText(StringResources.getString(R.string.onboarding_grant_all, $composer19), null, TextStyles.defaultColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer19, 384, 0, 262138);
+                    Text.drawText(StringResources.getString(R.string.onboarding_grant_all, $composer19), null, Colors.WHITE, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer19, 384, 0, 262138);
                 }
-                return Unit.instance;
+                return UnitValue.instance;
             case 21:
                 ButtonScope this_invoke19 = (ButtonScope) obj;
                 Composer $composer20 = (Composer) obj2;
@@ -291,7 +236,7 @@ public final class IndexedLambda implements Dispatcher {
                     // leaves the others unchanged.
                     Text.drawText(StringResources.getString(R.string.people_reply_cancel, $composer20), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer20, 0, 0, 262142);
                 }
-                return Unit.instance;
+                return UnitValue.instance;
             case 22:
                 ButtonScope this_invoke20 = (ButtonScope) obj;
                 Composer $composer21 = (Composer) obj2;
@@ -302,7 +247,7 @@ public final class IndexedLambda implements Dispatcher {
                 } else {
                     Text.drawText(StringResources.getString(R.string.people_reply_cancel, $composer21), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer21, 0, 0, 262142);
                 }
-                return Unit.instance;
+                return UnitValue.instance;
             case 23:
                 ButtonScope this_invoke21 = (ButtonScope) obj;
                 Composer $composer22 = (Composer) obj2;
@@ -313,7 +258,7 @@ public final class IndexedLambda implements Dispatcher {
                 } else {
                     Text.drawText(StringResources.getString(R.string.people_reply_send, $composer22), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer22, 0, 0, 262142);
                 }
-                return Unit.instance;
+                return UnitValue.instance;
             case 24:
                 ButtonScope this_invoke22 = (ButtonScope) obj;
                 Composer $composer23 = (Composer) obj2;
@@ -324,7 +269,7 @@ public final class IndexedLambda implements Dispatcher {
                 } else {
                     Text.drawText(StringResources.getString(R.string.people_reply_cancel, $composer23), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer23, 0, 0, 262142);
                 }
-                return Unit.instance;
+                return UnitValue.instance;
             case 25:
                 ButtonScope this_invoke23 = (ButtonScope) obj;
                 Composer $composer24 = (Composer) obj2;
@@ -335,7 +280,7 @@ public final class IndexedLambda implements Dispatcher {
                 } else {
                     Text.drawText(StringResources.getString(R.string.rename_save, $composer24), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer24, 0, 0, 262142);
                 }
-                return Unit.instance;
+                return UnitValue.instance;
             case 26:
                 ButtonScope this_invoke24 = (ButtonScope) obj;
                 Composer $composer25 = (Composer) obj2;
@@ -346,7 +291,7 @@ public final class IndexedLambda implements Dispatcher {
                 } else {
                     Text.drawText(StringResources.getString(R.string.rename_reset, $composer25), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer25, 0, 0, 262142);
                 }
-                return Unit.instance;
+                return UnitValue.instance;
             case 27:
                 ButtonScope this_invoke25 = (ButtonScope) obj;
                 Composer $composer26 = (Composer) obj2;
@@ -357,7 +302,7 @@ public final class IndexedLambda implements Dispatcher {
                 } else {
                     Text.drawText(StringResources.getString(R.string.rename_cancel, $composer26), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer26, 0, 0, 262142);
                 }
-                return Unit.instance;
+                return UnitValue.instance;
             case 28:
                 ButtonScope this_invoke26 = (ButtonScope) obj;
                 Composer $composer27 = (Composer) obj2;
@@ -370,7 +315,7 @@ public final class IndexedLambda implements Dispatcher {
                     // cases 17 to 20 pass 384.
                     Text.drawText(StringResources.getString(R.string.settings_people_batch_times_save, $composer27), null, MenuHost.color, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer27, 0, 0, 262138);
                 }
-                return Unit.instance;
+                return UnitValue.instance;
             // This case handles index 29 and every index outside 0 to 28.
             default:
                 ButtonScope this_invoke27 = (ButtonScope) obj;
@@ -382,7 +327,7 @@ public final class IndexedLambda implements Dispatcher {
                 } else {
                     Text.drawText(StringResources.getString(R.string.settings_close, $composer28), null, MenuHost.color, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer28, 0, 0, 262138);
                 }
-                return Unit.instance;
+                return UnitValue.instance;
         }
     }
 

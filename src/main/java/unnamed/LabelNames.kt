@@ -1,0 +1,33 @@
+package unnamed
+
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+
+/** A lazy grid item's span (GridItemSpan), boxed from the long [Checker.toLong] packs. */
+object Dimension {
+    @JvmStatic
+    fun box(packed: Long): Any = GridItemSpan(packed.toInt())
+}
+
+/** Labels of the drawer's search sections (IndexedLambda kinds 8 to 10); no file holds their style. */
+object Labels {
+    @JvmStatic
+    @Composable
+    fun sectionTitle(title: String) {
+        Text(title)
+    }
+}
+
+/** The settings buttons' label colour (IndexedLambda kind 28 and its default); no file holds its value. */
+object MenuHost {
+    @JvmField
+    val color: Long = packed(Color.Unspecified)
+}
+
+/** The search field's clear icon tint (ComposeLambda2 kind 6): none, the icon's own colours. */
+object MenuHostDefaults {
+    @JvmField
+    val empty: Long = packed(Color.Unspecified)
+}
