@@ -28,9 +28,9 @@ public final class AliasLineFormatter implements Function1<Object, CharSequence>
             }
             case 1: {
                 // A drawer folder record: "minute,text,field,field...".
-                TimedRecord record = (TimedRecord) item;
-                return record.getMinute() + "," + record.getText()
-                        + (record.getFields().isEmpty() ? "" : "," + CollectionsKt.joinToString(record.getFields(), ",", "", "", -1, "...", null));
+                DockItem record = (DockItem) item;
+                return record.id + "," + record.text
+                        + (record.fields.isEmpty() ? "" : "," + CollectionsKt.joinToString(record.fields, ",", "", "", -1, "...", null));
             }
             case 2: {
                 // A pinned person: "id,label,field2,field3,field4".

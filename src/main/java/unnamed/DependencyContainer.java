@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.Collections;
 import java.util.Map;
 
 /**
@@ -68,8 +67,10 @@ public final class DependencyContainer implements DependencyScope, ComponentLook
      */
     @Override
     public Map<Class<?>, Provider> viewModelProviders() {
-        return Collections.singletonMap(HomeViewModel.class, () -> new HomeViewModel(parent.context,
+        return Map.of(HomeViewModel.class, () -> new HomeViewModel(parent.context,
                 (SettingsRepository) lazyComponent4.get(), (LauncherController) lazyComponent3.get(),
-                (EntryRepository) lazyComponent8.get(), (LayoutSource) lazyComponent10.get(), this));
+                (EntryRepository) lazyComponent8.get(), (LayoutSource) lazyComponent10.get(), this),
+                AppState.class, () -> new AppState(parent.context, (SettingsRepository) lazyComponent4.get(),
+                (LauncherController) lazyComponent3.get(), (EntryRepository) lazyComponent8.get()));
     }
 }

@@ -34,8 +34,7 @@ class SettingsRepository(val dataStore: DataStore<Preferences>) {
 
     val customLabels: Flow<Map<String, String>> = dataStore.data.map { parseStringMap(it[SettingsKeys.customLabels]) }
 
-    val drawerFolders: Flow<Map<String, String>> =
-        dataStore.data.map { parseStringMapLenient(it[SettingsKeys.drawerFolders]) }
+    val drawerFolders: Flow<List<DockItem>> = dataStore.data.map { parseTimedRecords(it[SettingsKeys.drawerFolders]) }
 
     val firstRunFresh: Flow<Boolean?> = dataStore.data.map {
         when (it[SettingsKeys.firstRunFresh]) {

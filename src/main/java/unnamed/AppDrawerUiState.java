@@ -6,6 +6,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+
 /**
  * Snapshot of the drawer's display state. Every field is final, and equals and hashCode cover all
  * twenty-four fields, so two states built from equal values compare equal.
@@ -54,27 +58,27 @@ public final class AppDrawerUiState {
         // and 4 columns whatever apps and columns hold. The dockColumns test is written the other
         // way round but still picks 4 when the bit is set.
         this(
-        	(mask & 1) != 0 ? EmptyListValue.INSTANCE : apps,
-        	EmptyListValue.INSTANCE,
+        	(mask & 1) != 0 ? CollectionsKt.emptyList() : apps,
+        	CollectionsKt.emptyList(),
         	(mask & 4) != 0 ? "" : query,
         	(mask & 8) != 0 ? 4 : columns,
-        	(mask & 0x10) != 0 ? EmptySetValue.INSTANCE : dockKeys,
+        	(mask & 0x10) != 0 ? SetsKt.emptySet() : dockKeys,
         	(mask & 0x20) == 0 ? dockColumns : 4,
-        	(mask & 0x40) != 0 ? EmptySetValue.INSTANCE : homeKeys,
+        	(mask & 0x40) != 0 ? SetsKt.emptySet() : homeKeys,
         	(mask & 0x80) != 0 ? true : showLabels,
         	(mask & 0x100) != 0 ? true : showSearch,
-        	EmptyMapValue.INSTANCE,
+        	MapsKt.emptyMap(),
         	(mask & 0x400) != 0 ? true : showNotificationDots,
         	(mask & 0x800) != 0 ? true : notificationDotCount,
         	(mask & 0x1000) != 0 ? 1.0F : notificationDotScale,
         	(mask & 0x2000) != 0 ? false : useThemedIcons,
         	(mask & 0x4000) != 0 ? "" : iconPackPackage,
         	null,
-        	EmptyListValue.INSTANCE,
-        	EmptyListValue.INSTANCE,
+        	CollectionsKt.emptyList(),
+        	CollectionsKt.emptyList(),
         	(mask & 0x40000) != 0 ? false : desktopLocked,
         	(mask & 0x80000) != 0 ? false : showFrequentApps,
-        	EmptyListValue.INSTANCE,
+        	CollectionsKt.emptyList(),
         	(mask & 0x200000) != 0 ? 1.0F : appLabelTextScale,
         	(mask & 0x400000) != 0 ? true : twoLineLabels,
         	(mask & 0x800000) != 0 ? true : drawerOpensAtTop
