@@ -28,7 +28,7 @@ class AppIconLoaderTest {
 
     private fun load(className: String) = imageLoader.executeBlocking(
         ImageRequest.Builder(context)
-            .data(ImageModel(AppItem("com.example.mail", className, Process.myUserHandle(), 0L, "Mail"), false, false, null))
+            .data(ImageModel(AppItem("com.example.mail", className, Process.myUserHandle(), 0L, "Mail"), false, false, ""))
             .build()
     )
 

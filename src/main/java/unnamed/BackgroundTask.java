@@ -13,6 +13,18 @@ import android.view.textclassifier.TextClassifier;
 
 import java.util.Iterator;
 
+import androidx.compose.foundation.text.selection.SelectedTextType;
+
+import coil3.BitmapImage;
+import coil3.decode.DataSource;
+import coil3.fetch.ImageFetchResult;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.CoroutineScope;
+
 import org.evreto.launcher.notifications.NotificationDotListenerService;
 
 /**
@@ -25,17 +37,17 @@ public final class BackgroundTask extends fi2 implements ij0 {
     public final Object receiver;
 
     public BackgroundTask(Object obj, fy continuation, int i2) {
+        super(2, continuation);
         this.variant = i2;
         this.receiver = obj;
-        super(2, continuation);
     }
 
     @Override
     public final Object h(Object obj, Object obj2) {
         int i2 = this.variant;
-        mz coroutineScope = (mz) obj;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         fy continuation = (fy) obj2;
-        ur2 unit = ur2.a;
+        Object unit = ur2.a;
         switch (i2) {
             case 0:
                 return ((BackgroundTask) u(continuation, coroutineScope)).w(unit);
@@ -60,7 +72,7 @@ public final class BackgroundTask extends fi2 implements ij0 {
             case 0:
                 return new BackgroundTask((IconLoader) obj2, continuation, 0);
             case 1:
-                return new BackgroundTask((ActionHandler) obj2, continuation, 1);
+                return new BackgroundTask((ClickEvent) obj2, continuation, 1);
             case 2:
                 return new BackgroundTask((NotificationDotListenerService) obj2, continuation, 2);
             case 3:
@@ -74,13 +86,13 @@ public final class BackgroundTask extends fi2 implements ij0 {
     public final Object w(Object obj) {
         int i2 = this.variant;
         Object obj2 = this.receiver;
-        ur2 unit = ur2.a;
+        Object unit = ur2.a;
         switch (i2) {
             case 0: {
                 zv.E(obj);
                 IconLoader iconLoader = (IconLoader) obj2;
                 CoroutineScopeHolder repository = (CoroutineScopeHolder) iconLoader.repository;
-                IconRequest iconRequest = (IconRequest) iconLoader.request;
+                ImageModel iconRequest = iconLoader.request;
                 AppItem appItem = iconRequest.app;
                 boolean z2 = iconRequest.themed;
                 boolean z3 = iconRequest.tinted;
@@ -107,7 +119,7 @@ public final class BackgroundTask extends fi2 implements ij0 {
                     LauncherActivityInfo launcherActivityInfo = (LauncherActivityInfo) found;
                     if (launcherActivityInfo == null) {
                         icon = null;
-                    } else if (!rg2.J(str)) {
+                    } else if (!StringsKt.isBlank(str)) {
                         IconPack iconPack = repository.iconPacks.find(str);
                         if (iconPack != null) {
                             icon = iconPack.getIcon(new ComponentName(str3, str2));
@@ -128,9 +140,9 @@ public final class BackgroundTask extends fi2 implements ij0 {
                 } catch (Throwable th) {
                     // Any failure is wrapped here and becomes a null drawable just below, so the
                     // task returns null instead of throwing.
-                    icon = new cz1(th);
+                    icon = ResultKt.createFailure(th);
                 }
-                Drawable drawable = (Drawable) (icon instanceof cz1 ? null : icon);
+                Drawable drawable = (Drawable) (icon instanceof Result.Failure ? null : icon);
                 Object obj4 = null;
                 if (drawable != null) {
                     // Every icon is drawn into a fixed 168×168 ARGB_8888 bitmap, which is 112,896
@@ -139,13 +151,13 @@ public final class BackgroundTask extends fi2 implements ij0 {
                     Canvas canvas = new Canvas(createBitmap);
                     drawable.setBounds(0, 0, 168, 168);
                     drawable.draw(canvas);
-                    obj4 = new sr0(new zk(createBitmap), false, c10.DISK);
+                    obj4 = new ImageFetchResult(new BitmapImage(createBitmap, true), false, DataSource.DISK);
                 }
                 return obj4;
             }
             case 1:
                 zv.E(obj);
-                ((ActionHandler) obj2).perform();
+                ((ClickEvent) obj2).perform();
                 return unit;
             case 2: {
                 zv.E(obj);
@@ -161,7 +173,7 @@ public final class BackgroundTask extends fi2 implements ij0 {
                 zv.E(obj);
                 ClassifierHolder classifierHolder = (ClassifierHolder) obj2;
                 Context context = classifierHolder.context;
-                ClassifierType classifierType = classifierHolder.type;
+                SelectedTextType classifierType = classifierHolder.type;
                 TextClassificationManager textClassificationManager = context.getSystemService(TextClassificationManager.class);
                 // Ordinal 0 maps to "edittext" and ordinal 1 to "textview". Any other type calls
                 // pb0.m and returns null.
@@ -169,7 +181,7 @@ public final class BackgroundTask extends fi2 implements ij0 {
                 String str4;
                 if (ordinal != 0) {
                     if (ordinal != 1) {
-                        pb0.m();
+                        ErrorUtils.throwNoWhenBranchMatched();
                         return null;
                     }
                     str4 = "textview";

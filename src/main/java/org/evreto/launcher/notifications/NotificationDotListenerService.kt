@@ -1,0 +1,115 @@
+package org.evreto.launcher.notifications
+
+import android.app.Notification
+import android.os.UserManager
+import android.service.notification.NotificationListenerService
+import android.service.notification.StatusBarNotification
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import unnamed.BackgroundTask
+import unnamed.ComponentSource
+import unnamed.DependencyContainer
+import unnamed.PreferencesFlowTransform
+import unnamed.SettingsRepository
+
+/**
+ * The notification listener the user grants access to (onboarding opens its settings): counts the
+ * posted notifications per app (package and user serial) into [counts], and recounts on each post
+ * and removal. The counts wait for the settings: the dots setting ([dotsEnabled]; off, nothing is
+ * counted), the hidden apps' keys ([dotKeys]; their notifications are not counted) and the keys of
+ * the people notifications held back ([dotIds]; not counted while held).
+ */
+class NotificationDotListenerService : NotificationListenerService() {
+    @JvmField var dotsEnabled = false
+    @JvmField var dotKeys: List<String> = emptyList()
+    @JvmField var dotIds: Set<String> = emptySet()
+    @JvmField @Volatile var ready = false
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    private var settingsJob: Job? = null
+
+    override fun onListenerConnected() {
+        serviceState = CONNECTED
+        val settings = ((applicationContext as ComponentSource).component as DependencyContainer).lazyComponent4.get() as SettingsRepository
+        val held = flow<Any?> { settings.dataStore.data.collect(PreferencesFlowTransform(this, 6)) }
+        settingsJob?.cancel()
+        settingsJob = scope.launch {
+            combine(settings.launcherSettings.map { it.showNotificationDots }, settings.hiddenApps, held) { enabled, hidden, heldMap ->
+                Triple(enabled, hidden, (heldMap as Map<*, *>).keys.map { it as String }.toSet())
+            }.collect { (enabled, hidden, heldKeys) ->
+                dotsEnabled = enabled
+                dotKeys = hidden
+                dotIds = heldKeys
+                ready = true
+                refresh()
+            }
+        }
+    }
+
+    override fun onListenerDisconnected() {
+        serviceState = DISCONNECTED
+        settingsJob?.cancel()
+        ready = false
+        counts.value = emptyMap()
+    }
+
+    override fun onNotificationPosted(sbn: StatusBarNotification?) {
+        refresh()
+    }
+
+    override fun onNotificationRemoved(sbn: StatusBarNotification?) {
+        refresh()
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        if (serviceState == CONNECTED) onListenerDisconnected()
+        super.onDestroy()
+    }
+
+    /** Recounts in the background (BackgroundTask variant 2) once the settings are in. */
+    fun refresh() {
+        if (!ready || serviceState != CONNECTED) return
+        scope.launch(block = BackgroundTask(this, null, 2) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** Counts the active notifications per app as the settings say, publishes and returns the counts. */
+    fun updateDots(): Map<String, Int> {
+        val result = HashMap<String, Int>()
+        if (dotsEnabled) {
+            val userManager = getSystemService(UserManager::class.java)
+            val hidden = dotKeys.mapTo(HashSet()) { key(it.substringBefore('/'), it.substringAfterLast('/').toLongOrNull() ?: 0L) }
+            for (sbn in activeNotifications.orEmpty()) {
+                // A group's summary stands for its children, which are counted themselves.
+                if (sbn.notification.flags and Notification.FLAG_GROUP_SUMMARY != 0 || sbn.key in dotIds) continue
+                val appKey = key(sbn.packageName, userManager?.getSerialNumberForUser(sbn.user) ?: 0L)
+                if (appKey !in hidden) result[appKey] = (result[appKey] ?: 0) + 1
+            }
+        }
+        counts.value = result
+        return result
+    }
+
+    companion object {
+        const val DISCONNECTED = 0
+        const val CONNECTED = 1
+
+        /** Whether the system has connected the listener ([CONNECTED]) or not. */
+        @JvmField @Volatile var serviceState = DISCONNECTED
+
+        /** The notification count of each app by [key]; empty while the listener is not connected. */
+        @JvmField val counts = MutableStateFlow<Map<String, Int>>(emptyMap())
+
+        /** The key of an app's count: its package and its user's serial. */
+        @JvmStatic fun key(packageName: String, userSerial: Long): String = "$packageName/$userSerial"
+    }
+}
