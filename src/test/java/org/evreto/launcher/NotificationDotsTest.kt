@@ -8,6 +8,7 @@ import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
 import kotlinx.coroutines.runBlocking
 import org.evreto.launcher.notifications.NotificationDotListenerService
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,16 @@ import unnamed.SettingsRepository
 class NotificationDotsTest {
     private val context = RuntimeEnvironment.getApplication()
     private val graph = (context as LauncherApplication).component as DependencyContainer
+
+    private val controller = Robolectric.buildService(NotificationDotListenerService::class.java)
+
+    /** The listener as the system connects it. */
+    private fun connect(): NotificationDotListenerService = controller.create().get().also { it.onListenerConnected() }
+
+    @After
+    fun destroy() {
+        controller.destroy()
+    }
 
     private fun dots(show: Boolean) = runBlocking {
         (graph.lazyComponent4.get() as SettingsRepository).editPreferences { it[SettingsKeys.showNotifDots] = show }
@@ -57,8 +68,7 @@ class NotificationDotsTest {
     @Test
     fun aPostedNotificationCountsForItsAppUntilItIsRemoved() {
         dots(true)
-        val service = Robolectric.buildService(NotificationDotListenerService::class.java).create().get()
-        service.onListenerConnected()
+        val service = connect()
         val posted = mailNotification()
         shadowOf(service).addActiveNotification(posted)
 
@@ -73,8 +83,7 @@ class NotificationDotsTest {
     @Test
     fun turningDotsOffClearsTheCounts() {
         dots(true)
-        val service = Robolectric.buildService(NotificationDotListenerService::class.java).create().get()
-        service.onListenerConnected()
+        val service = connect()
         val posted = mailNotification()
         shadowOf(service).addActiveNotification(posted)
         service.onNotificationPosted(posted)

@@ -34,7 +34,8 @@ class NotificationDotListenerService : NotificationListenerService() {
     @JvmField var dotIds: Set<String> = emptySet()
     @JvmField @Volatile var ready = false
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    // One recount at a time, in the order asked, so an older count never replaces a newer one.
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default.limitedParallelism(1))
     private var settingsJob: Job? = null
 
     override fun onListenerConnected() {
