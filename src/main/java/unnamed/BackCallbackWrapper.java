@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.window.OnBackInvokedCallback;
+import kotlin.jvm.functions.Function0;
 
 public final class BackCallbackWrapper implements OnBackInvokedCallback {
     public final int kind;
@@ -23,7 +24,7 @@ public final class BackCallbackWrapper implements OnBackInvokedCallback {
                 }
                 return;
             default:
-                ((BackAction) this.target).invoke();
+                ((Function0) this.target).invoke();
                 return;
         }
     }

@@ -3,16 +3,17 @@ package unnamed;
 import android.os.Bundle;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * A clickable span that, when tapped, performs an accessibility action on a virtual view.
  */
 public final class AccessibilityClickableSpan extends ClickableSpan {
     public final int spanId;
-    public final NodeProviderHolder nodeProvider;
+    public final AccessibilityNodeInfoCompat nodeProvider;
     public final int virtualViewId;
 
-    public AccessibilityClickableSpan(int spanId, NodeProviderHolder nodeProvider, int virtualViewId) {
+    public AccessibilityClickableSpan(int spanId, AccessibilityNodeInfoCompat nodeProvider, int virtualViewId) {
         this.spanId = spanId;
         this.nodeProvider = nodeProvider;
         this.virtualViewId = virtualViewId;
@@ -25,6 +26,6 @@ public final class AccessibilityClickableSpan extends ClickableSpan {
         // clicked.
         bundle.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", this.spanId);
         // The virtual view id selects the node that receives the action.
-        this.nodeProvider.provider.performAction(this.virtualViewId, bundle);
+        this.nodeProvider.unwrap().performAction(this.virtualViewId, bundle);
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableIntState;
+
 /**
  * A mutable pair of int states. Both are null until assigned.
  */
 public final class MeasureResultPair {
-    public MutableIntStateImpl first;
-    public MutableIntStateImpl second;
+    public MutableIntState first;
+    public MutableIntState second;
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+
 public abstract class SelectionHandleUtils {
-    public static final NamedKey SelectionHandleInfoTag =
-            new NamedKey("SelectionHandleInfo");
+    public static final SemanticsPropertyKey SelectionHandleInfoTag =
+            new SemanticsPropertyKey("SelectionHandleInfo", false);
 
     // Subtracts 1 from the y component of a packed (x, y) float pair.
     public static final long negateOffset(long negate) {

@@ -1,10 +1,14 @@
 package unnamed;
 
-// Adapts a value reference to a float getter; equality follows the wrapped reference.
-public final class FloatStateWrapper implements DelegatingFunction {
-    public final ValueReference state;
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.reflect.KProperty0;
 
-    public FloatStateWrapper(ValueReference state) {
+// Adapts a value reference to a float getter; equality follows the wrapped reference.
+public final class FloatStateWrapper implements FunctionAdapter {
+    public final KProperty0 state;
+
+    public FloatStateWrapper(KProperty0 state) {
         this.state = state;
     }
 
@@ -14,7 +18,7 @@ public final class FloatStateWrapper implements DelegatingFunction {
     }
 
     @Override
-    public final FunctionType getDelegate() {
+    public final Function getFunctionDelegate() {
         return this.state;
     }
 
@@ -23,7 +27,7 @@ public final class FloatStateWrapper implements DelegatingFunction {
         // Equality compares this state with the other wrapper's delegate. Two wrappers of equal
         // references are therefore equal, matching hashCode.
         if (other instanceof FloatStateWrapper) {
-            FunctionType delegate = ((DelegatingFunction) other).getDelegate();
+            Function delegate = ((FunctionAdapter) other).getFunctionDelegate();
             return this.state.equals(delegate);
         }
         return false;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Keys are equal when they wrap the same ThreadLocal.
  */
-public final class ThreadLocalKey implements ContextKey {
+public final class ThreadLocalKey implements CoroutineContext.Key {
     public final ThreadLocal threadLocal;
 
     public ThreadLocalKey(ThreadLocal threadLocal) {

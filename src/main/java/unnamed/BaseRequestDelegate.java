@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 /**
  * Two delegates are equal exactly when their jobs are equal, and the hash comes from the job's
  * hash.
  */
 public final class BaseRequestDelegate implements SuspendStep {
-    public final JobHandle job;
+    public final Job job;
 
-    public BaseRequestDelegate(final JobHandle job) {
+    public BaseRequestDelegate(final Job job) {
         this.job = job;
     }
 
@@ -15,7 +17,7 @@ public final class BaseRequestDelegate implements SuspendStep {
     public boolean equals(final Object other) {
         if (other instanceof BaseRequestDelegate) {
             BaseRequestDelegate that = (BaseRequestDelegate) other;
-            JobHandle thatJob = that.job;
+            Job thatJob = that.job;
             if (this.job.equals(thatJob)) {
                 return true;
             }

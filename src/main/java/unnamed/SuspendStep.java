@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Every hook has a default, so implementers override only the ones they need. handleResult returns
  * Unit unless overridden.
  */
 public interface SuspendStep {
-    default Object handleResult(SuspendContinuation11 continuation) {
+    default Object handleResult(Continuation continuation) {
         return Unit.INSTANCE;
     }
 

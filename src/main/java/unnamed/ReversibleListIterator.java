@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.jvm.internal.markers.KMutableListIterator;
 
-public final class ReversibleListIterator implements ListIterator, CollectionMarker {
+public final class ReversibleListIterator implements ListIterator, KMutableListIterator {
     public final int kind;
     public final List list;
     // Kind 0 keeps the cursor on the last returned element; other kinds keep it before the next one.

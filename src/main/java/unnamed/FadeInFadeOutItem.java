@@ -4,7 +4,7 @@ public final class FadeInFadeOutItem {
     public final Object key;
     public final LambdaWrapper transition;
 
-    public FadeInFadeOutItem(ItemKey itemKey, LambdaWrapper lambdaWrapper) {
+    public FadeInFadeOutItem(Object itemKey, LambdaWrapper lambdaWrapper) {
         this.key = itemKey;
         this.transition = lambdaWrapper;
     }

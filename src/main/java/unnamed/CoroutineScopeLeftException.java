@@ -1,8 +1,10 @@
 package unnamed;
 
-public final class CoroutineScopeLeftException extends ScopeCancellationException {
+import java.util.concurrent.CancellationException;
+
+public final class CoroutineScopeLeftException extends CancellationException {
     public CoroutineScopeLeftException(int type) {
-        super(message(type), 1);
+        super(message(type));
     }
 
     /**

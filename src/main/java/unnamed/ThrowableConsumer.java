@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface ThrowableConsumer extends gf1 {
+import kotlinx.coroutines.NotCompleted;
+
+public interface ThrowableConsumer extends NotCompleted {
 
     /**
      * Called with the throwable that is to be handled.

@@ -14,6 +14,6 @@ public final class InvalidationCallbackList extends RemoteCallbackList {
 
     @Override
     public final void onCallbackDied( IInterface callback, Object cookie ) {
-        service.e.remove((Integer) cookie);
+        service.getClientNames$room_runtime().remove((Integer) cookie);
     }
 }
