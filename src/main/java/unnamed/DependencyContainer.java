@@ -71,6 +71,8 @@ public final class DependencyContainer implements DependencyScope, ComponentLook
                 (SettingsRepository) lazyComponent4.get(), (LauncherController) lazyComponent3.get(),
                 (EntryRepository) lazyComponent8.get(), (LayoutSource) lazyComponent10.get(), this),
                 AppState.class, () -> new AppState(parent.context, (SettingsRepository) lazyComponent4.get(),
-                (LauncherController) lazyComponent3.get(), (EntryRepository) lazyComponent8.get()));
+                (LauncherController) lazyComponent3.get(), (EntryRepository) lazyComponent8.get()),
+                CollectorHolder.class, () -> new CollectorHolder((SettingsRepository) lazyComponent4.get(),
+                (EntryRepository) lazyComponent8.get()));
     }
 }

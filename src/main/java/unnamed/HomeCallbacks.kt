@@ -133,11 +133,17 @@ internal class MenuStateCallback(@JvmField val state: MutableStateValue, @JvmFie
 
 /**
  * State actions without arguments: 10 close the app menu, 11 open the widget picker (closing the
- * options menu), 12 close the options menu, 13 close the rename dialog, 14 close the widget menu.
+ * options menu), 12 close the options menu, 13 close the rename dialog, 14 close the widget menu;
+ * the settings screen's 4 to 7 and 24 to 26 turn its flag off (a dialog, the hidden apps, the
+ * loading view).
  */
-internal class StateAction(@JvmField val state: MutableStateValue, @JvmField val kind: Int) : Lambda0 {
+internal class StateAction(@JvmField val state: MutableStateHolder, @JvmField val kind: Int) : Lambda0, ClickAction {
     override fun invoke(): Any? {
-        state.value = if (kind == 11) true else null
+        state.value = when (kind) {
+            11 -> true
+            in 4..7, in 24..26 -> false
+            else -> null
+        }
         return Unit
     }
 }

@@ -675,7 +675,8 @@ public final class HomeContent implements Lambda2 {
                 boolean secondActionChanged = composer.changedInstance(viewModel);
                 Object secondAction = composer.rememberedValue();
                 if (secondActionChanged || secondAction == empty) {
-                    secondAction = new EditToolbarAction(viewModel, 1);
+                    // The second action is the settings request (its label is Settings).
+                    secondAction = new OptionAction(0, this.onOpenSettings);
                     composer.updateRememberedValue(secondAction);
                 }
                 Lambda0 onSecondAction = (Lambda0) secondAction;

@@ -11,13 +11,16 @@ import org.evreto.launcher.LauncherActivity;
 /**
  * The launcher's root content: ComposeUtils.showViewModelBox (the home screen under the drawer
  * sheet, with LauncherViewModel from the activity's factory), whose sheet closes on each new intent
- * of the activity (a home press) and whose onClosed is the settings request.
+ * of the activity (a home press) and whose onClosed is the settings request: the settings screen
+ * then shows in its place until back.
  */
 public final class LauncherContent implements Function2<Composer, Integer, Unit> {
     public final LauncherActivity activity;
     public final int kind;
     public final Flow<Object> newIntents;
-    public final SettingsRequest onSettings = new SettingsRequest();
+    public final MutableStateHolder settingsOpen = StateBridge.mutableStateOf(false);
+    public final SettingsRequest onSettings = new SettingsRequest(settingsOpen);
+    public final ScreenNavigator settingsNavigator = new ScreenNavigator(settingsOpen);
 
     public LauncherContent(LauncherActivity activity, int kind) {
         this.activity = activity;
@@ -29,8 +32,14 @@ public final class LauncherContent implements Function2<Composer, Integer, Unit>
     public Unit invoke(Composer composer, Integer changed) {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
+        } else if ((Boolean) settingsOpen.getValue()) {
+            composer.startReplaceGroup(1);
+            SettingsScreen.show(settingsNavigator, composer, 0);
+            composer.endReplaceGroup();
         } else {
+            composer.startReplaceGroup(2);
             ComposeUtils.showViewModelBox(newIntents, onSettings, ModifierBridge.EMPTY, (ak0) UiComposer.of(composer), 0);
+            composer.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }

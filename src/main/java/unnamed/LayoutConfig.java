@@ -4,4 +4,9 @@ package unnamed;
 public interface LayoutConfig extends androidx.compose.ui.Modifier {
     @Override
     ModifierBridge then(androidx.compose.ui.Modifier other);
+
+    /** then under another minified name. */
+    default ModifierBridge combine(androidx.compose.ui.Modifier other) {
+        return then(other);
+    }
 }

@@ -139,6 +139,10 @@ object kr {
     /** Kotlin's collectionSizeOrDefault: the size of a collection, else [default]. */
     @JvmStatic
     fun z(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
+
+    /** Kotlin's listOf(vararg). */
+    @JvmStatic
+    fun S(vararg items: Any?): List<Any?> = listOf(*items)
 }
 
 /** Background modifier (BackgroundKt): background(color, shape). */

@@ -5,10 +5,13 @@ class SettingsUpdateStep(
     val def: SettingsDef,
     val direction: Float,
     val step: Int,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     /** The form LauncherActionHandler calls, with the (always null) completion of a suspend lambda third. */
     constructor(def: SettingsDef, direction: Float, completion: kotlin.coroutines.Continuation<*>?, step: Int) :
         this(def, direction, step)
+
+    /** As the edit CollectorHolder.updateSettings runs. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         val repository = def.repository

@@ -167,11 +167,11 @@ fun newIntents(activity: androidx.activity.ComponentActivity): ListFlow = kotlin
 
 /**
  * The root's onClosed, which the home screen's options menu (its settings entry) and the drawer's
- * close request run: the settings screens, which are not in the build yet.
+ * close request run: opens the settings screen ([open] on; LauncherContent shows it).
  */
-class SettingsRequest : ti0, ClickAction {
+class SettingsRequest(@JvmField val open: MutableStateHolder) : ti0, ClickAction {
     override fun invoke(): Any {
-        Log.w("LauncherContent", "the settings screens are not in the build yet")
+        open.value = true
         return Unit
     }
 }

@@ -4,6 +4,8 @@ package unnamed;
 public final class Spacing {
     public static final ModifierBridge INSTANCE = ModifierBridge.EMPTY;
     public static final ModifierBridge empty = ModifierBridge.EMPTY;
+    /** Modifier.fillMaxSize(). */
+    public static final ModifierBridge fillMax = hb2.c;
 
     private Spacing() {
     }

@@ -3,6 +3,7 @@ package org.evreto.launcher;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -20,6 +21,18 @@ final class ComposeTexts {
     /** The Compose root of the activity's window, or null when no content was set. */
     static RootForTest root(Activity activity) {
         return find(activity.getWindow().getDecorView());
+    }
+
+    /** The Compose roots of every window shown (the activity's, its dialogs' and popups'), oldest first. */
+    static List<RootForTest> windowRoots() {
+        List<RootForTest> roots = new ArrayList<>();
+        for (View view : WindowManagerGlobal.getInstance().getWindowViews()) {
+            RootForTest root = find(view);
+            if (root != null) {
+                roots.add(root);
+            }
+        }
+        return roots;
     }
 
     static List<String> texts(Activity activity) {

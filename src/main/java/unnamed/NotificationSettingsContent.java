@@ -5,10 +5,12 @@ import android.content.Context;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Pair;
+
 import org.evreto.launcher.R;
 
 /**
- * Inputs are captured once at construction and are only read in h.
+ * Inputs are captured once at construction and are only read in invoke.
  */
 public final class NotificationSettingsContent implements ij0 {
     public final LayoutConfig modifier;
@@ -56,7 +58,7 @@ public final class NotificationSettingsContent implements ij0 {
     }
 
     @Override
-    public final Object h(Object composerObj, Object changedObj) {
+    public final Object invoke(Object composerObj, Object changedObj) {
         ak0 composer = (ak0) composerObj;
         int changed = (Integer) changedObj;
         // When S returns false, nothing is rendered and V is called instead. The low two bits of
@@ -65,7 +67,7 @@ public final class NotificationSettingsContent implements ij0 {
             MutableStateHolder isLoading = this.isLoading;
             boolean z = ((Boolean) isLoading.getValue()).booleanValue();
             LayoutConfig modifier = this.modifier;
-            EmptyMarker2 empty = ComposerHelpers.empty;
+            Object empty = ComposerHelpers.empty;
             if (z) {
                 // Each branch opens a group with its own key and closes it with p(false). The
                 // empty else branches do this too, so starts and ends stay paired on every path.
@@ -100,7 +102,7 @@ public final class NotificationSettingsContent implements ij0 {
                     if (q || p2 == empty) {
                         // This is a bound reference to setAppHidden(String, boolean), passed as
                         // the two-argument toggle for the hidden-apps list.
-                        p2 = new MethodReference(2, appRepository, CollectorHolder.class, "setAppHidden", "setAppHidden(Ljava/lang/String;Z)V", 0, 0, 8);
+                        p2 = new AppHiddenReference(2, appRepository, CollectorHolder.class, "setAppHidden", "setAppHidden(Ljava/lang/String;Z)V", 0, 0, 8);
                         composer.k0(p2);
                     }
                     ij0 onToggleHidden = (ij0) ((AdaptedFunction) p2);
@@ -119,7 +121,7 @@ public final class NotificationSettingsContent implements ij0 {
                     // The settings list is always composed in this branch. The dialogs below
                     // follow it, each only while its own flag is true. Several can be open at
                     // once, in the order dots, recent apps, widget count, labels, privacy.
-                    ThemedSurface.show(modifier2, null, this.theme.surface, 0L, 0.0f, 0.0f, ComposableLambdas.rememberLambda(1284803405, new SettingsListContent(this.navigator, this.theme, this.actions, this.context, appRepository, this.launcher, this.searchQuery, this.prefs, appList, this.showNotificationDots, hiddenApps, isAppListVisible, this.showWidgetCount, this.showPeoplePrivacy, this.showLabels, this.recentItems, this.showRecentApps, this.enabled, isLoading), composer), composer, 12582912, 122);
+                    ThemedSurface.show(modifier2, null, this.theme.surfaceContainer, 0L, 0.0f, 0.0f, ComposableLambdas.rememberLambda(1284803405, new SettingsListContent(this.navigator, this.theme, this.actions, this.context, appRepository, this.launcher, this.searchQuery, this.prefs, appList, this.showNotificationDots, hiddenApps, isAppListVisible, this.showWidgetCount, this.showPeoplePrivacy, this.showLabels, this.recentItems, this.showRecentApps, this.enabled, isLoading), composer), composer, 12582912, 122);
                     MutableStateHolder showNotificationDots = this.showNotificationDots;
                     if (((Boolean) showNotificationDots.getValue()).booleanValue()) {
                         composer.b0(719641705);
@@ -136,7 +138,7 @@ public final class NotificationSettingsContent implements ij0 {
                         ej0 onToggleNotifDot = (ej0) p4;
                         Object p5 = composer.P();
                         if (p5 == empty) {
-                            p5 = new StateCallback(showNotificationDots, 24);
+                            p5 = new StateAction(showNotificationDots, 24);
                             composer.k0(p5);
                         }
                         ClickAction onBack3 = (ClickAction) p5;
@@ -162,7 +164,7 @@ public final class NotificationSettingsContent implements ij0 {
                         ej0 onToggle = (ej0) p6;
                         Object p7 = composer.P();
                         if (p7 == empty) {
-                            p7 = new StateCallback(showRecentApps, 25);
+                            p7 = new StateAction(showRecentApps, 25);
                             composer.k0(p7);
                         }
                         ClickAction onBack4 = (ClickAction) p7;
@@ -177,7 +179,7 @@ public final class NotificationSettingsContent implements ij0 {
                         composer.b0(720363230);
                         // The first string of each pair is a key and the id is its label. The
                         // current notificationWidgetCountStyle is passed as the selection.
-                        List modes = kr.S(new IntPair("number", R.string.settings_notif_widget_count_number), new IntPair("dot", R.string.settings_notif_widget_count_dot), new IntPair("none", R.string.settings_notif_widget_count_none));
+                        List modes = kr.S(new Pair("number", R.string.settings_notif_widget_count_number), new Pair("dot", R.string.settings_notif_widget_count_dot), new Pair("none", R.string.settings_notif_widget_count_none));
                         String selected = ((LauncherSettings) prefs.getValue()).notificationWidgetCountStyle;
                         boolean q4 = composer.h(appRepository);
                         Object p8 = composer.P();
@@ -188,7 +190,7 @@ public final class NotificationSettingsContent implements ij0 {
                         ej0 onSelectionChange = (ej0) p8;
                         Object p9 = composer.P();
                         if (p9 == empty) {
-                            p9 = new StateCallback(showWidgetCount, 26);
+                            p9 = new StateAction(showWidgetCount, 26);
                             composer.k0(p9);
                         }
                         ClickAction onBack5 = (ClickAction) p9;
@@ -203,7 +205,7 @@ public final class NotificationSettingsContent implements ij0 {
                         composer.b0(721111663);
                         // A space is added after each comma in peopleBatchTimes before display, so
                         // "a,b" is shown as "a, b".
-                        String value = StringHelpers.replaceAll(((LauncherSettings) prefs.getValue()).peopleBatchTimes, ",", ", ");
+                        String value = ((LauncherSettings) prefs.getValue()).peopleBatchTimes.replace(",", ", ");
                         boolean q5 = composer.h(appRepository);
                         Object p10 = composer.P();
                         if (q5 || p10 == empty) {
@@ -228,7 +230,7 @@ public final class NotificationSettingsContent implements ij0 {
                         composer.b0(721489150);
                         // This has the same shape as the widget-count choice, with the current
                         // peoplePrivacy value as the selection.
-                        List modes2 = kr.S(new IntPair("all", R.string.settings_people_privacy_all), new IntPair("sender", R.string.settings_people_privacy_sender), new IntPair("count", R.string.settings_people_privacy_count));
+                        List modes2 = kr.S(new Pair("all", R.string.settings_people_privacy_all), new Pair("sender", R.string.settings_people_privacy_sender), new Pair("count", R.string.settings_people_privacy_count));
                         String selected2 = ((LauncherSettings) prefs.getValue()).peoplePrivacy;
                         boolean q6 = composer.h(appRepository);
                         Object p12 = composer.P();

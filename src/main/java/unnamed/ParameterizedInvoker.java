@@ -2,22 +2,23 @@ package unnamed;
 
 /**
  * Holds every argument of a single content call, so the call can run again with a new
- * ComposeContext.
+ * ComposeContext: the restart block of a twelve-parameter composable held as a function value.
+ * Which composable that is, no file says; nothing in the build constructs this.
  */
-public final class ParameterizedInvoker implements unnamed.BiCallback {
+public final class ParameterizedInvoker implements ij0 {
     public final unnamed.SharedObject content;
     public final String title;
-    public final unnamed.BiCallback icon;
+    public final ij0 icon;
     public final boolean enabled;
     public final boolean selected;
-    public final unnamed.CollectionUtils colors;
-    public final unnamed.Placement placement;
-    public final unnamed.BiCallback onClick;
-    public final unnamed.BiCallback onLongClick;
-    public final unnamed.Shape2 shape;
-    public final unnamed.Border border;
-    public final unnamed.Background background;
-    public final unnamed.BiCallback trailing;
+    public final Object colors;
+    public final Object placement;
+    public final ij0 onClick;
+    public final ij0 onLongClick;
+    public final Object shape;
+    public final Object border;
+    public final Object background;
+    public final ij0 trailing;
     public final int flags;
 
     @Override
@@ -30,10 +31,10 @@ public final class ParameterizedInvoker implements unnamed.BiCallback {
         int transformed = unnamed.ResultUtils2.updateChangedFlags(this.flags | 1);
         this.content.invoke(this.title, this.icon, this.enabled, this.selected, this.colors, this.placement, this.onClick, this.onLongClick, this.shape, this.border, this.background, this.trailing, element, transformed);
         // The result of content.invoke is dropped and the unit marker is always returned.
-        return unnamed.EmptyMarker2.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public ParameterizedInvoker(unnamed.SharedObject content, String title, unnamed.BiCallback icon, boolean enabled, boolean selected, unnamed.CollectionUtils colors, unnamed.Placement placement, unnamed.BiCallback onClick, unnamed.BiCallback onLongClick, unnamed.Shape2 shape, unnamed.Border border, unnamed.Background background, unnamed.BiCallback trailing, int flags) {
+    public ParameterizedInvoker(unnamed.SharedObject content, String title, ij0 icon, boolean enabled, boolean selected, Object colors, Object placement, ij0 onClick, ij0 onLongClick, Object shape, Object border, Object background, ij0 trailing, int flags) {
         this.content = content;
         this.title = title;
         this.icon = icon;
