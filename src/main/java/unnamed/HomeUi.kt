@@ -39,8 +39,6 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.darkColorScheme
-import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -55,8 +53,6 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
-import androidx.compose.runtime.staticCompositionLocalOf
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -575,36 +571,6 @@ internal fun WidgetPickerBody(context: Context, scroll: ScrollController, onClos
                     provider.loadLabel(context.packageManager) ?: provider.provider.flattenToShortString(),
                     Modifier.fillMaxWidth().clickable { onPick(provider) }.padding(vertical = 12.dp),
                 )
-            }
-        }
-    }
-}
-
-/** The theme the widget picker is shown in. */
-class ThemeSpec(@JvmField val dark: Boolean)
-
-/** The colours HomeContent reads from the theme. */
-class ThemeColors(@JvmField val surfaceContainer: Long)
-
-object ThemeLocals {
-    @JvmField
-    val colors = staticCompositionLocalOf { ThemeColors(packed(lightColorScheme().surfaceContainer)) }
-}
-
-/** The stored theme mode ("light", "dark", else the system's) as a theme. */
-object ThemeResolver {
-    fun resolve(mode: String): ThemeSpec = ThemeSpec(mode == "dark")
-}
-
-object Theming {
-    /** Material theme in the resolved colours around [content] (a composable slot). */
-    @JvmStatic
-    @Composable
-    fun apply(theme: ThemeSpec, content: Any) {
-        val scheme = if (theme.dark) darkColorScheme() else lightColorScheme()
-        MaterialTheme(colorScheme = scheme) {
-            CompositionLocalProvider(ThemeLocals.colors provides ThemeColors(packed(scheme.surfaceContainer))) {
-                (ComposableSlot.of(content) as @Composable () -> Unit)()
             }
         }
     }

@@ -1,8 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.compositionLocalWithComputedDefaultOf
 import androidx.compose.runtime.staticCompositionLocalOf
 
 /*
@@ -40,4 +45,28 @@ object LauncherColorPalettes {
 object ContentColorLocal {
     @JvmField
     val key = LauncherColorPalettes.local
+}
+
+/** The theme HomeContent asks for around the widget picker: its dark flag. */
+class ThemeSpec(@JvmField val dark: Boolean)
+
+/** The stored theme mode ("light", "dark", else the system's) as a theme. */
+object ThemeResolver {
+    fun resolve(mode: String): ThemeSpec = ThemeSpec(mode == "dark")
+}
+
+object Theming {
+    /** The launcher's theme (LayoutHelpers.ThemedContent) for [theme]'s dark flag around [content]. */
+    @JvmStatic
+    fun apply(theme: ThemeSpec, content: Any, composer: Composer, changed: Int) =
+        LayoutHelpers.ThemedContent(theme.dark, content as wt, UiComposer.of(composer), changed)
+}
+
+/** The colours HomeContent reads from the theme. */
+class ThemeColors(@JvmField val surfaceContainer: Long)
+
+object ThemeLocals {
+    /** The Material colour scheme in force (ThemedContent's, else Material's default), as HomeContent reads it. */
+    @JvmField
+    val colors = compositionLocalWithComputedDefaultOf { ThemeColors(packed(LocalColorScheme.currentValue.surfaceContainer)) }
 }

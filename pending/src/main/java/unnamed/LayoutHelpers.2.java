@@ -1,64 +1,17 @@
 package unnamed;
 
-import android.content.Context;
 import android.graphics.Path;
-import android.view.View;
-import android.view.ViewParent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.evreto.launcher.R;
-
+/**
+ * A piece of LayoutHelpers (src/main/java/unnamed/LayoutHelpers.java): the first commit's library
+ * helpers of that class that nothing calls and that need library-private names, moved here whole;
+ * the README says what each copies. They go back into LayoutHelpers as they compile.
+ */
 public abstract class LayoutHelpers {
-    public static final float DEFAULT_FRACTION = 0.38f;
-    public static final int ZERO_VALUE = 0;
-
-    /**
-     * When bit 1 of changed is set and composer.B() is false, the caller's darkTheme is kept.
-     * Otherwise the parameter is replaced by yu.M(composer).
-     */
-    public static final void ThemedContent(boolean darkTheme, final wt content, ak0 composer, final int changed) {
-        composer.c0(1704927866);
-        int dirty = changed | 0x32;
-        if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
-            composer.X();
-            if ((changed & 1) != 0 && !composer.B()) {
-                composer.V();
-            } else {
-                darkTheme = yu.M(composer);
-            }
-            composer.q();
-            Context context = (Context) composer.j(s5.b);
-            // Both the scheme and the palette follow the same flag, so they never mix light and
-            // dark.
-            wr colorScheme = darkTheme ? LauncherColorSchemes.dark : LauncherColorSchemes.light;
-            LauncherColors launcherColors = darkTheme ? LauncherColorPalettes.dark : LauncherColorPalettes.light;
-            wv.a(LauncherColorPalettes.local.a(launcherColors), d13.k0(-2147072198, new ContentLambda(27, colorScheme, content), composer), composer, 56);
-        } else {
-            composer.V();
-        }
-        bx1 scope = composer.t();
-        if (scope != null) {
-            // Captures darkTheme after it has been resolved, so a restart reuses that value.
-            ThemedContentRestart block = new ThemedContentRestart(darkTheme, content, changed);
-            scope.d = block;
-        }
-    }
-
-    // Treats the value as an unsigned 64-bit integer
-    public static final double longToDouble(long value) {
-        // A plain cast would read values with the top bit set as negative. For example, -1L gives
-        // about 1.8447e19 here, not -1.0.
-        return (value >>> 11) * 2048.0 + (value & 0x7ffL);
-    }
-
-    public static final String getStringResource(int id, ak0 composer) {
-        composer.j(s5.a);
-        return ((Context) composer.j(s5.b)).getResources().getString(id);
-    }
-
     public static final tu0 convertConfig(ku0 source) {
         return new tu0(source.a, source.b, source.c, source.d);
     }
@@ -128,12 +81,6 @@ public abstract class LayoutHelpers {
             ut block = new ut(transition, animationState, initialValue, targetValue, animationSpec, changed);
             scope.d = block;
         }
-    }
-
-    public static final int ceilToInt(final float v) {
-        // Rounds up to the next integer, so 2.1f gives 3 and -2.1f gives -2. Math.round clamps
-        // values beyond the int range and maps NaN to 0.
-        return Math.round((float) Math.ceil(v));
     }
 
     /**
@@ -276,29 +223,6 @@ public abstract class LayoutHelpers {
     }
 
     /**
-     * Walks from the view up through its parents and returns the first saved state owner tag
-     * found. Returns null when no ancestor has one. A tag of another type does not stop the walk.
-     */
-    public static final t12 findSavedStateOwner(View view) {
-        // Throws NullPointerException for a null view before the loop starts.
-        view.getClass();
-        while (view != null) {
-            Object tag = view.getTag(R.id.view_tree_saved_state_registry_owner);
-            t12 owner = tag instanceof t12 ? (t12) tag : null;
-            if (owner != null) {
-                return owner;
-            }
-            ViewParent parent = w42.k(view);
-            if (parent instanceof View) {
-                view = (View) parent;
-                continue;
-            }
-            view = null;
-        }
-        return null;
-    }
-
-    /**
      * The handle position is packed with x in the high 32 bits and y in the low 32. Both edges are
      * inclusive. Returns false when there is no container or no coordinates.
      */
@@ -334,8 +258,6 @@ public abstract class LayoutHelpers {
         long bottomRight = coordinates.g((long) Float.floatToRawIntBits(right) << 32 | Float.floatToRawIntBits(bottom) & 4294967295L);
         return new mx1(Float.intBitsToFloat((int) (topLeft >> 32)), Float.intBitsToFloat((int) (topLeft & 4294967295L)), Float.intBitsToFloat((int) (bottomRight >> 32)), Float.intBitsToFloat((int) (bottomRight & 4294967295L)));
     }
-
-    public abstract void invalidate();
 
     /**
      * Moves group fromIndex and all its descendants, with their slots and anchors, from fromWriter
@@ -479,5 +401,4 @@ public abstract class LayoutHelpers {
         }
         return dataKeys;
     }
-
 }
