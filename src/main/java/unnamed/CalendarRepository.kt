@@ -3,14 +3,8 @@ package unnamed
 import android.content.ContentUris
 import android.content.Context
 import android.provider.CalendarContract
-import android.content.pm.PackageManager
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
 
 /**
  * The calendar source of the smartspace widget (graph id 14; SettingsObserver's owner): the upcoming
@@ -21,27 +15,11 @@ class CalendarRepository(@JvmField val context: Context, @JvmField val scope: Co
     @JvmField val events = MutableStateFlow<List<CalendarEvent>>(emptyList())
     @JvmField var observerRegistered = false
 
-    /** Reloads the events on each change of the calendar provider, once [refresh] has registered it. */
-    @JvmField val observer = SettingsObserver(this)
-
-    fun launchRefresh(scope: CoroutineScope, dispatcher: CoroutineDispatcher): Job = scope.launch(dispatcher) { refresh() }
-
     /**
-     * LauncherTaskContinuation's body 7: without READ_CALENDAR the event list is emptied; else the
-     * observer is registered (once; a failed registration is tried again next time) and the timed
-     * then all-day events replace the list, which is kept when a query fails.
+     * Reloads the events on each change of the calendar provider (LauncherTaskContinuation body 7
+     * loads them and registers it).
      */
-    suspend fun refresh() = mutex.withLock {
-        if (context.checkSelfPermission(android.Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
-            events.value = emptyList()
-            return@withLock
-        }
-        if (!observerRegistered) {
-            runCatching { context.contentResolver.registerContentObserver(CalendarContract.CONTENT_URI, true, observer) }
-                .onSuccess { observerRegistered = true }
-        }
-        runCatching { queryEvents(false) + queryEvents(true) }.onSuccess { events.value = it }
-    }
+    @JvmField val observer = SettingsObserver(this)
 
     /** Event instances of the next 24 hours that are all-day ([allDay]) or timed, by start time. */
     fun queryEvents(allDay: Boolean): List<CalendarEvent> {

@@ -110,7 +110,7 @@ class HomeViewModel(
     /** Launches the app chosen for the left swipe, when one is set and installed. */
     fun onLeftSwipe(): Job = viewModelScope.launch {
         val key = settings.leftSwipeAppKey.first() ?: return@launch
-        launcher.loadApps().firstOrNull { it.key == key }?.let { launch(it) }
+        launcher.apps.first().firstOrNull { it.key == key }?.let { launch(it) }
     }
 
     /** Returns the resulting page number, null when nothing was removed, or -2 when the operation failed. */

@@ -2,13 +2,13 @@ package unnamed
 
 import android.os.Handler
 import android.os.Looper
-import android.os.Process
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.channels.produce
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.callbackFlow
-import kotlinx.coroutines.flow.conflate
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.channelFlow
 
 /**
  * The installed-apps controller of the graph (id 3): the app-list source, the settings (hidden
@@ -21,31 +21,19 @@ class LauncherController(
     @JvmField val scope: CoroutineScope,
 ) {
     /**
-     * The launchable activities of every user profile, sorted by label; read again whenever
-     * LauncherApps reports a package or profile change.
+     * The launchable activities of every user profile, sorted by label (LauncherTaskContinuation
+     * body 15); read again whenever LauncherApps reports a package change.
      */
-    val apps: Flow<List<AppItem>> = callbackFlow {
-        // PackageChangeListener ignores its listener; it asks this flow for a new list itself.
-        val callback = PackageChangeListener(source, null, this)
-        trySend(Unit)
-        source.callbacks.registerCallback(callback, Handler(Looper.getMainLooper()))
-        awaitClose { source.callbacks.unregisterCallback(callback) }
-    }.conflate().map { loadApps() }
-
-    /** Every profile's launchable activities; a profile whose list cannot be read adds none. */
-    fun loadApps(): List<AppItem> {
-        val userManager = source.userManager
-        val profiles = runCatching { userManager?.userProfiles }.getOrNull() ?: listOf(Process.myUserHandle())
-        val apps = ArrayList<AppItem>()
-        for (user in profiles) {
-            val serial = runCatching { userManager?.getSerialNumberForUser(user) }.getOrNull() ?: 0L
-            val activities = runCatching { source.launcherApps.getActivityList(null, user) }.getOrDefault(emptyList())
-            for (info in activities) {
-                val component = info.componentName
-                apps.add(AppItem(component.packageName, component.className, info.user, serial, info.label?.toString() ?: ""))
-            }
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val apps: Flow<List<AppItem>> = channelFlow {
+        val changes = produce(capacity = Channel.CONFLATED) {
+            // PackageChangeListener ignores its listener; it sends a change here itself.
+            val callback = PackageChangeListener(source, null, this)
+            trySend(Unit)
+            source.callbacks.registerCallback(callback, Handler(Looper.getMainLooper()))
+            awaitClose { source.callbacks.unregisterCallback(callback) }
         }
-        return apps.sortedBy { it.label.lowercase() }
+        CoroutineBuilder.launch(this, null, LauncherTaskContinuation(changes, this, source, null, 15), 1)
     }
 
     /** Whether the package has a launcher activity for the user of the serial. */

@@ -51,7 +51,7 @@ public final class SettingsObserver extends ContentObserver {
                 CalendarRepository settingsOwner = (CalendarRepository) obj;
                 CoroutineScope scope = settingsOwner.scope;
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                settingsOwner.launchRefresh(scope, Dispatchers.getIO());
+                CoroutineBuilder.launch(scope, Dispatchers.getIO(), new LauncherTaskContinuation(settingsOwner, null, 7), 2);
                 return;
             }
             case 1: {

@@ -193,7 +193,7 @@ internal fun StatusBarRow(settings: LauncherSettings, modifier: Modifier) {
             }
         }
         launch { wifi.state.collect { w -> update { it.copy(wifi = WifiSignal(w.connected, w.band, w.strength)) } } }
-        calendar.launchRefresh(calendar.scope, Dispatchers.IO)
+        CoroutineBuilder.launch(calendar.scope, Dispatchers.IO, LauncherTaskContinuation(calendar, null, 7), 2)
     }
     LaunchedEffect(settings.showWeather) {
         if (settings.showWeather && weather.hasLocationPermission()) weather.requestWeather(Locale.getDefault(), null)

@@ -2,6 +2,7 @@ package unnamed
 
 import android.appwidget.AppWidgetManager
 import android.content.Context
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -257,9 +258,7 @@ class WidgetLayoutBuilder(val context: Context, val dispatchers: ItemDao, val se
 
         // Settings are applied before the items are replaced, both on the IO dispatcher; the
         // restored shortcuts are pinned after.
-        withContext(Dispatchers.IO) {
-            ShortcutPinner(this@WidgetLayoutBuilder, restoredSettings, result, this).pin()
-        }
+        withContext(Dispatchers.IO, LauncherTaskContinuation(this, restoredSettings, result, null, 4) as suspend CoroutineScope.() -> Unit)
         return WidgetLayoutResult(result.items.size, result.skipped)
     }
 }

@@ -8,6 +8,7 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.CalendarContract
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -40,11 +41,14 @@ class CalendarSourceTest {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 
+    /** A refresh as the status bar starts it (LauncherTaskContinuation body 7). */
+    private fun refresh() = CoroutineBuilder.launch(calendar.scope, Dispatchers.IO, LauncherTaskContinuation(calendar, null, 7), 2)
+
     @Test
     fun withoutCalendarAccessTheEventsAreEmpty() = runBlocking {
         calendar.events.value = listOf(CalendarEvent("Old", 1L, false))
 
-        calendar.refresh()
+        refresh().join()
 
         assertEquals(emptyList<CalendarEvent>(), calendar.events.value)
     }
@@ -54,7 +58,7 @@ class CalendarSourceTest {
         shadowOf(context as Application).grantPermissions(Manifest.permission.READ_CALENDAR)
         Robolectric.buildContentProvider(Instances::class.java).create(CalendarContract.AUTHORITY)
 
-        calendar.refresh()
+        refresh().join()
 
         assertEquals(listOf(CalendarEvent("Standup", 2000L, false, 8L, 3000L), CalendarEvent("Holiday", 1000L, true, 7L, 87400000L)), calendar.events.value)
         calendar.events.value = emptyList()

@@ -10,6 +10,10 @@ import android.app.Application
 import android.os.BatteryManager
 import android.os.Looper
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.channels.Channel
+import org.evreto.launcher.InstalledApps
 import android.telephony.TelephonyCallback
 import android.telephony.TelephonyDisplayInfo
 import android.telephony.TelephonyManager
@@ -37,11 +41,34 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Objects of the app's graph at work: the battery (id 12), mobile network (id 13) and Wi-Fi (id 16) sources, the layout backup (id 11). */
+/** Objects of the app's graph at work: the app list (id 3), the battery (id 12), mobile network (id 13) and Wi-Fi (id 16) sources, the layout backup (id 11). */
 @RunWith(RobolectricTestRunner::class)
 class GraphSourcesTest {
     private val context = RuntimeEnvironment.getApplication()
     private val graph = (context as LauncherApplication).component as DependencyContainer
+
+    @Test
+    fun anAppInstalledLaterJoinsTheAppListInLabelOrder() = runBlocking {
+        InstalledApps.add(context, "com.example.mail", "com.example.mail.Inbox")
+        val lists = Channel<List<AppItem>>(Channel.UNLIMITED)
+        val collecting = launch(Dispatchers.Default) { (graph.lazyComponent3.get() as LauncherController).apps.collect { lists.send(it) } }
+        assertEquals(listOf("com.example.mail"), withTimeout(5000) { lists.receive() }.map { it.packageName })
+
+        InstalledApps.add(context, "com.example.atlas", "com.example.atlas.Main")
+        // The package event is sent again until the list source has registered for it.
+        val next = withTimeout(5000) {
+            var list: List<AppItem>? = null
+            while (list == null) {
+                shadowOf(context.getSystemService(LauncherApps::class.java)).notifyPackageAdded("com.example.atlas")
+                shadowOf(Looper.getMainLooper()).idle()
+                list = withTimeoutOrNull(100) { lists.receive() }
+            }
+            list
+        }
+        collecting.cancel()
+
+        assertEquals(listOf("com.example.atlas", "com.example.mail"), next.map { it.packageName })
+    }
 
     @Test
     fun theBatterySourceReportsPercentAndChargingFromTheStickyIntent() = runBlocking {

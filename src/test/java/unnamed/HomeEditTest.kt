@@ -57,7 +57,7 @@ class HomeEditTest {
             settings.editPreferences { it[SettingsKeys.dockFavorites] = key("com.example.phone", "com.example.phone.Dialer") }
         }
         val viewModel = homeViewModel()
-        val phone = (graph.lazyComponent3.get() as LauncherController).loadApps().single { it.packageName == "com.example.phone" }
+        val phone = runBlocking { (graph.lazyComponent3.get() as LauncherController).apps.first() }.single { it.packageName == "com.example.phone" }
 
         DockCallback(3, viewModel).invoke(phone, 0, 0, 0)
 
@@ -77,7 +77,7 @@ class HomeEditTest {
                 repository.dao.insert(HomeItem(packageName = "com.example.maps", className = "com.example.maps.Main", userSerial = serial, page = 1, cellX = 2, cellY = 3))
         }
         val viewModel = homeViewModel()
-        val mail = (graph.lazyComponent3.get() as LauncherController).loadApps().single { it.packageName == "com.example.mail" }
+        val mail = runBlocking { (graph.lazyComponent3.get() as LauncherController).apps.first() }.single { it.packageName == "com.example.mail" }
 
         runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { HomeMoveCallback(1, viewModel).invoke(AppTile(mail, 0, 0, 0), 1, 2, 3, it) } }
 

@@ -74,7 +74,7 @@ class HomeViewModelTest {
     fun launchingAnAppStartsItsLauncherActivity() {
         install("com.example.mail", "com.example.mail.Inbox", "Mail")
         val viewModel = homeViewModel()
-        val mail = (graph.lazyComponent3.get() as LauncherController).loadApps().single()
+        val mail = runBlocking { (graph.lazyComponent3.get() as LauncherController).apps.first() }.single()
 
         viewModel.launch(mail)
 
