@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Marker interface. It adds no members to FunctionType, so implementing it only tags a type.
- */
-public interface ExtendedModifier extends FunctionType {
-}
