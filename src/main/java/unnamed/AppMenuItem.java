@@ -35,4 +35,10 @@ public final class AppMenuItem {
                     viewModel, changed);
         }
     }
+
+    /** WidgetPreloader dropped the views of widgets no longer stored: the selected widget in state goes. */
+    public static void onWidgetsRemoved(HomeViewModel viewModel, androidx.compose.runtime.MutableState<Object> state,
+            android.appwidget.AppWidgetHost host) {
+        state.setValue(null);
+    }
 }

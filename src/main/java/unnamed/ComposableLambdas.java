@@ -24,6 +24,11 @@ public final class ComposableLambdas {
         return LambdaWrapper.remember(key, block, composer);
     }
 
+    /** A home widget's holder (WidgetPreloader's): its host view's laid-out size. */
+    public static Object holderOf(android.view.View view) {
+        return new android.util.Size(view.getWidth(), view.getHeight());
+    }
+
     /**
      * A home shortcut's tile: its icon and (when shown) its label in the label colour, the icon
      * iconSize dp; restarts through ContentLambda2.
@@ -56,6 +61,6 @@ public final class ComposableLambdas {
         HomeUiKt.HomePage(page, columns, rows, items, showLabels, labelColor, labelShadows, (LayoutSpec) layoutSpec,
                 onItemClick, onItemLongClick, onItemMove, onEmptyLongPress, (PagerController) pagerState, dragState,
                 scope, densityScope, draggedTile, dragMoved, dragPosition, hoverCell, pendingMove, emptyLongPress,
-                doubleTap, context, composer, changed & 1, 0, 0);
+                doubleTap, context, m1, composer, changed & 1, 0, 0);
     }
 }

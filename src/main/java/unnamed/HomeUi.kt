@@ -204,6 +204,7 @@ internal fun HomeGridContent(
     labelShadows: Boolean, homePage: Int?, pagerState: PagerController, launcherViewModel: LauncherViewModel,
     onItemClick: Lambda1, onItemLongClick: Lambda3, onItemMove: Lambda5, onEmptyLongPress: Lambda2,
     onDoubleTap: Lambda0, homeActions: AnimatedValue, layoutSpec: LayoutSpec, modifier: Modifier,
+    widgetViews: Map<*, *>? = null,
 ) {
     val dragState = launcherViewModel.dragState
     val scope = rememberCoroutineScope()
@@ -248,7 +249,7 @@ internal fun HomeGridContent(
         layoutSpec, density.density, dragState, 0f, draggedTile, null, dragMoved, pageCount, dragPosition, hoverCell,
         pendingMove, emptyLongPress, doubleTap, null, items, columns, rows, pagerState, DensityBridge(density), onItemClick, null,
         showLabels, null, onItemLongClick, null, onEmptyLongPress, null, null, null, scope, onItemMove, null, null,
-        null, null, null, LocalContext.current, null, null, null, null, null, null, labelShadows, false, 0f,
+        widgetViews, null, null, LocalContext.current, null, null, null, null, null, null, labelShadows, false, 0f,
         labelColor, 0f, null, null, null, null, null, null, null,
     )
     Column(modifier.graphicsLayer { alpha = homeActions.value }) {
@@ -266,7 +267,8 @@ internal fun HomeGridContent(
  * One home page (ComposableLambdas.composeContent's body): its tiles at their cells of a grid of
  * columns by rows; on the page's empty space a long press or a double tap runs the action in
  * [emptyLongPress] or [doubleTap] (dragFlingCoroutine); an app tile is dragged to another cell
- * after a long press (the drag's states are the grid's).
+ * after a long press (the drag's states are the grid's); a bound widget shows its host view from
+ * [widgetViews] (by widget id).
  */
 @Composable
 internal fun HomePage(
@@ -274,7 +276,7 @@ internal fun HomePage(
     layoutSpec: LayoutSpec, onItemClick: ej0, onItemLongClick: jj0, onItemMove: lj0, onEmptyLongPress: ij0,
     pagerState: PagerController, dragState: DragState, scope: kotlinx.coroutines.CoroutineScope,
     density: androidx.compose.ui.unit.Density, draggedTile: ad1, dragMoved: ad1, dragPosition: ad1, hoverCell: ad1,
-    pendingMove: ad1, emptyLongPress: ad1, doubleTap: ad1, context: android.content.Context,
+    pendingMove: ad1, emptyLongPress: ad1, doubleTap: ad1, context: android.content.Context, widgetViews: Map<*, *>?,
 ) {
     val haptics = LocalHapticFeedback.current
     // The page a tile is dragged from stays composed while the pager pages away from it at an
@@ -381,7 +383,11 @@ internal fun HomePage(
                     Box(
                         cell.size(cellWidth * w, cellHeight * h).padding(6.dp)
                             .background(Color.White.copy(alpha = 0.15f), RoundedCornerShape(16.dp))
-                    )
+                    ) {
+                        // A bound widget shows its host view once WidgetPreloader made it.
+                        val view = (tile as? KindTile)?.let { widgetViews?.get(it.widgetId) } as? android.appwidget.AppWidgetHostView
+                        if (view != null) HostedWidget(view, Modifier.fillMaxSize())
+                    }
                 }
             }
         }

@@ -83,14 +83,16 @@ fun HomeScreenContent(
             val homeOptionsMenu = StateBridge.mutableStateOf(null)
             val drawerOpen = StateBridge.mutableStateOf(false)
             val renameTarget = StateBridge.mutableStateOf(null)
-            val widgetPositions = HashMap<Any, Any>()
+            // The home widgets' host views by id (HomeContent hands them to the grid as its widget map).
+            val widgetViews: ViewMap = androidx.compose.runtime.mutableStateMapOf()
         }
     }
+    HostWidgets(appWidgetHost, homeState.value.items, states.widgetViews, homeViewModel, states.selectedWidgetId)
     val dockState = AnimatedValue(remember { Animatable(1f) })
     val homeActions = AnimatedValue(remember { Animatable(1f) })
     val content = HomeContent(
         ModifierBridge.of(modifier), settings, launcherViewModel, onDrag, onSettle,
-        context, homeViewModel, states.widgetPositions, LocalConfiguration.current.smallestScreenWidthDp >= 600,
+        context, homeViewModel, states.widgetViews, LocalConfiguration.current.smallestScreenWidthDp >= 600,
         LocalDensity.current.density, states.isEditing, states.isDragging,
         homeState.value.settings, pagerState, scrollState, states.pageOffset, appWidgetHost,
         AppWidgetManager.getInstance(context),

@@ -6,6 +6,7 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.Context
 import android.os.Bundle
+import androidx.compose.runtime.MutableState
 
 suspend fun WidgetPreloader(
     host: AppWidgetHost?,
@@ -16,7 +17,7 @@ suspend fun WidgetPreloader(
     viewHolders: ViewMap,
     cache: WidgetCache,
     viewModel: HomeViewModel,
-    state: MutableState
+    state: MutableState<Any?>
 ) {
     // With no host, nothing is created and no stale entries are removed.
     if (host == null) return
