@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 public final class CompletedState {
     public final Object result;
     public final ThrowableConsumer cancelHandler;
-    public final CancellationHandler onCancellation;
+    public final Function3 onCancellation;
     public final Object idempotentResume;
     public final Throwable cancelCause;
 
-    public CompletedState(Object result, ThrowableConsumer cancelHandler, CancellationHandler onCancellation, Object idempotentResume, Throwable cancelCause) {
+    public CompletedState(Object result, ThrowableConsumer cancelHandler, Function3 onCancellation, Object idempotentResume, Throwable cancelCause) {
         this.result = result;
         this.cancelHandler = cancelHandler;
         this.onCancellation = onCancellation;
@@ -20,7 +22,7 @@ public final class CompletedState {
      * cancelCause. For i = 18, only result and onCancellation are kept. idempotentResume is always
      * null.
      */
-    public CompletedState(Object result, ThrowableConsumer cancelHandler, CancellationHandler onCancellation, Throwable cancelCause, int i) {
+    public CompletedState(Object result, ThrowableConsumer cancelHandler, Function3 onCancellation, Throwable cancelCause, int i) {
         this(result, (i & 2) != 0 ? null : cancelHandler, (i & 4) != 0 ? null : onCancellation, null, (i & 16) != 0 ? null : cancelCause);
     }
 
@@ -32,7 +34,7 @@ public final class CompletedState {
     public static CompletedState copy(CompletedState state, ThrowableConsumer cancelHandler, Throwable cancelCause, int i) {
         Object result = state.result;
         ThrowableConsumer consumer = (i & 2) != 0 ? state.cancelHandler : cancelHandler;
-        CancellationHandler onCancellation = state.onCancellation;
+        Function3 onCancellation = state.onCancellation;
         Object continuation = state.idempotentResume;
         Throwable throwable = (i & 16) != 0 ? state.cancelCause : cancelCause;
         return new CompletedState(result, consumer, onCancellation, continuation, throwable);
