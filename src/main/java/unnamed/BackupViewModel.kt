@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.ViewModel
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -8,16 +10,22 @@ import kotlinx.coroutines.flow.first
 
 /**
  * The backup screen's view model (LauncherTaskContinuation's BackupManager, ActionRunner's
- * UriSource): a restore reads a backup file through LauncherTaskContinuation bodies 6 and 5 and
- * hands it to [restoreTarget] for the installed apps of [launcher]; each outcome goes out on
+ * UriSource, LauncherTaskCoroutine's BackupViewModel): an export (LauncherTaskCoroutine variant 1)
+ * writes [restoreTarget]'s backup of the layout and settings and stores the time in
+ * [settingsStore]; a restore reads a backup file through LauncherTaskContinuation bodies 6 and 5
+ * and hands it to [restoreTarget] for the installed apps of [launcher]. Each outcome goes out on
  * [events].
  */
 class BackupViewModel(
-    @JvmField val context: Context,
+    override val context: Context,
     @JvmField val restoreTarget: WidgetLayoutBuilder,
     @JvmField val launcher: LauncherController,
-) : ViewModel() {
+    @JvmField val settingsStore: DataStore<Preferences>,
+) : ViewModel(), BackupExporter {
     @JvmField val events = MutableSharedFlow<Any?>()
+
+    /** An export writes the backup that [restoreTarget] builds (ContinuationWorker body 8). */
+    override val backupBuilder: BackupBuilder get() = restoreTarget
 
     companion object {
         /** The installed apps of every profile, as the app list has them now. */
@@ -46,3 +54,9 @@ class RestoreInvalid private constructor() : RestoreStatus {
 }
 
 class RestoreFailed(@JvmField val message: String) : RestoreStatus
+
+/** An export written to the file [fileName]. */
+class ExportSucceededEvent(@JvmField val fileName: String)
+
+/** An export that failed with [message]. */
+class ExportFailedEvent(@JvmField val message: String)

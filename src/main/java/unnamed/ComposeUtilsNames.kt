@@ -29,6 +29,8 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.tokens.ColorSchemeKeyTokens
 import androidx.compose.material3.tokens.ShapeKeyTokens
 import androidx.compose.runtime.Composable
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.withContext
 import androidx.compose.runtime.DisposableEffectImpl
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
@@ -164,6 +166,11 @@ fun Job.e(cause: Throwable?) = cancel(cause as? kotlinx.coroutines.CancellationE
 
 /** launch(scope, context, start, block) with the defaults mask of its JVM form (bit 1 context, 2 start). */
 object cw0 {
+    /** withContext with the caller's continuation. */
+    @JvmStatic
+    fun x(context: CoroutineContext, block: Any, c: Continuation<*>): Any? =
+        callSuspend(c) { withContext(context, block as suspend CoroutineScope.() -> Any?) }
+
     @JvmStatic
     fun p(scope: CoroutineScope, context: CoroutineContext?, block: Any, defaults: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext, block = block as suspend CoroutineScope.() -> Unit)
@@ -184,6 +191,11 @@ object uv {
 object av {
     @JvmStatic
     fun n(cause: Throwable, suppressed: Throwable) = cause.addSuppressed(suppressed)
+
+    /** Room's withTransaction with the caller's continuation first (CoroutineHelpers.runTransaction). */
+    @JvmStatic
+    fun N(c: Continuation<*>, block: suspend () -> Any?, database: androidx.room.RoomDatabase): Any? =
+        CoroutineHelpers.runTransaction(c, block, database)
 }
 
 /** AbstractList's range check failure: "toIndex (5) is greater than size (3)." */

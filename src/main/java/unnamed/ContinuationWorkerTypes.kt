@@ -6,6 +6,8 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.provider.ContactsContract
 import android.view.View
+import org.json.JSONArray
+import org.json.JSONObject
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.MonotonicFrameClock
@@ -203,16 +205,37 @@ interface BackupExporter {
     val backupBuilder: BackupBuilder
 }
 
-interface BackupBuilder {
-    fun build(timeMillis: Long, versionName: String, c: Continuation<*>): Any?
-}
+/** Body 8's builder: WidgetLayoutBuilder's layout backup of the settings and home items. */
+typealias BackupBuilder = WidgetLayoutBuilder
 
-interface Backup {
-    fun toJson(): String
-}
+fun WidgetLayoutBuilder.build(timeMillis: Long, versionName: String, c: Continuation<*>): Any? =
+    callSuspend(c) { loadWidgetLayout(timeMillis, versionName) }
 
+typealias Backup = LayoutResult
+
+/**
+ * A backup as the JSON a restore reads (LauncherTaskContinuation body 5): format, appVersion,
+ * createdAt, settings, homeItems and mainUserSerial when known; a set of strings goes as an array.
+ */
 object BackupJson {
-    @JvmStatic fun encode(backup: Backup): String = backup.toJson()
+    @JvmStatic fun encode(backup: Backup): String {
+        val settings = JSONObject()
+        for ((key, value) in backup.settings) settings.put(key, if (value is Set<*>) JSONArray(value) else value)
+        val items = JSONArray()
+        for (item in backup.items) {
+            items.put(
+                JSONObject().put("id", item.id).put("containerId", item.containerId).put("folderName", item.folderName ?: JSONObject.NULL)
+                    .put("packageName", item.packageName).put("className", item.className).put("mainProfile", item.mainProfile)
+                    .put("shortcutId", item.shortcutId ?: JSONObject.NULL).put("page", item.page).put("cellX", item.cellX).put("cellY", item.cellY)
+                    .put("spanX", item.spanX).put("spanY", item.spanY).put("widgetProvider", item.widgetProvider ?: JSONObject.NULL)
+                    .put("builtinType", item.builtinType ?: JSONObject.NULL),
+            )
+        }
+        val root = JSONObject().put("format", backup.version).put("appVersion", backup.appKey).put("createdAt", backup.exportedAt)
+            .put("settings", settings).put("homeItems", items)
+        backup.profileId?.let { root.put("mainUserSerial", it) }
+        return root.toString()
+    }
 }
 
 /** Body 9: whether input is blocked, and the mutator it enters. */

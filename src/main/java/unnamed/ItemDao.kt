@@ -76,6 +76,14 @@ class ItemDao(@JvmField val database: RoomDatabase) {
         }
     }
 
+    suspend fun updateWidgetId(id: Long, appWidgetId: Int) = write { connection ->
+        connection.prepare("UPDATE home_items SET appWidgetId = ? WHERE id = ?").use {
+            it.bindLong(1, appWidgetId.toLong())
+            it.bindLong(2, id)
+            it.step()
+        }
+    }
+
     suspend fun updateSize(id: Long, spanX: Int, spanY: Int) = write { connection ->
         connection.prepare("UPDATE home_items SET spanX = ?, spanY = ? WHERE id = ?").use {
             it.bindLong(1, spanX.toLong())

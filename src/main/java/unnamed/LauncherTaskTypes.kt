@@ -1,15 +1,29 @@
 package unnamed
 
+import android.content.Context
 import android.graphics.Bitmap
+import android.widget.Toast
 import android.os.UserHandle
 import android.widget.RemoteViews
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 
 // Names LauncherTaskContinuation's bodies call, each written from those calls.
 
 typealias TaskScope = CoroutineScope
+
+/** kotlinx's Dispatchers under their minified holder: f is IO. */
+object w20 {
+    @JvmField val f: CoroutineDispatcher = Dispatchers.IO
+}
+
+/** A short toast of a string resource. */
+object Toasts {
+    @JvmStatic fun show(context: Context, resId: Int) = Toast.makeText(context, resId, Toast.LENGTH_SHORT).show()
+}
 
 /** kotlinx's Mutex with a lock that takes the suspend body's continuation (body 7's repository lock). */
 class TaskMutex private constructor(private val mutex: Mutex) : Mutex by mutex {

@@ -10,29 +10,15 @@ import java.util.concurrent.CancellationException
 import org.evreto.launcher.R
 import org.evreto.launcher.data.local.LauncherDatabase
 
-/**
- * Suspend-lambda state machine shared by several launcher tasks; [variant] selects the task,
- * [label] is the resume point and the slot fields hold values kept across suspensions.
- */
-class LauncherTaskCoroutine : fi2, ij0 {
-    /**
-     * label 0 means not started. Each variant writes the next step number here before a call that
-     * may suspend, so a resume re-enters the matching branch. Any label a variant does not expect
-     * reaches the "resume before invoke" path and returns null.
-     */
-    var label = 0
-    val variant: Int
-    /**
-     * Both captures are fixed at construction and handed on to every new instance made by u. The
-     * four slot fields are mutable, and each variant uses them differently.
-     */
-    val firstCapture: Any?
-    val secondCapture: Any?
-    var thirdSlot: Any? = null
-    var fourthSlot: Any? = null
-    var secondSlot: Any? = null
-    var firstSlot: Any? = null
 
+/**
+ * A piece of LauncherTaskCoroutine (src/main/java/unnamed/LauncherTaskCoroutine.kt): its variants
+ * other than 1 (the backup export) and 3 (a bound widget's add), with their constructors and u
+ * branches, moved here whole; nothing constructs them. Variant 2 (a widget flow collected into xo0)
+ * waits for its collector, which no file holds; 0, 4, 5, 6 and 7 are library copies whose names are
+ * private or internal in the library. The README says what each lacks.
+ */
+class LauncherTaskCoroutine {
     constructor(
         flow: qe0,
         scope: mz,
@@ -51,22 +37,6 @@ class LauncherTaskCoroutine : fi2, ij0 {
         secondCapture = secondState
         fourthSlot = animatable
         thirdSlot = animationSpec
-    }
-
-    constructor(
-        pending: PendingWidget,
-        repository: WidgetRepository,
-        host: AppWidgetHost?,
-        context: Context,
-        pendingState: ad1,
-        completion: fy<Any?>
-    ) : super(2, completion) {
-        variant = 3
-        secondSlot = pending
-        thirdSlot = repository
-        fourthSlot = host
-        secondCapture = context
-        firstCapture = pendingState
     }
 
     constructor(
@@ -103,49 +73,6 @@ class LauncherTaskCoroutine : fi2, ij0 {
         secondCapture = context
     }
 
-    /**
-     * Only the two captures are set here and all four slots start null. Variants 1 and 5 fill a
-     * slot from u afterwards.
-     */
-    constructor(first: Any?, second: Any?, completion: fy<Any?>, kind: Int) : super(2, completion) {
-        variant = kind
-        firstCapture = first
-        secondCapture = second
-    }
-
-    /**
-     * The mapping is shifted: first and second go to thirdSlot and fourthSlot, while third and
-     * fourth go to the captures. u and w for variants 0 and 6 rely on this order.
-     */
-    constructor(
-        first: Any?,
-        second: Any?,
-        third: Any?,
-        fourth: Any?,
-        completion: fy<Any?>,
-        kind: Int
-    ) : super(2, completion) {
-        variant = kind
-        thirdSlot = first
-        fourthSlot = second
-        firstCapture = third
-        secondCapture = fourth
-    }
-
-    /**
-     * Builds a fresh instance bound to the given scope and runs its first step with the unit value
-     * as result.
-     */
-    override fun h(scope: Any?, completion: Any?): Any? {
-        val coroutineScope = scope as mz
-        val continuation = completion as fy<Any?>
-        return (u(continuation, coroutineScope) as LauncherTaskCoroutine).w(ur2.a)
-    }
-
-    /**
-     * Never reuses this instance; the returned one always has label 0. Variants 0, 1, 3, 5 and the
-     * default keep value in a slot, and variants 2, 4 and 6 ignore it.
-     */
     override fun u(completion: fy<Any?>, value: Any?): fy<Any?> {
         val second = secondCapture
         val first = firstCapture
@@ -157,12 +84,6 @@ class LauncherTaskCoroutine : fi2, ij0 {
                 task.firstSlot = value
                 task
             }
-            1 -> {
-                val task = LauncherTaskCoroutine(first as BackupViewModel, second as Uri, completion, 1)
-                // Variant 5 takes the job for its mutator from the scope stored in fourthSlot.
-                task.fourthSlot = value
-                task
-            }
             2 -> LauncherTaskCoroutine(
                 secondSlot as qf2?,
                 firstSlot as AppWidgetHost?,
@@ -172,18 +93,6 @@ class LauncherTaskCoroutine : fi2, ij0 {
                 second as Context,
                 completion
             )
-            3 -> {
-                val task = LauncherTaskCoroutine(
-                    secondSlot as PendingWidget,
-                    thirdSlot as WidgetRepository,
-                    fourthSlot as AppWidgetHost?,
-                    second as Context,
-                    first as ad1,
-                    completion
-                )
-                task.firstSlot = value
-                task
-            }
             4 -> LauncherTaskCoroutine(
                 secondSlot as qe0,
                 firstSlot as mz,
@@ -271,112 +180,6 @@ class LauncherTaskCoroutine : fi2, ij0 {
                 } while (hasNext !== suspended)
                 return suspended
             }
-            1 -> {
-                var uri = second as Uri
-                val backupViewModel = first as BackupViewModel
-                val step = label
-                val outcome: Any?
-                var owner = backupViewModel
-                var sendSuccess = false
-                when (step) {
-                    0, 1 -> {
-                        if (step == 0) {
-                            zv.E(result)
-                        }
-                        // Any throwable from the export call is wrapped in cz1, so the code below
-                        // can tell a failed export from a finished one.
-                        outcome = try {
-                            if (step == 0) {
-                                fourthSlot = null
-                                firstSlot = null
-                                label = 1
-                                if (cw0.x(w20.f, f(backupViewModel, uri, null, 8), this) === suspended) {
-                                    return suspended
-                                }
-                            } else {
-                                zv.E(result)
-                            }
-                            unit
-                        } catch (e: Throwable) {
-                            cz1(e)
-                        }
-                        // The timestamp is stored only after a successful export. A throwable from
-                        // store.d is not wrapped in cz1.
-                        if (outcome !is cz1) {
-                            val store = backupViewModel.settingsStore
-                            val currentTimeMillis = System.currentTimeMillis()
-                            fourthSlot = null
-                            firstSlot = outcome
-                            secondSlot = backupViewModel
-                            thirdSlot = uri
-                            label = 2
-                            // After resuming at label 2, uri, owner and outcome come back from
-                            // thirdSlot, secondSlot and firstSlot.
-                            if (store.d(this, d6(currentTimeMillis, 9)) === suspended) {
-                                return suspended
-                            }
-                            sendSuccess = true
-                        }
-                    }
-                    2 -> {
-                        uri = thirdSlot as Uri
-                        owner = secondSlot as BackupViewModel
-                        outcome = firstSlot
-                        zv.E(result)
-                        sendSuccess = true
-                    }
-                    // Label 3 follows the success event. The failure check below still runs on the
-                    // restored outcome.
-                    3 -> {
-                        outcome = firstSlot
-                        zv.E(result)
-                    }
-                    4 -> {
-                        zv.E(result)
-                        return unit
-                    }
-                    else -> {
-                        pb0.r("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                }
-                if (sendSuccess) {
-                    val events = owner.events
-                    val lastPathSegment = uri.lastPathSegment
-                    // A Uri with no last path segment gives an empty file name.
-                    val fileName = lastPathSegment ?: ""
-                    val event = ExportSucceededEvent(fileName)
-                    fourthSlot = null
-                    firstSlot = outcome
-                    secondSlot = null
-                    thirdSlot = null
-                    label = 3
-                    if (events.q(event, this) === suspended) {
-                        return suspended
-                    }
-                }
-                // When dz1.a yields null, the task ends here with unit.
-                val error = dz1.a(outcome) ?: return unit
-                // Cancellation is rethrown instead of being logged or sent as an
-                // ExportFailedEvent.
-                if (error is CancellationException) {
-                    throw error
-                }
-                Log.w("BackupVM", "File export failed", error)
-                val events = backupViewModel.events
-                val message = error.message
-                // A null message becomes empty text.
-                val text = message ?: ""
-                val event = ExportFailedEvent(text)
-                fourthSlot = null
-                firstSlot = outcome
-                secondSlot = null
-                label = 4
-                if (events.q(event, this) !== suspended) {
-                    return unit
-                }
-                return suspended
-            }
             2 -> {
                 val step = label
                 if (step != 0) {
@@ -402,88 +205,6 @@ class LauncherTaskCoroutine : fi2, ij0 {
                     label = 1
                     flow.d(collector, this)
                     return suspended
-                }
-                return unit
-            }
-            3 -> {
-                val pendingState = first as ad1
-                val pending = secondSlot as PendingWidget
-                // The id is read once and used for the repository call, for releasing it on
-                // failure, and for matching the pending state.
-                val appWidgetId = pending.appWidgetId
-                val scope = firstSlot as mz
-                val step = label
-                val outcome: Any?
-                if (step == 0) {
-                    zv.E(result)
-                    val repository = thirdSlot as WidgetRepository
-                    outcome = try {
-                        val existingItemId = pending.existingItemId
-                        // An item with an existing id is updated with the new widget id through
-                        // av.N on the store's database. Otherwise a widget is added only when a
-                        // placement exists.
-                        if (existingItemId != null) {
-                            val itemId: Long = existingItemId
-                            val widgetId = pending.appWidgetId
-                            firstSlot = scope
-                            label = 1
-                            val store = repository.store
-                            val database: LauncherDatabase = store.database
-                            val updated = av.N(this, en0(store, itemId, widgetId, null), database)
-                            if (updated === suspended) {
-                                return suspended
-                            }
-                            updated as Boolean
-                        } else {
-                            val placement = pending.placement
-                            if (placement == null) {
-                                // Having neither an existing item nor a placement counts as a
-                                // failure, so the id is released and the toast is shown.
-                                false
-                            } else {
-                                val provider = pending.providerInfo.provider.flattenToString()
-                                firstSlot = scope
-                                label = 2
-                                val added = repository.addWidget(appWidgetId, provider, null, placement, this)
-                                if (added === suspended) {
-                                    return suspended
-                                }
-                                added as Boolean
-                            }
-                        }
-                    } catch (e: Throwable) {
-                        cz1(e)
-                    }
-                } else if (step == 1 || step == 2) {
-                    // Labels 1 and 2 both resume with the repository's Boolean in result.
-                    outcome = try {
-                        zv.E(result)
-                        result as Boolean
-                    } catch (e: Throwable) {
-                        cz1(e)
-                    }
-                } else {
-                    pb0.r("call to 'resume' before 'invoke' with coroutine")
-                    return null
-                }
-                // A thrown error counts the same as a false result.
-                val succeeded = if (outcome is cz1) false else outcome
-                if (!(succeeded as Boolean)) {
-                    val host = fourthSlot as AppWidgetHost?
-                    if (host != null) {
-                        try {
-                            host.deleteAppWidgetId(appWidgetId)
-                        } catch (e: Throwable) {
-                            // releasing the id is best effort
-                        }
-                    }
-                    Toasts.show(second as Context, R.string.widget_add_failed)
-                }
-                // The pending state is cleared only if it still holds this id, so a newer pending
-                // widget set in the meantime stays.
-                val current = pendingState.value as PendingWidget?
-                if (current != null && current.appWidgetId == appWidgetId) {
-                    pendingState.value = null
                 }
                 return unit
             }
