@@ -81,6 +81,7 @@ import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.graphics.drawable.toBitmap
+import androidx.lifecycle.compose.LifecycleResumeEffect
 import org.evreto.launcher.R
 
 /*
@@ -481,19 +482,30 @@ internal fun SearchBarContent(modifier: Modifier, scale: Float) {
     }
 }
 
+/** The bottom bar's button label: IndexedLambda kind 16. */
+private val setDefaultLabel = ComposableSlot.of(IndexedLambda(16)) as ComposableSlot
+
 /**
  * The bottom bar's content: while this launcher is not the default home app, a button that asks
- * for the home role through the result launcher; once it is, nothing.
+ * for the home role through the result launcher; once it is, nothing. Whether it is comes from
+ * SettingsTask kind 0 (the home role where the device has it, else the app the home intent
+ * resolves to), checked when the bar is first composed and on each resume.
  */
 @Composable
 internal fun BottomBarContent(launcher: ResultLauncher, context: Context) {
+    val isDefault = remember(context) { StateBridge.mutableStateOf(false) }
+    val check = remember(context) { SettingsTask(context, isDefault, 0).also { it.invoke(null) } }
+    LifecycleResumeEffect(check) {
+        check.invoke(null)
+        onPauseOrDispose { }
+    }
+    if (isDefault.value as Boolean) return
     val roles = context.getSystemService(android.app.role.RoleManager::class.java) ?: return
-    if (runCatching { roles.isRoleHeld(android.app.role.RoleManager.ROLE_HOME) }.getOrDefault(true)) return
     TextButton(
         onClick = { launcher.launch(roles.createRequestRoleIntent(android.app.role.RoleManager.ROLE_HOME)) },
         modifier = Modifier.padding(horizontal = 8.dp),
     ) {
-        Text(stringResource(R.string.onboarding_set_default))
+        setDefaultLabel.invoke(this, currentComposer, 0)
     }
 }
 

@@ -139,6 +139,11 @@ object kr {
     /** Kotlin's collectionSizeOrDefault: the size of a collection, else [default]. */
     @JvmStatic
     fun z(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
+
+    /** ContextCompat.registerReceiver(context, receiver, filter, flags). */
+    @JvmStatic
+    fun e0(context: android.content.Context, receiver: android.content.BroadcastReceiver?, filter: android.content.IntentFilter, flags: Int): android.content.Intent? =
+        androidx.core.content.ContextCompat.registerReceiver(context, receiver, filter, flags)
 }
 
 /** Background modifier (BackgroundKt): background(color, shape). */

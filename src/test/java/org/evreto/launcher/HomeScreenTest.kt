@@ -185,6 +185,22 @@ class HomeScreenTest {
     }
 
     @Test
+    fun theBottomBarOffersTheHomeRoleOnlyWhileTheLauncherIsNotTheDefaultHome() {
+        storeLayout()
+        val controller = Robolectric.buildActivity(LauncherActivity::class.java, home).setup()
+        val activity = controller.get()
+        awaitText(activity, mail)
+        val setDefault = activity.getString(R.string.onboarding_set_default)
+        // The device has no home role: the launcher answers the home intent itself, so no offer.
+        assertFalse(setDefault in ComposeTexts.texts(activity))
+
+        // With the home role on the device and held by no one, back on home the bar offers it.
+        shadowOf(context.getSystemService(android.app.role.RoleManager::class.java)).addAvailableRole(android.app.role.RoleManager.ROLE_HOME)
+        controller.pause().resume()
+        awaitText(activity, setDefault)
+    }
+
+    @Test
     fun aTileLongPressedAndDraggedToAnotherCellIsStoredThere() {
         storeLayout()
         val activity = start()

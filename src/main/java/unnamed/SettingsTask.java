@@ -10,9 +10,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 
+import androidx.compose.runtime.DisposableEffectScope;
+
 /**
  * kind selects the work: 0 to 3 recompute whether this app is the default home, 4 and 5 store z1.W
- * or z1.Y, and any other value registers change listeners.
+ * or z1.Y, and any other value registers change listeners. Kinds 4 and 5 wait in the piece
+ * pending/.../SettingsTask.2.java (README).
  */
 public final class SettingsTask implements ValueListener {
     public final int kind;
@@ -121,18 +124,9 @@ public final class SettingsTask implements ValueListener {
                 state.setValue(isDefaultHome);
                 return ur2.a;
             }
-            case 4: {
-                // Kinds 4 and 5 also return a new hp0 after storing the result.
-                state.setValue(z1.W(context));
-                return new hp0();
-            }
-            case 5: {
-                state.setValue(z1.Y(context));
-                return new hp0();
-            }
             default: {
                 // Refreshes the state when time, time zone, locale or the 12/24-hour setting change.
-                v50 scope = (v50) obj;
+                DisposableEffectScope scope = (DisposableEffectScope) obj;
                 eg1 receiver = new eg1(2, state);
                 IntentFilter filter = new IntentFilter();
                 filter.addAction("android.intent.action.TIME_SET");
@@ -141,7 +135,7 @@ public final class SettingsTask implements ValueListener {
                 kr.e0(context, receiver, filter, 4);
                 // Observer callbacks run on the main looper.
                 Handler handler = new Handler(Looper.getMainLooper());
-                ko observer = new ko(state, handler, 1);
+                SettingsObserver observer = new SettingsObserver(state, handler, 1);
                 // Passing false for descendants watches only the exact time_12_24 setting URI.
                 context.getContentResolver().registerContentObserver(Settings.System.getUriFor("time_12_24"), false, observer);
                 // The observer and receiver stay registered here; the returned l41 keeps
