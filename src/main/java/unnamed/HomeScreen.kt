@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.ComponentName
-import android.graphics.drawable.Drawable
+import androidx.compose.ui.graphics.ImageBitmap
 
 /**
  * The home screen's state as HomeViewModel builds it (ItemLoadCoroutine's invokeWith): the
@@ -42,7 +42,7 @@ data class IdTile(
 /** A pinned shortcut, with the label and icon loaded from LauncherApps. */
 data class ShortcutInfo2(
     @JvmField val id: Long, @JvmField val packageName: String, @JvmField val shortcutId: String,
-    @JvmField val userSerial: Long, @JvmField val label: String, @JvmField val icon: Drawable?, override val page: Int,
+    @JvmField val userSerial: Long, @JvmField val label: String, @JvmField val icon: ImageBitmap?, override val page: Int,
     @JvmField val cellX: Int, @JvmField val cellY: Int,
 ) : HomeTile
 
@@ -64,5 +64,5 @@ data class AppTile(
     @JvmField val id: Long = -1L,
 ) : HomeTile
 
-/** A pinned shortcut's label and icon as loaded for the home grid (cached by package/id/serial). */
-data class LoadedShortcut(val label: String, val icon: Drawable?)
+/** A pinned shortcut's label and icon as ShortcutLoader kind 8 loads them (cached by package/id/serial). */
+class ShortcutPayload(@JvmField val label: String, @JvmField val icon: ImageBitmap?)

@@ -61,6 +61,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.graphicsLayer
@@ -114,21 +115,18 @@ internal fun appIcon(context: Context, app: AppItem): Drawable {
  * receiving its home state, so the tiles take the package manager's icon directly.
  */
 @Composable
-internal fun rememberAppIcon(app: AppItem): Drawable? {
+internal fun rememberAppIcon(app: AppItem): ImageBitmap? {
     val context = LocalContext.current
-    return remember(app.key) { appIcon(context, app) }
+    return remember(app.key) { appIcon(context, app).toBitmap().asImageBitmap() }
 }
 
 @Composable
-internal fun IconImage(drawable: Drawable?, size: Float, modifier: Modifier = Modifier) {
-    val context = LocalContext.current
-    val px = (size * context.resources.displayMetrics.density).toInt().coerceAtLeast(1)
-    if (drawable == null) {
+internal fun IconImage(bitmap: ImageBitmap?, size: Float, modifier: Modifier = Modifier) {
+    if (bitmap == null) {
         // Still loading: the icon's place stays empty.
         Spacer(modifier.size(size.dp))
         return
     }
-    val bitmap = remember(drawable, px) { drawable.toBitmap(px, px).asImageBitmap() }
     Image(bitmap, contentDescription = null, modifier = modifier.size(size.dp))
 }
 
@@ -140,7 +138,7 @@ internal fun IconImage(drawable: Drawable?, size: Float, modifier: Modifier = Mo
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 internal fun Tile(
-    icon: Drawable?, label: String, showLabel: Boolean, labelColor: Long, shadows: Boolean, iconSize: Float,
+    icon: ImageBitmap?, label: String, showLabel: Boolean, labelColor: Long, shadows: Boolean, iconSize: Float,
     onClick: () -> Unit, onLongPress: (Long) -> Unit, modifier: Modifier = Modifier, gestures: Modifier? = null,
 ) {
     var position by remember { mutableLongStateOf(0L) }
@@ -164,7 +162,7 @@ internal fun Tile(
 
 /** A tile's icon and (when shown) label, in a column. */
 @Composable
-internal fun TileFace(icon: Drawable?, label: String, showLabel: Boolean, labelColor: Long, shadows: Boolean, iconSize: Float) {
+internal fun TileFace(icon: ImageBitmap?, label: String, showLabel: Boolean, labelColor: Long, shadows: Boolean, iconSize: Float) {
     IconImage(icon, iconSize)
     if (showLabel) {
         Text(

@@ -55,7 +55,7 @@ suspend fun HomeViewModel.invokeWith(
 
             item.isShortcut() -> {
                 val key = "${item.packageName}/${item.shortcutId}/${item.userSerial}"
-                (icon[key] as LoadedShortcut?)?.let { loaded ->
+                (icon[key] as ShortcutPayload?)?.let { loaded ->
                     ShortcutInfo2(
                         item.id,
                         item.packageName,

@@ -6,7 +6,7 @@ import android.app.AlarmManager
 import android.app.NotificationManager
 import android.bluetooth.BluetoothManager
 import android.content.Context
-import android.graphics.Rect
+import kotlinx.coroutines.CoroutineScope
 import android.location.LocationManager
 import android.media.AudioManager
 import android.net.ConnectivityManager
@@ -215,9 +215,8 @@ internal fun StatusBarRow(settings: LauncherSettings, modifier: Modifier) {
     val view = LocalView.current
     val cutout = remember { StateBridge.mutableStateOf(null) }
     val windowTop = remember { StateBridge.mutableStateOf(0) }
-    LaunchedEffect(view) {
-        cutout.value = view.rootWindowInsets?.displayCutout?.boundingRectTop?.takeUnless(Rect::isEmpty)
-    }
+    // The top cutout's place (ShortcutLoader kind 13).
+    LaunchedEffect(view, block = ShortcutLoader(view, cutout, null, 13) as suspend CoroutineScope.() -> Unit)
     val color = UiKit.colorFromInt(settings.appLabelColor)
     val row = StatusBarContent(
         6f, items.size, settings.hideSystemStatusBar, windowTop, cutout, items, flags, color,

@@ -149,11 +149,12 @@ class HomeScreenTest {
     }
 
     @Test
-    fun aPinnedShortcutShowsItsLabelOnItsPage() {
+    fun aPinnedShortcutShowsItsLongLabelOnItsPage() {
         // The shortcut's app (this package, as the builder takes it) is installed with a launcher activity.
         install(context.packageName, "${context.packageName}.Compose", "Compose")
         val shortcut = android.content.pm.ShortcutInfo.Builder(context, "compose")
-            .setShortLabel("New message")
+            .setShortLabel("Compose")
+            .setLongLabel("New message")
             .setIntent(Intent(Intent.ACTION_VIEW))
             .build()
         shadowOf(context.getSystemService(LauncherApps::class.java)).addDynamicShortcut(shortcut)

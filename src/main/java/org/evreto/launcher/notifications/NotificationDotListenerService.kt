@@ -9,7 +9,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
@@ -20,6 +19,7 @@ import unnamed.ComponentSource
 import unnamed.DependencyContainer
 import unnamed.PreferencesFlowTransform
 import unnamed.SettingsRepository
+import unnamed.ShortcutLoader
 
 /**
  * The notification listener the user grants access to (onboarding opens its settings): counts the
@@ -43,16 +43,12 @@ class NotificationDotListenerService : NotificationListenerService() {
         val settings = ((applicationContext as ComponentSource).component as DependencyContainer).lazyComponent4.get() as SettingsRepository
         val held = flow<Any?> { settings.dataStore.data.collect(PreferencesFlowTransform(this, 6)) }
         settingsJob?.cancel()
+        // Each settings triple goes to ShortcutLoader kind 10, which stores it and recounts.
+        val onSettings = ShortcutLoader(this, null, 10) as suspend (Any?) -> Unit
         settingsJob = scope.launch {
             combine(settings.launcherSettings.map { it.showNotificationDots }, settings.hiddenApps, held) { enabled, hidden, heldMap ->
                 Triple(enabled, hidden, (heldMap as Map<*, *>).keys.map { it as String }.toSet())
-            }.collect { (enabled, hidden, heldKeys) ->
-                dotsEnabled = enabled
-                dotKeys = hidden
-                dotIds = heldKeys
-                ready = true
-                refresh()
-            }
+            }.collect { onSettings(it) }
         }
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
@@ -29,13 +32,24 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.CoroutineScope;
+
 import org.evreto.launcher.notifications.NotificationDotListenerService;
 
 /**
  * One suspend lambda class whose body is picked by variant; capture is fixed per instance, while
  * receiver is either given at construction or filled in by create from the call argument.
  */
-public final class ShortcutLoader extends SuspendLambda implements SuspendFunction {
+public final class ShortcutLoader extends SuspendLambdaBase implements SuspendFunction2 {
     public final int variant;
     public final Object capture;
     public Object receiver;
@@ -52,87 +66,14 @@ public final class ShortcutLoader extends SuspendLambda implements SuspendFuncti
 
     @Override
     public final Object invokeSuspend(Object resumeValue) {
-        // Only variant 3 sets this, to report whether its new job was stored.
-        boolean published = false;
         switch (this.variant) {
-            case 0: {
-                ResultUtils2.throwOnFailure(resumeValue);
-                Context context = (Context) this.receiver;
-                AppItem item = (AppItem) this.capture;
-                EmptyList empty = EmptyList.INSTANCE;
-                Object result = empty;
-                LauncherApps launcherApps = context.getSystemService(LauncherApps.class);
-                if (launcherApps != null) {
-                    UserManager userManager = context.getSystemService(UserManager.class);
-                    Object loaded;
-                    try {
-                        // 11 = dynamic | pinned | manifest shortcuts
-                        List<ShortcutInfo> shortcuts = launcherApps.getShortcuts(new LauncherApps.ShortcutQuery()
-                                .setPackage(item.packageName).setQueryFlags(11), item.user);
-                        // A null answer from LauncherApps is treated as no shortcuts.
-                        Iterable iterable = shortcuts == null ? empty : shortcuts;
-                        ArrayList enabled = new ArrayList<>();
-                        for (Object shortcut : iterable) {
-                            if (((ShortcutInfo) shortcut).isEnabled()) {
-                                enabled.add(shortcut);
-                            }
-                        }
-                        // Only enabled shortcuts are kept, and they are ordered before labels are
-                        // read.
-                        Iterable sorted = CollectionHelpers.sortedWith(enabled, new SortComparator(9));
-                        ArrayList entries = new ArrayList<>();
-                        loaded = entries;
-                        for (ShortcutInfo info : (Iterable<ShortcutInfo>) sorted) {
-                            CharSequence longLabel = info.getLongLabel();
-                            // The long label is preferred; the short label is used only when the
-                            // long one is absent.
-                            if (longLabel == null) {
-                                longLabel = info.getShortLabel();
-                            }
-                            String label;
-                            if (longLabel != null) {
-                                label = longLabel.toString();
-                            } else {
-                                label = null;
-                            }
-                            ShortcutEntry entry;
-                            // Shortcuts with no label or a blank one are left out rather than
-                            // shown empty.
-                            if (label != null && !Strings.isBlank(label)) {
-                                // Without a UserManager the serial falls back to 0.
-                                long serial = userManager != null
-                                        ? userManager.getSerialNumberForUser(info.getUserHandle()) : 0L;
-                                // A missing package, id or user throws here, which the catch below
-                                // turns into an empty result.
-                                entry = new ShortcutEntry(Objects.requireNonNull(info.getPackage()),
-                                        Objects.requireNonNull(info.getId()),
-                                        Objects.requireNonNull(info.getUserHandle()), serial, label);
-                            } else {
-                                entry = null;
-                            }
-                            if (entry != null) {
-                                entries.add(entry);
-                            }
-                        }
-                    } catch (Throwable e) {
-                        loaded = new Failure(e);
-                    }
-                    // A failure is never passed on; the caller gets the empty list instead.
-                    if (!(loaded instanceof Failure)) {
-                        result = loaded;
-                    }
-                    result = (List) result;
-                }
-                return result;
-            }
             case 1: {
                 ResultUtils2.throwOnFailure(resumeValue);
                 State uiState = (MutableState) this.capture;
                 // Clears a non-blank query only while search is hidden, so a visible search keeps
                 // what the user typed.
-                if (!((AppDrawerUiState) uiState.getValue()).showSearch && !Strings.isBlank(((AppDrawerUiState) uiState.getValue()).query)) {
-                    StateSink sink = ((AppState) this.receiver).sink;
-                    sink.updateState(null, "");
+                if (!((AppDrawerUiState) uiState.getValue()).showSearch && !StringsKt.isBlank(((AppDrawerUiState) uiState.getValue()).query)) {
+                    ((AppState) this.receiver).query.setValue("");
                 }
                 return Unit.INSTANCE;
             }
@@ -166,44 +107,10 @@ public final class ShortcutLoader extends SuspendLambda implements SuspendFuncti
                 }
                 return Unit.INSTANCE;
             }
-            case 3: {
-                ResultUtils2.throwOnFailure(resumeValue);
-                CoroutineScopeImpl scope = (CoroutineScopeImpl) this.receiver;
-                ReferenceHolder owner = (ReferenceHolder) this.capture;
-                // Takes the pending job out of the slot before starting its successor, and hands
-                // the successor that previous job.
-                PendingJob previous = (PendingJob) owner.holder.getAndSet(null);
-                AtomicReference holder = owner.holder;
-                DeferredJob next = Trees.async(scope, null, new ContinuationWorker(previous, owner, null, 21), 3);
-                while (true) {
-                    // Retries only while the slot is still empty; if another caller already stored
-                    // a job, that job is kept and false is returned.
-                    if (holder.compareAndSet(null, next)) {
-                        published = true;
-                    } else if (holder.get() == null) {
-                        continue;
-                    }
-                    return published;
-                }
-            }
-            case 4: {
-                ResultUtils2.throwOnFailure(resumeValue);
-                Holder holder = (Holder) this.receiver;
-                ResolvedValue firstValue = ((HolderImpl) holder).resolve();
-                return ((ValueListener) this.capture).invoke(firstValue);
-            }
-            case 5: {
-                ResultUtils2.throwOnFailure(resumeValue);
-                Result first = (Result) this.receiver;
-                Result second = (Result) this.capture;
-                // True only when first is a Success with a value no greater than second's. Second
-                // must be a Success whenever first is, or the cast throws.
-                return first instanceof Success && ((Success) first).value <= ((Success) second).value;
-            }
             case 6:
                 ResultUtils2.throwOnFailure(resumeValue);
                 // Clears the state only while a load is in progress.
-                if (((RefreshController) this.receiver).isLoading()) {
+                if (((DragState) this.receiver).isLoading()) {
                     ((MutableState) this.capture).setValue(null);
                 }
                 return Unit.INSTANCE;
@@ -220,8 +127,8 @@ public final class ShortcutLoader extends SuspendLambda implements SuspendFuncti
             }
             case 8: {
                 ResultUtils2.throwOnFailure(resumeValue);
-                Context context = ((HomeViewModel) this.receiver).context;
-                EntryRow row = (EntryRow) this.capture;
+                Context context = ((HomeViewModel) this.receiver).getContext();
+                HomeItem row = (HomeItem) this.capture;
                 String pkg = row.packageName;
                 // the shortcut id doubles as the label when the shortcut has none
                 String label = row.shortcutId;
@@ -240,18 +147,18 @@ public final class ShortcutLoader extends SuspendLambda implements SuspendFuncti
                         try {
                             user = userManager.getUserForSerialNumber(serial);
                         } catch (Throwable e) {
-                            user = new Failure(e);
+                            user = ResultKt.createFailure(e);
                         }
-                        userHandle = (UserHandle) (user instanceof Failure ? null : user);
+                        userHandle = (UserHandle) (user instanceof Result.Failure ? null : user);
                     }
                     if (userHandle != null) {
                         Object loaded;
                         try {
                             List<ShortcutInfo> shortcuts = launcherApps.getShortcuts(new LauncherApps.ShortcutQuery()
-                                    .setPackage(pkg).setShortcutIds(MiscHelpers.listOf(label)).setQueryFlags(11), userHandle);
+                                    .setPackage(pkg).setShortcutIds(CollectionsKt.listOf(label)).setQueryFlags(11), userHandle);
                             // The query names a single id, so the first match is the shortcut
                             // itself.
-                            ShortcutInfo info = (ShortcutInfo) CollectionHelpers.firstOrNull(shortcuts == null ? EmptyList.INSTANCE : shortcuts);
+                            ShortcutInfo info = (ShortcutInfo) CollectionsKt.firstOrNull(shortcuts == null ? EmptyList.INSTANCE : shortcuts);
                             if (info == null) {
                                 loaded = null;
                             } else {
@@ -271,22 +178,22 @@ public final class ShortcutLoader extends SuspendLambda implements SuspendFuncti
                                 // fixed 168 by 168 pixel bitmap whatever that density is.
                                 Drawable iconDrawable = launcherApps.getShortcutIconDrawable(info,
                                         context.getResources().getDisplayMetrics().densityDpi);
-                                IconBitmap icon;
+                                AndroidImageBitmap icon;
                                 if (iconDrawable != null) {
                                     Bitmap bitmap = Bitmap.createBitmap(168, 168, Bitmap.Config.ARGB_8888);
                                     iconDrawable.setBounds(0, 0, 168, 168);
                                     iconDrawable.draw(new Canvas(bitmap));
-                                    icon = new IconBitmap(bitmap);
+                                    icon = new AndroidImageBitmap(bitmap);
                                 } else {
                                     icon = null;
                                 }
                                 loaded = new ShortcutPayload(label, icon);
                             }
                         } catch (Throwable e) {
-                            loaded = new Failure(e);
+                            loaded = ResultKt.createFailure(e);
                         }
                         // Any exception in the lookup gives a null payload rather than an error.
-                        if (!(loaded instanceof Failure)) {
+                        if (!(loaded instanceof Result.Failure)) {
                             payload = loaded;
                         }
                         payload = (ShortcutPayload) payload;
@@ -294,52 +201,12 @@ public final class ShortcutLoader extends SuspendLambda implements SuspendFuncti
                 }
                 return payload;
             }
-            case 9: {
-                CoroutineScopeImpl scope = (CoroutineScopeImpl) this.receiver;
-                ResultUtils2.throwOnFailure(resumeValue);
-                CoroutineContext context = scope.getCoroutineContext();
-                OwnerCallback block = (OwnerCallback) this.capture;
-                try {
-                    if (false) {
-                        throw (InterruptedException) null;
-                    }
-                    // runs the block on this thread, interrupting it if the parent job is cancelled
-                    Channel channel = new Channel();
-                    // The handle is kept on the channel so the completion listener can be removed
-                    // once the block ends.
-                    channel.cancelHandle = SwitchAccessKeys.invokeOnCompletion(SwitchAccessKeys.getJob(context), true, channel);
-                    AtomicIntegerFieldUpdater state = Channel.STATE;
-                    while (true) {
-                        int current = state.get(channel);
-                        // States 0, 2 and 3 go on to run the block; any other state is reported by
-                        // invalidState.
-                        if (current != 0) {
-                            if (current != 2 && current != 3) {
-                                Channel.invalidState(current);
-                                throw null;
-                            }
-                        } else if (!state.compareAndSet(channel, current, 0)) {
-                            continue;
-                        }
-                        try {
-                            return block.invoke();
-                        } finally {
-                            // Interrupt handling is cleared even when the block throws, so no
-                            // stray interrupt reaches later work on this thread.
-                            channel.clearInterrupt();
-                        }
-                    }
-                } catch (InterruptedException cause) {
-                    // Interruption is rethrown as cancellation, keeping the original as its cause.
-                    throw (CancellationException) new CancellationException("Blocking call was interrupted due to parent cancellation").initCause(cause);
-                }
-            }
             case 10: {
-                SizeSpec values = (SizeSpec) this.receiver;
+                Triple values = (Triple) this.receiver;
                 ResultUtils2.throwOnFailure(resumeValue);
-                boolean dotsEnabled = (Boolean) values.first;
-                List dotKeys = (List) values.second;
-                Set dotIds = (Set) values.third;
+                boolean dotsEnabled = (Boolean) values.getFirst();
+                List dotKeys = (List) values.getSecond();
+                Set dotIds = (Set) values.getThird();
                 ((NotificationDotListenerService) this.capture).dotsEnabled = dotsEnabled;
                 ((NotificationDotListenerService) this.capture).dotKeys = dotKeys;
                 ((NotificationDotListenerService) this.capture).dotIds = dotIds;
@@ -347,31 +214,6 @@ public final class ShortcutLoader extends SuspendLambda implements SuspendFuncti
                 service.ready = true;
                 service.refresh();
                 return Unit.INSTANCE;
-            }
-            case 11: {
-                ResultUtils2.throwOnFailure(resumeValue);
-                ContextElement element = ((CoroutineScopeImpl) this.receiver).getCoroutineContext().get(Key.INSTANCE);
-                ParallelDispatcher eventLoop = (ParallelDispatcher) element;
-                CompletableJob job = MiscHelpers.createJob();
-                // UNDISPATCHED starts the function right away on this thread, up to its first
-                // suspension, before the wait below begins.
-                Trees.launch(DetachedScope.INSTANCE, eventLoop, CoroutineStart.UNDISPATCHED, new CompletionWorker(job, (SuspendFunction) this.capture, null, 28));
-                Object value;
-                // keep waiting while the job is incomplete; interruptions just retry
-                while (job.getState() instanceof Incomplete) {
-                    try {
-                        if (false) {
-                            throw (InterruptedException) null;
-                        }
-                        value = Trees.runInterruptible(eventLoop, new AwaitWorker(job, null, 12));
-                    } catch (InterruptedException e) {
-                        continue;
-                    }
-                    return value;
-                }
-                // Reached only when the job was already complete, so its result is read directly.
-                value = job.getResult();
-                return value;
             }
             case 12: {
                 MutablePreferences prefs = (MutablePreferences) this.receiver;
@@ -392,12 +234,12 @@ public final class ShortcutLoader extends SuspendLambda implements SuspendFuncti
                 for (Map.Entry entry : (Set<Map.Entry>) ((Map) this.capture).entrySet()) {
                     String key = (String) entry.getKey();
                     Object value = entry.getValue();
-                    if (!SettingsKeySets.excludedKeys.contains(key)) {
+                    if (!SettingsRepository.Companion.getBackupOnlyKeys().contains(key)) {
                         if (!Equality.areEqual(key, "app_usage")) {
-                            if (!SettingsKeySets.booleanKeys.contains(key)) {
-                                if (!SettingsKeySets.stringKeys.contains(key)) {
-                                    if (!SettingsKeySets.floatKeys.contains(key)) {
-                                        if (!SettingsKeySets.intKeys.contains(key)) {
+                            if (!SettingsRepository.Companion.getToggleKeys().contains(key)) {
+                                if (!SettingsRepository.Companion.getListKeys().contains(key)) {
+                                    if (!SettingsRepository.Companion.getDockKeys().contains(key)) {
+                                        if (!SettingsRepository.Companion.getGridKeys().contains(key)) {
                                             // Keys in no typed set keep Booleans and Strings as
                                             // they are; any Number is stored as a Long, e.g. 2.9
                                             // becomes 2.
@@ -454,7 +296,7 @@ public final class ShortcutLoader extends SuspendLambda implements SuspendFuncti
                 }
                 return Unit.INSTANCE;
             }
-            case 13: {
+            default: {
                 ResultUtils2.throwOnFailure(resumeValue);
                 WindowInsets insets = ((View) this.receiver).getRootWindowInsets();
                 DisplayCutout cutout = insets != null ? insets.getDisplayCutout() : null;
@@ -489,43 +331,7 @@ public final class ShortcutLoader extends SuspendLambda implements SuspendFuncti
                         top = rect2;
                     }
                 }
-                CutoutStyle defaultStyle = CutoutDefaults.DEFAULT;
                 ((MutableState) this.capture).setValue(top);
-                return Unit.INSTANCE;
-            }
-            default: {
-                ResultUtils2.throwOnFailure(resumeValue);
-                MutableState mutableState = (MutableState) this.capture;
-                FlagState current = (FlagState) mutableState.getValue();
-                // Nothing to check when nothing is selected.
-                if (current == null) {
-                    return Unit.INSTANCE;
-                }
-                long requestedId = current.id;
-                List rows = (List) this.receiver;
-                boolean liveInList = false;
-                if (rows == null || !rows.isEmpty()) {
-                    Iterator it = rows.iterator();
-                    while (true) {
-                        if (!it.hasNext()) {
-                            break;
-                        }
-                        Object next = it.next();
-                        ListRow row = (ListRow) next;
-                        // The selection survives if any item row or group row still has its id; an
-                        // empty list clears it.
-                        if ((row instanceof ItemRow) && ((ItemRow) row).id == requestedId) {
-                            liveInList = true;
-                            break;
-                        } else if ((row instanceof GroupRow) && ((GroupRow) row).id == requestedId) {
-                            liveInList = true;
-                            break;
-                        }
-                    }
-                }
-                if (!liveInList) {
-                    mutableState.setValue(null);
-                }
                 return Unit.INSTANCE;
             }
         }
@@ -544,60 +350,43 @@ public final class ShortcutLoader extends SuspendLambda implements SuspendFuncti
     @Override
     public final Object invoke(Object argument, Object continuation) {
         switch (this.variant) {
-            case 0:
-                return ((ShortcutLoader) create((Continuation) continuation, (CoroutineScopeImpl) argument)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                ShortcutLoader shortcutLoader = (ShortcutLoader) create((Continuation) continuation, (CoroutineScopeImpl) argument);
+                ShortcutLoader shortcutLoader = (ShortcutLoader) create((Continuation) continuation, (CoroutineScope) argument);
                 Unit unit = Unit.INSTANCE;
                 shortcutLoader.invokeSuspend(unit);
                 return unit;
             case 2:
-                ShortcutLoader shortcutLoader2 = (ShortcutLoader) create((Continuation) continuation, (CoroutineScopeImpl) argument);
+                ShortcutLoader shortcutLoader2 = (ShortcutLoader) create((Continuation) continuation, (CoroutineScope) argument);
                 Unit unit2 = Unit.INSTANCE;
                 shortcutLoader2.invokeSuspend(unit2);
                 return unit2;
-            case 3:
-                return ((ShortcutLoader) create((Continuation) continuation, (CoroutineScopeImpl) argument)).invokeSuspend(Unit.INSTANCE);
-            case 4:
-                return ((ShortcutLoader) create((Continuation) continuation, (Holder) argument)).invokeSuspend(Unit.INSTANCE);
-            case 5:
-                return ((ShortcutLoader) create((Continuation) continuation, (Result) argument)).invokeSuspend(Unit.INSTANCE);
             case 6:
-                ShortcutLoader shortcutLoader3 = (ShortcutLoader) create((Continuation) continuation, (CoroutineScopeImpl) argument);
+                ShortcutLoader shortcutLoader3 = (ShortcutLoader) create((Continuation) continuation, (CoroutineScope) argument);
                 Unit unit3 = Unit.INSTANCE;
                 shortcutLoader3.invokeSuspend(unit3);
                 return unit3;
             case 7:
-                ShortcutLoader shortcutLoader4 = (ShortcutLoader) create((Continuation) continuation, (CoroutineScopeImpl) argument);
+                ShortcutLoader shortcutLoader4 = (ShortcutLoader) create((Continuation) continuation, (CoroutineScope) argument);
                 Unit unit4 = Unit.INSTANCE;
                 shortcutLoader4.invokeSuspend(unit4);
                 return unit4;
             case 8:
-                return ((ShortcutLoader) create((Continuation) continuation, (CoroutineScopeImpl) argument)).invokeSuspend(Unit.INSTANCE);
-            case 9:
-                return ((ShortcutLoader) create((Continuation) continuation, (CoroutineScopeImpl) argument)).invokeSuspend(Unit.INSTANCE);
+                return ((ShortcutLoader) create((Continuation) continuation, (CoroutineScope) argument)).invokeSuspend(Unit.INSTANCE);
             case 10:
-                ShortcutLoader shortcutLoader5 = (ShortcutLoader) create((Continuation) continuation, (SizeSpec) argument);
+                ShortcutLoader shortcutLoader5 = (ShortcutLoader) create((Continuation) continuation, (Triple) argument);
                 Unit unit5 = Unit.INSTANCE;
                 shortcutLoader5.invokeSuspend(unit5);
                 return unit5;
-            case 11:
-                return ((ShortcutLoader) create((Continuation) continuation, (CoroutineScopeImpl) argument)).invokeSuspend(Unit.INSTANCE);
             case 12:
                 ShortcutLoader updateTyped = (ShortcutLoader) create((Continuation) continuation, (MutablePreferences) argument);
                 Unit unit6 = Unit.INSTANCE;
                 updateTyped.invokeSuspend(unit6);
                 return unit6;
-            case 13:
-                ShortcutLoader shortcutLoader6 = (ShortcutLoader) create((Continuation) continuation, (CoroutineScopeImpl) argument);
+            default:
+                ShortcutLoader shortcutLoader6 = (ShortcutLoader) create((Continuation) continuation, (CoroutineScope) argument);
                 Unit unit7 = Unit.INSTANCE;
                 shortcutLoader6.invokeSuspend(unit7);
                 return unit7;
-            default:
-                ShortcutLoader shortcutLoader7 = (ShortcutLoader) create((Continuation) continuation, (CoroutineScopeImpl) argument);
-                Unit unit8 = Unit.INSTANCE;
-                shortcutLoader7.invokeSuspend(unit8);
-                return unit8;
         }
     }
 
@@ -605,59 +394,26 @@ public final class ShortcutLoader extends SuspendLambda implements SuspendFuncti
     public final Continuation create(Continuation completion, Object argument) {
         ShortcutLoader loader;
         switch (this.variant) {
-            case 0:
-                return new ShortcutLoader((Context) this.receiver, (AppItem) this.capture, completion, 0);
             case 1:
                 return new ShortcutLoader((AppState) this.receiver, (MutableState) this.capture, completion, 1);
             case 2:
                 return new ShortcutLoader((MutableState) this.receiver, (MutableState) this.capture, completion, 2);
-            case 3:
-                loader = new ShortcutLoader((ReferenceHolder) this.capture, completion, 3);
-                loader.receiver = argument;
-                return loader;
-            case 4:
-                loader = new ShortcutLoader(completion, (ValueListener) this.capture);
-                loader.receiver = argument;
-                return loader;
-            case 5:
-                loader = new ShortcutLoader((Result) this.capture, completion, 5);
-                loader.receiver = argument;
-                return loader;
             case 6:
-                return new ShortcutLoader((RefreshController) this.receiver, (MutableState) this.capture, completion, 6);
+                return new ShortcutLoader((DragState) this.receiver, (MutableState) this.capture, completion, 6);
             case 7:
                 return new ShortcutLoader((IdTile) this.receiver, (MutableState) this.capture, completion, 7);
             case 8:
-                return new ShortcutLoader((HomeViewModel) this.receiver, (EntryRow) this.capture, completion, 8);
-            case 9:
-                loader = new ShortcutLoader((OwnerCallback) this.capture, completion, 9);
-                loader.receiver = argument;
-                return loader;
+                return new ShortcutLoader((HomeViewModel) this.receiver, (HomeItem) this.capture, completion, 8);
             case 10:
                 loader = new ShortcutLoader((NotificationDotListenerService) this.capture, completion, 10);
-                loader.receiver = argument;
-                return loader;
-            case 11:
-                loader = new ShortcutLoader((SuspendFunction) this.capture, completion, 11);
                 loader.receiver = argument;
                 return loader;
             case 12:
                 loader = new ShortcutLoader((Map) this.capture, completion, 12);
                 loader.receiver = argument;
                 return loader;
-            case 13:
-                return new ShortcutLoader((View) this.receiver, (MutableState) this.capture, completion, 13);
             default:
-                return new ShortcutLoader((List) this.receiver, (MutableState) this.capture, completion, 14);
+                return new ShortcutLoader((View) this.receiver, (MutableState) this.capture, completion, 13);
         }
-    }
-
-    /**
-     * Always builds variant 4, whose receiver is set later by create.
-     */
-    public ShortcutLoader(Continuation continuation, ValueListener listener) {
-        super(2, continuation);
-        this.variant = 4;
-        this.capture = listener;
     }
 }
