@@ -11,4 +11,9 @@ public final class ErrorUtils {
     public static void throwNoWhenBranchMatched() {
         throw new NoWhenBranchMatchedException();
     }
+
+    /** Kotlin's error(message): an IllegalStateException. */
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
 }

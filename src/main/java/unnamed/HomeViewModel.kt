@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.evreto.launcher.data.local.LauncherDatabase
@@ -38,9 +39,9 @@ class HomeViewModel(
      */
     init {
         viewModelScope.launch(block = HomeStartupLambda(this, null))
-        viewModelScope.launch(block = HomeWatchLambda(this, null, 0))
-        viewModelScope.launch(block = HomeWatchLambda(this, null, 1))
-        viewModelScope.launch(block = HomeWatchLambda(this, null, 2))
+        viewModelScope.launch(block = AppInstallCheck(this, null, 0) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch(block = AppInstallCheck(this, null, 1) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch(block = AppInstallCheck(this, null, 2) as suspend CoroutineScope.() -> Unit)
     }
 
     /**

@@ -1,9 +1,15 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package unnamed
 
+import androidx.room.RoomDatabase
 import androidx.room.withTransaction
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** The home-items repository under the name HomeViewModel gives it. */
 typealias HomeRepository = EntryRepository
@@ -27,29 +33,72 @@ class HomeStartupLambda(
     }
 }
 
-/**
- * The three watch bodies HomeViewModel launches in init (kinds 0 to 2), as AppInstallCheck's
- * branches 0 and 1 run them: kind 0 drops the cached shortcuts of each package PackageChangeListener
- * reports, kind 1 removes the home items of each package removed for a user (CacheEntryRemover);
- * kind 2, once the app list has loaded, cleans the stored items in one transaction (SegmentMerger,
- * AppInstallCheck's InstalledAppsUpdate, with LauncherController.isAppInstalled as its policy).
+/*
+ * AppInstallCheck's names (HomeViewModel launches its indexes 0 to 2 in init): its HomeViewModel's
+ * apps repository is the launcher's app list (LauncherController), whose package and profile events
+ * are the source's package names and removed (package, serial) pairs; the installed-apps store is
+ * the home-items repository.
  */
-class HomeWatchLambda(
-    @JvmField val viewModel: HomeViewModel,
-    @JvmField val completion: Continuation<*>?,
-    @JvmField val kind: Int,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        when (kind) {
-            0 -> viewModel.launcher.source.packageEvents.collect(CacheEntryRemover(viewModel, 0))
-            1 -> viewModel.launcher.source.entries.collect(CacheEntryRemover(viewModel, 1))
-            2 -> {
-                viewModel.launcher.apps.first()
-                val repository = viewModel.repository
-                repository.database.withTransaction { SegmentMerger(repository, viewModel.launcher::isAppInstalled)() }
-            }
-        }
-    }
+val HomeViewModel.apps: AppLauncher get() = launcher
+
+val HomeViewModel.installedApps: HomeRepository get() = repository
+
+typealias AppsRepository = LauncherController
+
+val AppLauncher.events: CoroutineScopeHolder get() = source
+
+/** The app list, whose first value AppInstallCheck waits for. */
+val AppLauncher.loaded: Flow<List<AppItem>> get() = apps
+
+val CoroutineScopeHolder.profileEvents: Flow<Pair<String, Long>> get() = entries
+
+/** refresh() started on [continuation]: Unit, or COROUTINE_SUSPENDED. */
+fun AppLauncher.refresh(continuation: Continuation<*>): Any? =
+    (suspend { refresh() }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+
+internal typealias AppChangeCollector = CacheEntryRemover
+
+/**
+ * AppInstallCheck's test of the app list it waits for (kind 3): a list has loaded. No file holds its
+ * body; written from its caller.
+ */
+class ReadyPredicate(@JvmField val captured: Int, completion: Continuation<*>?, @JvmField val kind: Int) : suspend (Any?) -> Boolean {
+    override suspend fun invoke(value: Any?): Boolean = value != null
+}
+
+/**
+ * R8's merged function reference (the reference's arity, bound receiver, owner, name, signature and
+ * flags): kind 2 is AppsRepository.isAppInstalled on its receiver.
+ */
+class MergedFunctionReference(
+    @JvmField val arity: Int, @JvmField val receiver: Any?, @JvmField val owner: Class<*>, @JvmField val name: String,
+    @JvmField val signature: String, @JvmField val flags: Int, @JvmField val extra: Int, @JvmField val kind: Int,
+) : IntPreference {
+    override fun invoke(packageName: String, serial: Long): Boolean =
+        (receiver as AppsRepository).isAppInstalled(packageName, serial)
+}
+
+/** Suspending calls the coroutine bodies start on their own continuation: the value, or COROUTINE_SUSPENDED. */
+object FlowOps {
+    @JvmStatic
+    fun first(flow: Flow<*>, predicate: suspend (Any?) -> Boolean, continuation: Continuation<*>): Any? =
+        (suspend { flow.first { predicate(it) } }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+
+    @JvmStatic
+    fun collectAll(flow: Flow<*>, collector: FlowCollector<Any?>, continuation: Continuation<*>): Any? =
+        (suspend { (flow as Flow<Any?>).collect(collector) }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+}
+
+object DatabaseTransactions {
+    @JvmStatic
+    fun withTransaction(continuation: Continuation<*>, block: suspend () -> Any?, database: RoomDatabase): Any? =
+        (suspend { database.withTransaction { block() } }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+}
+
+/** Kotlin's Result helpers under the name the coroutine bodies give them. */
+object Results {
+    @JvmStatic
+    fun throwOnFailure(result: Any?) = ResultUtils.throwOnFailure(result)
 }
 
 private fun notJoined(name: String): Nothing =

@@ -7,9 +7,9 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 class SegmentMerger(
     private val store: EntryRepository,
     private val policy: IntPreference
-) {
+) : suspend () -> Int {
 
-    suspend operator fun invoke(): Int {
+    override suspend operator fun invoke(): Int {
         val m = store
         val dao = m.dao
         val list = suspendCoroutineUninterceptedOrReturn<Any?> {

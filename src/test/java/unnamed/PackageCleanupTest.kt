@@ -7,6 +7,8 @@ import android.os.Looper
 import android.os.Process
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.evreto.launcher.InstalledApps
@@ -80,6 +82,26 @@ class PackageCleanupTest {
         waitFor { runBlocking { dao.loadItems().size } == 1 }
 
         assertEquals(listOf("com.example.mail/com.example.mail.Inbox"), runBlocking { dao.loadItems() }.map { it.packageName + "/" + it.className })
+    }
+
+    @Test
+    fun onceStartingHomeHasCleanedItsItemsTheAppListIsReadAgain() {
+        InstalledApps.add(context, "com.example.mail", "com.example.mail.Inbox")
+        runBlocking { dao.insert(app("com.example.gone", 0)) }
+        val lists = java.util.concurrent.CopyOnWriteArrayList<List<String>>()
+        val reader = CoroutineScope(Dispatchers.Default).launch {
+            (graph.lazyComponent3.get() as LauncherController).apps.collect { apps -> lists += apps.map { it.packageName } }
+        }
+        waitFor { lists.isNotEmpty() }
+        // Installed without a package callback: only a new read of the list finds it.
+        InstalledApps.add(context, "com.example.notes", "com.example.notes.Main")
+
+        homeViewModel()
+        waitFor { "com.example.notes" in lists.last() }
+        reader.cancel()
+
+        assertEquals(emptyList<HomeItem>(), runBlocking { dao.loadItems() })
+        assertEquals(listOf("com.example.mail", "com.example.notes"), lists.last().sorted())
     }
 
     @Test

@@ -1,34 +1,39 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlinx.coroutines.CoroutineScope
 import org.evreto.launcher.data.local.LauncherDatabase
 
 /**
  * Coroutine body whose job is chosen by index: 0 and 1 collect package and profile events, 2 syncs
  * installed apps, 3 and above each apply one preference edit. state records where a suspended run
- * resumes.
+ * resumes. HomeViewModel launches 0 to 2.
  */
 class AppInstallCheck(
     val label: HomeViewModel,
     completion: Continuation<Unit>?,
     val index: Int
-) : SuspendLambdaBase(2, completion), SuspendFunction2<CoroutineScope, Continuation<Unit>, Any?> {
+) : SuspendLambdaBase(2, completion), SuspendFunction2 {
     /**
      * 0 means not started; each branch stores its next state before suspending, so a resume lands
      * on the step after the call.
      */
     var state: Int = 0
 
-    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
         // Each invoke builds a fresh copy through create, so state starts at 0 and one instance
         // can be launched more than once.
-        return (create(continuation, scope) as AppInstallCheck).invokeSuspend(Unit)
+        return (create(continuation as Continuation<Any?>, scope) as AppInstallCheck).w(Unit)
     }
 
-    override fun create(completion: Continuation<Unit>, value: Any?): Continuation<Unit> {
-        return AppInstallCheck(label, completion, index)
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
+        return AppInstallCheck(label, completion as Continuation<Unit>?, index) as Continuation<Any?>
     }
 
-    override fun invokeSuspend(suspended: Any?): Any? {
+    override fun w(suspended: Any?): Any? {
         when (index) {
             0 -> {
                 when (state) {
@@ -43,7 +48,7 @@ class AppInstallCheck(
                         state = 1
                         // The returned value is ignored and this always suspends; the frame only
                         // completes when the event flow ends and resumes it.
-                        EventFlow.collectAll(group, op, this)
+                        FlowOps.collectAll(group, op, this)
                         return CoroutineSingletons.COROUTINE_SUSPENDED
                     }
 
@@ -68,7 +73,7 @@ class AppInstallCheck(
                         val group = label.apps.events.profileEvents
                         val op = AppChangeCollector(label, 1)
                         state = 1
-                        EventFlow.collectAll(group, op, this)
+                        FlowOps.collectAll(group, op, this)
                         return CoroutineSingletons.COROUTINE_SUSPENDED
                     }
 
@@ -137,7 +142,7 @@ class AppInstallCheck(
                     // applied completely or not at all.
                     if (DatabaseTransactions.withTransaction(
                             this,
-                            InstalledAppsUpdate(installedApps, isInstalled, null),
+                            SegmentMerger(installedApps, isInstalled),
                             database
                         ) === CoroutineSingletons.COROUTINE_SUSPENDED
                     ) {
@@ -153,55 +158,8 @@ class AppInstallCheck(
                 return CoroutineSingletons.COROUTINE_SUSPENDED
             }
 
-            3 -> {
-                when (state) {
-                    0 -> {
-                        Results.throwOnFailure(suspended)
-                        val preferences = label.preferences
-                        state = 1
-                        // An edit that finishes without suspending returns Unit directly, skipping
-                        // state 1.
-                        if (preferences.edit(this, PreferenceEdit(28)) === CoroutineSingletons.COROUTINE_SUSPENDED) {
-                            return CoroutineSingletons.COROUTINE_SUSPENDED
-                        }
-                        return Unit
-                    }
-
-                    1 -> {
-                        Results.throwOnFailure(suspended)
-                        return Unit
-                    }
-
-                    else -> {
-                        ErrorUtils.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                }
-            }
-
-            else -> {
-                when (state) {
-                    0 -> {
-                        Results.throwOnFailure(suspended)
-                        val preferences = label.preferences
-                        state = 1
-                        if (preferences.edit(this, PreferenceToggle(24, true)) === CoroutineSingletons.COROUTINE_SUSPENDED) {
-                            return CoroutineSingletons.COROUTINE_SUSPENDED
-                        }
-                        return Unit
-                    }
-
-                    1 -> {
-                        Results.throwOnFailure(suspended)
-                        return Unit
-                    }
-
-                    else -> {
-                        ErrorUtils.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                }
-            }
+            // Indexes 3 and 4 (preference edits) wait in the piece AppInstallCheck.2.kt (README).
+            else -> return null
         }
     }
 }
