@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
+
 import java.util.Map;
 
 /**
@@ -71,6 +74,8 @@ public final class DependencyContainer implements DependencyScope, ComponentLook
                 (SettingsRepository) lazyComponent4.get(), (LauncherController) lazyComponent3.get(),
                 (EntryRepository) lazyComponent8.get(), (LayoutSource) lazyComponent10.get(), this),
                 AppState.class, () -> new AppState(parent.context, (SettingsRepository) lazyComponent4.get(),
-                (LauncherController) lazyComponent3.get(), (EntryRepository) lazyComponent8.get()));
+                (LauncherController) lazyComponent3.get(), (EntryRepository) lazyComponent8.get()),
+                BackupViewModel.class, () -> new BackupViewModel(parent.context, (WidgetLayoutBuilder) lazyComponent11.get(),
+                (LauncherController) lazyComponent3.get(), (DataStore<Preferences>) lazyComponent5.get()));
     }
 }

@@ -47,7 +47,7 @@ class LauncherTaskCoroutine : fi2, ij0 {
         host: AppWidgetHost?,
         context: Context,
         pendingState: ad1,
-        completion: fy
+        completion: fy?
     ) : super(2, completion) {
         variant = 3
         secondSlot = pending
@@ -62,7 +62,7 @@ class LauncherTaskCoroutine : fi2, ij0 {
      * Only the two captures are set here and all four slots start null. Variants 1 and 5 fill a
      * slot from u afterwards.
      */
-    constructor(first: Any?, second: Any?, completion: fy, kind: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, completion: fy?, kind: Int) : super(2, completion) {
         variant = kind
         firstCapture = first
         secondCapture = second
@@ -77,7 +77,7 @@ class LauncherTaskCoroutine : fi2, ij0 {
         second: Any?,
         third: Any?,
         fourth: Any?,
-        completion: fy,
+        completion: fy?,
         kind: Int
     ) : super(2, completion) {
         variant = kind

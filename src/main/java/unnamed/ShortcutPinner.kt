@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlin.coroutines.Continuation
-import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 
 class ShortcutPinner(
@@ -23,9 +23,9 @@ class ShortcutPinner(
             HomeItemsTask(10), builder.dispatchers.database, true, false,
         )
 
-        // Settings are saved before the items transaction, so a transaction failure must restore
-        // them below.
-        builder.settings.saveAll(settingsMap)
+        // Settings are imported (ShortcutLoader kind 12) before the items transaction, so a
+        // transaction failure must restore them below.
+        builder.settings.dataStore.edit(ShortcutLoader(settingsMap, null, 12) as suspend (MutablePreferences) -> Unit)
 
         val currentPreferences = builder.settings.dataStore.data.first()
 
@@ -37,7 +37,7 @@ class ShortcutPinner(
         } catch (exception: Throwable) {
             // A failure while restoring the preferences is ignored; the original error is rethrown.
             try {
-                builder.settings.mergePreferences(previousPreferences, currentPreferences)
+                builder.settings.dataStore.edit(WidgetRefreshLambda(previousPreferences, currentPreferences, null, 3) as suspend (MutablePreferences) -> Unit)
             } catch (_: Throwable) {
             }
             throw exception
@@ -96,20 +96,4 @@ class ItemsWriteBlock(
     private val kind: Int,
 ) : suspend () -> Unit {
     override suspend fun invoke() = dao.replaceAll(items)
-}
-
-/**
- * Undoes the writes that turned [previous] into [current]: keys [current] added are removed, keys
- * it changed or removed get their [previous] values again; other keys keep what is stored.
- */
-suspend fun SettingsRepository.mergePreferences(previous: Preferences, current: Preferences) {
-    val before = previous.asMap()
-    val after = current.asMap()
-    dataStore.edit { e ->
-        for (key in after.keys) if (key !in before) e.remove(key)
-        for ((key, value) in before) {
-            @Suppress("UNCHECKED_CAST")
-            if (after[key] != value) e[key as Preferences.Key<Any>] = value
-        }
-    }
 }
