@@ -39,8 +39,6 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.darkColorScheme
-import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -55,12 +53,11 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
-import androidx.compose.runtime.staticCompositionLocalOf
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.graphicsLayer
@@ -85,6 +82,7 @@ import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.graphics.drawable.toBitmap
+import androidx.lifecycle.compose.LifecycleResumeEffect
 import org.evreto.launcher.R
 
 /*
@@ -114,21 +112,18 @@ internal fun appIcon(context: Context, app: AppItem): Drawable {
  * receiving its home state, so the tiles take the package manager's icon directly.
  */
 @Composable
-internal fun rememberAppIcon(app: AppItem): Drawable? {
+internal fun rememberAppIcon(app: AppItem): ImageBitmap? {
     val context = LocalContext.current
-    return remember(app.key) { appIcon(context, app) }
+    return remember(app.key) { appIcon(context, app).toBitmap().asImageBitmap() }
 }
 
 @Composable
-internal fun IconImage(drawable: Drawable?, size: Float, modifier: Modifier = Modifier) {
-    val context = LocalContext.current
-    val px = (size * context.resources.displayMetrics.density).toInt().coerceAtLeast(1)
-    if (drawable == null) {
+internal fun IconImage(bitmap: ImageBitmap?, size: Float, modifier: Modifier = Modifier) {
+    if (bitmap == null) {
         // Still loading: the icon's place stays empty.
         Spacer(modifier.size(size.dp))
         return
     }
-    val bitmap = remember(drawable, px) { drawable.toBitmap(px, px).asImageBitmap() }
     Image(bitmap, contentDescription = null, modifier = modifier.size(size.dp))
 }
 
@@ -140,7 +135,7 @@ internal fun IconImage(drawable: Drawable?, size: Float, modifier: Modifier = Mo
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 internal fun Tile(
-    icon: Drawable?, label: String, showLabel: Boolean, labelColor: Long, shadows: Boolean, iconSize: Float,
+    icon: ImageBitmap?, label: String, showLabel: Boolean, labelColor: Long, shadows: Boolean, iconSize: Float,
     onClick: () -> Unit, onLongPress: (Long) -> Unit, modifier: Modifier = Modifier, gestures: Modifier? = null,
 ) {
     var position by remember { mutableLongStateOf(0L) }
@@ -164,7 +159,7 @@ internal fun Tile(
 
 /** A tile's icon and (when shown) label, in a column. */
 @Composable
-internal fun TileFace(icon: Drawable?, label: String, showLabel: Boolean, labelColor: Long, shadows: Boolean, iconSize: Float) {
+internal fun TileFace(icon: ImageBitmap?, label: String, showLabel: Boolean, labelColor: Long, shadows: Boolean, iconSize: Float) {
     IconImage(icon, iconSize)
     if (showLabel) {
         Text(
@@ -204,6 +199,7 @@ internal fun HomeGridContent(
     labelShadows: Boolean, homePage: Int?, pagerState: PagerController, launcherViewModel: LauncherViewModel,
     onItemClick: Lambda1, onItemLongClick: Lambda3, onItemMove: Lambda5, onEmptyLongPress: Lambda2,
     onDoubleTap: Lambda0, homeActions: AnimatedValue, layoutSpec: LayoutSpec, modifier: Modifier,
+    widgetViews: Map<*, *>? = null,
 ) {
     val dragState = launcherViewModel.dragState
     val scope = rememberCoroutineScope()
@@ -248,7 +244,7 @@ internal fun HomeGridContent(
         layoutSpec, density.density, dragState, 0f, draggedTile, null, dragMoved, pageCount, dragPosition, hoverCell,
         pendingMove, emptyLongPress, doubleTap, null, items, columns, rows, pagerState, DensityBridge(density), onItemClick, null,
         showLabels, null, onItemLongClick, null, onEmptyLongPress, null, null, null, scope, onItemMove, null, null,
-        null, null, null, LocalContext.current, null, null, null, null, null, null, labelShadows, false, 0f,
+        widgetViews, null, null, LocalContext.current, null, null, null, null, null, null, labelShadows, false, 0f,
         labelColor, 0f, null, null, null, null, null, null, null,
     )
     Column(modifier.graphicsLayer { alpha = homeActions.value }) {
@@ -266,7 +262,8 @@ internal fun HomeGridContent(
  * One home page (ComposableLambdas.composeContent's body): its tiles at their cells of a grid of
  * columns by rows; on the page's empty space a long press or a double tap runs the action in
  * [emptyLongPress] or [doubleTap] (dragFlingCoroutine); an app tile is dragged to another cell
- * after a long press (the drag's states are the grid's).
+ * after a long press (the drag's states are the grid's); a bound widget shows its host view from
+ * [widgetViews] (by widget id).
  */
 @Composable
 internal fun HomePage(
@@ -274,7 +271,7 @@ internal fun HomePage(
     layoutSpec: LayoutSpec, onItemClick: ej0, onItemLongClick: jj0, onItemMove: lj0, onEmptyLongPress: ij0,
     pagerState: PagerController, dragState: DragState, scope: kotlinx.coroutines.CoroutineScope,
     density: androidx.compose.ui.unit.Density, draggedTile: ad1, dragMoved: ad1, dragPosition: ad1, hoverCell: ad1,
-    pendingMove: ad1, emptyLongPress: ad1, doubleTap: ad1, context: android.content.Context,
+    pendingMove: ad1, emptyLongPress: ad1, doubleTap: ad1, context: android.content.Context, widgetViews: Map<*, *>?,
 ) {
     val haptics = LocalHapticFeedback.current
     // The page a tile is dragged from stays composed while the pager pages away from it at an
@@ -381,7 +378,11 @@ internal fun HomePage(
                     Box(
                         cell.size(cellWidth * w, cellHeight * h).padding(6.dp)
                             .background(Color.White.copy(alpha = 0.15f), RoundedCornerShape(16.dp))
-                    )
+                    ) {
+                        // A bound widget shows its host view once WidgetPreloader made it.
+                        val view = (tile as? KindTile)?.let { widgetViews?.get(it.widgetId) } as? android.appwidget.AppWidgetHostView
+                        if (view != null) HostedWidget(view, Modifier.fillMaxSize())
+                    }
                 }
             }
         }
@@ -479,19 +480,30 @@ internal fun SearchBarContent(modifier: Modifier, scale: Float) {
     }
 }
 
+/** The bottom bar's button label: IndexedLambda kind 16. */
+private val setDefaultLabel = ComposableSlot.of(IndexedLambda(16)) as ComposableSlot
+
 /**
  * The bottom bar's content: while this launcher is not the default home app, a button that asks
- * for the home role through the result launcher; once it is, nothing.
+ * for the home role through the result launcher; once it is, nothing. Whether it is comes from
+ * SettingsTask kind 0 (the home role where the device has it, else the app the home intent
+ * resolves to), checked when the bar is first composed and on each resume.
  */
 @Composable
 internal fun BottomBarContent(launcher: ResultLauncher, context: Context) {
+    val isDefault = remember(context) { StateBridge.mutableStateOf(false) }
+    val check = remember(context) { SettingsTask(context, isDefault, 0).also { it.invoke(null) } }
+    LifecycleResumeEffect(check) {
+        check.invoke(null)
+        onPauseOrDispose { }
+    }
+    if (isDefault.value as Boolean) return
     val roles = context.getSystemService(android.app.role.RoleManager::class.java) ?: return
-    if (runCatching { roles.isRoleHeld(android.app.role.RoleManager.ROLE_HOME) }.getOrDefault(true)) return
     TextButton(
         onClick = { launcher.launch(roles.createRequestRoleIntent(android.app.role.RoleManager.ROLE_HOME)) },
         modifier = Modifier.padding(horizontal = 8.dp),
     ) {
-        Text(stringResource(R.string.onboarding_set_default))
+        setDefaultLabel.invoke(this, currentComposer, 0)
     }
 }
 
@@ -575,36 +587,6 @@ internal fun WidgetPickerBody(context: Context, scroll: ScrollController, onClos
                     provider.loadLabel(context.packageManager) ?: provider.provider.flattenToShortString(),
                     Modifier.fillMaxWidth().clickable { onPick(provider) }.padding(vertical = 12.dp),
                 )
-            }
-        }
-    }
-}
-
-/** The theme the widget picker is shown in. */
-class ThemeSpec(@JvmField val dark: Boolean)
-
-/** The colours HomeContent reads from the theme. */
-class ThemeColors(@JvmField val surfaceContainer: Long)
-
-object ThemeLocals {
-    @JvmField
-    val colors = staticCompositionLocalOf { ThemeColors(packed(lightColorScheme().surfaceContainer)) }
-}
-
-/** The stored theme mode ("light", "dark", else the system's) as a theme. */
-object ThemeResolver {
-    fun resolve(mode: String): ThemeSpec = ThemeSpec(mode == "dark")
-}
-
-object Theming {
-    /** Material theme in the resolved colours around [content] (a composable slot). */
-    @JvmStatic
-    @Composable
-    fun apply(theme: ThemeSpec, content: Any) {
-        val scheme = if (theme.dark) darkColorScheme() else lightColorScheme()
-        MaterialTheme(colorScheme = scheme) {
-            CompositionLocalProvider(ThemeLocals.colors provides ThemeColors(packed(scheme.surfaceContainer))) {
-                (ComposableSlot.of(content) as @Composable () -> Unit)()
             }
         }
     }

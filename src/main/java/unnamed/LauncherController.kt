@@ -2,13 +2,15 @@ package unnamed
 
 import android.os.Handler
 import android.os.Looper
-import android.os.Process
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.channels.produce
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.callbackFlow
-import kotlinx.coroutines.flow.conflate
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.launch
 
 /**
  * The installed-apps controller of the graph (id 3): the app-list source, the settings (hidden
@@ -20,33 +22,28 @@ class LauncherController(
     @JvmField val usage: PrefsStore,
     @JvmField val scope: CoroutineScope,
 ) {
-    /**
-     * The launchable activities of every user profile, sorted by label; read again whenever
-     * LauncherApps reports a package or profile change.
-     */
-    val apps: Flow<List<AppItem>> = callbackFlow {
-        // PackageChangeListener ignores its listener; it asks this flow for a new list itself.
-        val callback = PackageChangeListener(source, null, this)
-        trySend(Unit)
-        source.callbacks.registerCallback(callback, Handler(Looper.getMainLooper()))
-        awaitClose { source.callbacks.unregisterCallback(callback) }
-    }.conflate().map { loadApps() }
+    /** Requests to read the app list again ([refresh]). */
+    private val refreshes = MutableSharedFlow<Unit>()
 
-    /** Every profile's launchable activities; a profile whose list cannot be read adds none. */
-    fun loadApps(): List<AppItem> {
-        val userManager = source.userManager
-        val profiles = runCatching { userManager?.userProfiles }.getOrNull() ?: listOf(Process.myUserHandle())
-        val apps = ArrayList<AppItem>()
-        for (user in profiles) {
-            val serial = runCatching { userManager?.getSerialNumberForUser(user) }.getOrNull() ?: 0L
-            val activities = runCatching { source.launcherApps.getActivityList(null, user) }.getOrDefault(emptyList())
-            for (info in activities) {
-                val component = info.componentName
-                apps.add(AppItem(component.packageName, component.className, info.user, serial, info.label?.toString() ?: ""))
-            }
+    /**
+     * The launchable activities of every user profile, sorted by label (LauncherTaskContinuation
+     * body 15); read again whenever LauncherApps reports a package change or [refresh] is called.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val apps: Flow<List<AppItem>> = channelFlow {
+        val changes = produce(capacity = Channel.CONFLATED) {
+            // PackageChangeListener ignores its listener; it sends a change here itself.
+            val callback = PackageChangeListener(source, null, this)
+            trySend(Unit)
+            launch { refreshes.collect { send(Unit) } }
+            source.callbacks.registerCallback(callback, Handler(Looper.getMainLooper()))
+            awaitClose { source.callbacks.unregisterCallback(callback) }
         }
-        return apps.sortedBy { it.label.lowercase() }
+        CoroutineBuilder.launch(this, null, LauncherTaskContinuation(changes, this, source, null, 15), 1)
     }
+
+    /** Makes every collector of [apps] read the list again (AppsRepository.refresh). */
+    suspend fun refresh() = refreshes.emit(Unit)
 
     /** Whether the package has a launcher activity for the user of the serial. */
     fun isAppInstalled(packageName: String, serial: Long): Boolean {

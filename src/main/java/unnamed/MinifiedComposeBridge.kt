@@ -143,6 +143,11 @@ object kr {
     /** Kotlin's listOf(vararg). */
     @JvmStatic
     fun S(vararg items: Any?): List<Any?> = listOf(*items)
+
+    /** ContextCompat.registerReceiver(context, receiver, filter, flags). */
+    @JvmStatic
+    fun e0(context: android.content.Context, receiver: android.content.BroadcastReceiver?, filter: android.content.IntentFilter, flags: Int): android.content.Intent? =
+        androidx.core.content.ContextCompat.registerReceiver(context, receiver, filter, flags)
 }
 
 /** Background modifier (BackgroundKt): background(color, shape). */

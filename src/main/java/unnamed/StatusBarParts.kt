@@ -6,7 +6,7 @@ import android.app.AlarmManager
 import android.app.NotificationManager
 import android.bluetooth.BluetoothManager
 import android.content.Context
-import android.graphics.Rect
+import kotlinx.coroutines.CoroutineScope
 import android.location.LocationManager
 import android.media.AudioManager
 import android.net.ConnectivityManager
@@ -193,7 +193,7 @@ internal fun StatusBarRow(settings: LauncherSettings, modifier: Modifier) {
             }
         }
         launch { wifi.state.collect { w -> update { it.copy(wifi = WifiSignal(w.connected, w.band, w.strength)) } } }
-        calendar.launchRefresh(calendar.scope, Dispatchers.IO)
+        CoroutineBuilder.launch(calendar.scope, Dispatchers.IO, LauncherTaskContinuation(calendar, null, 7), 2)
     }
     LaunchedEffect(settings.showWeather) {
         if (settings.showWeather && weather.hasLocationPermission()) weather.requestWeather(Locale.getDefault(), null)
@@ -215,9 +215,8 @@ internal fun StatusBarRow(settings: LauncherSettings, modifier: Modifier) {
     val view = LocalView.current
     val cutout = remember { StateBridge.mutableStateOf(null) }
     val windowTop = remember { StateBridge.mutableStateOf(0) }
-    LaunchedEffect(view) {
-        cutout.value = view.rootWindowInsets?.displayCutout?.boundingRectTop?.takeUnless(Rect::isEmpty)
-    }
+    // The top cutout's place (ShortcutLoader kind 13).
+    LaunchedEffect(view, block = ShortcutLoader(view, cutout, null, 13) as suspend CoroutineScope.() -> Unit)
     val color = UiKit.colorFromInt(settings.appLabelColor)
     val row = StatusBarContent(
         6f, items.size, settings.hideSystemStatusBar, windowTop, cutout, items, flags, color,

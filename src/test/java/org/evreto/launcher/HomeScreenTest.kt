@@ -149,11 +149,12 @@ class HomeScreenTest {
     }
 
     @Test
-    fun aPinnedShortcutShowsItsLabelOnItsPage() {
+    fun aPinnedShortcutShowsItsLongLabelOnItsPage() {
         // The shortcut's app (this package, as the builder takes it) is installed with a launcher activity.
         install(context.packageName, "${context.packageName}.Compose", "Compose")
         val shortcut = android.content.pm.ShortcutInfo.Builder(context, "compose")
-            .setShortLabel("New message")
+            .setShortLabel("Compose")
+            .setLongLabel("New message")
             .setIntent(Intent(Intent.ACTION_VIEW))
             .build()
         shadowOf(context.getSystemService(LauncherApps::class.java)).addDynamicShortcut(shortcut)
@@ -182,6 +183,22 @@ class HomeScreenTest {
         } finally {
             runBlocking { settings.editPreferences { it[SettingsKeys.showStatusBar] = false } }
         }
+    }
+
+    @Test
+    fun theBottomBarOffersTheHomeRoleOnlyWhileTheLauncherIsNotTheDefaultHome() {
+        storeLayout()
+        val controller = Robolectric.buildActivity(LauncherActivity::class.java, home).setup()
+        val activity = controller.get()
+        awaitText(activity, mail)
+        val setDefault = activity.getString(R.string.onboarding_set_default)
+        // The device has no home role: the launcher answers the home intent itself, so no offer.
+        assertFalse(setDefault in ComposeTexts.texts(activity))
+
+        // With the home role on the device and held by no one, back on home the bar offers it.
+        shadowOf(context.getSystemService(android.app.role.RoleManager::class.java)).addAvailableRole(android.app.role.RoleManager.ROLE_HOME)
+        controller.pause().resume()
+        awaitText(activity, setDefault)
     }
 
     @Test
