@@ -35,7 +35,7 @@ class BoundedSearch(
             val anchor = lastState.position.coerceIn(0, count - 1)
 
             withContext(Dispatchers.IO) {
-                InsertFetch(this@BoundedSearch, target, anchor, lastState)()
+                RetryingFetch(this@BoundedSearch, target, anchor, lastState)(this)
             }
 
             return calculatedLimit

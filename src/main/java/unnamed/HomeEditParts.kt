@@ -104,7 +104,10 @@ fun assignPositions(
 }
 
 /** BoundedSearch's page state: [key] the stored page count, [position] the stored home page. */
-data class SearchState(val key: Int, val position: Int)
+data class SearchState(val key: Int, val position: Int) {
+    /** The stored page count, as RetryingFetch reads it. */
+    val slotCount: Int get() = key
+}
 
 /** What BoundedSearch reads its page state and pages from. */
 typealias Loader = suspend () -> Any?
@@ -125,18 +128,26 @@ suspend fun AsyncLock.acquire() = lock()
 
 fun AsyncLock.release(owner: Any?) = unlock(owner)
 
-/**
- * BoundedSearch.computeLimit's body: an empty page at [target] (the items from there on move one
- * page on), then the home page ([anchor], moved on with them when at or after [target]) and one
- * page more are stored.
+/*
+ * RetryingFetch's names for BoundedSearch's operations: the selection is where an empty page goes
+ * (options, insertPage), the limits store the home page and the page count (sink, setHomePages),
+ * the flags take an empty page away again (listener, removeEmptyPage).
  */
-class InsertFetch(val search: BoundedSearch, val target: Int, val anchor: Int, val state: SearchState) {
-    suspend operator fun invoke() {
-        val count = search.countMatches(state)
-        search.options(target)
-        search.sink.publish(if (anchor >= target) anchor + 1 else anchor, count + 1)
-    }
-}
+val BoundedSearch.selection: suspend (Int) -> Unit get() = options
+
+suspend fun (suspend (Int) -> Unit).set(page: Int) = this(page)
+
+val BoundedSearch.limits: Publisher get() = sink
+
+suspend fun Publisher.put(first: Int, second: Int) = this(first, second)
+
+val BoundedSearch.flags: Publisher get() = listener
+
+/**
+ * The flags' reset: the empty [page] goes again and every later page moves back. The first commit
+ * hands the listener a false flag where the build's removeEmptyPage takes the last page to move.
+ */
+suspend fun Publisher.put(page: Int, flag: Boolean) = this(page, Int.MAX_VALUE)
 
 /**
  * BoundedSearch.pickIndex's body: an [empty] page [index] goes (the items after it move one page

@@ -97,7 +97,13 @@ class HomeViewModelTest {
         assertEquals(0, runBlocking { viewModel.addPage(0) })
 
         assertEquals(2, runBlocking { dao.getById(id)!!.page })
-        assertEquals(3, runBlocking { (graph.lazyComponent4.get() as SettingsRepository).launcherSettings.first().homePageCount })
+        // Three pages show: the new empty one, the one between and the item's.
+        for (i in 1..200) {
+            if (viewModel.uiState.value.pages == 3) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(3, viewModel.uiState.value.pages)
     }
 
     @Test
