@@ -16,3 +16,9 @@ data class AppItem(
 ) {
     val key: String get() = "$packageName/$className/$userSerial"
 }
+
+/** The apps with the labels the user gave them (the settings' custom labels, by app key). */
+fun kotlinx.coroutines.flow.Flow<List<AppItem>>.withCustomLabels(settings: SettingsRepository) =
+    kotlinx.coroutines.flow.combine(this, settings.customLabels) { apps, labels ->
+        apps.map { app -> labels[app.key]?.let { app.copy(label = it) } ?: app }
+    }

@@ -36,6 +36,28 @@ public final class AppMenuItem {
         }
     }
 
+    /**
+     * The app menu of [app] at the packed anchor (x high, y low 32 bits), above it when [above]:
+     * the app's shortcuts (start; [onPin] takes one) and the entries; [onDismiss] closes it.
+     */
+    public static void showMenu(AppItem app, long anchor, boolean above, java.util.List entries,
+            kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function1 onPin,
+            androidx.compose.runtime.Composer composer, int changed) {
+        AppMenuKt.AppMenuPopup(app, anchor, above, entries, onDismiss, onPin, composer, 0);
+    }
+
+    /** A shortcut row: its title starts it, the add button (when given) pins it. */
+    public static void commandItem(String title, ClickAction onClick, ClickAction onPin,
+            androidx.compose.runtime.Composer composer, int changed) {
+        AppMenuKt.CommandRow(title, onClick, onPin, composer, 0);
+    }
+
+    /** A menu entry row: icon and label. */
+    public static void radioItem(String label, Integer iconRes, ClickAction onClick,
+            androidx.compose.runtime.Composer composer, int changed) {
+        AppMenuKt.EntryRow(label, iconRes, onClick, composer, 0);
+    }
+
     /** WidgetPreloader dropped the views of widgets no longer stored: the selected widget in state goes. */
     public static void onWidgetsRemoved(HomeViewModel viewModel, androidx.compose.runtime.MutableState<Object> state,
             android.appwidget.AppWidgetHost host) {

@@ -63,4 +63,10 @@ public final class ComposableLambdas {
                 scope, densityScope, draggedTile, dragMoved, dragPosition, hoverCell, pendingMove, emptyLongPress,
                 doubleTap, context, m1, composer, changed & 1, 0, 0);
     }
+
+    /** material3's HorizontalDivider(modifier, thickness in dp, colour). */
+    public static void horizontalDivider(androidx.compose.ui.Modifier modifier, float thickness, long color,
+            androidx.compose.runtime.Composer composer, int changed) {
+        AppMenuKt.Divider(modifier, thickness, color, composer, 0);
+    }
 }

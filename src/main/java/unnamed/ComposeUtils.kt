@@ -414,7 +414,7 @@ abstract class ComposeUtils {
                 val dragProgress = dragProgressSlot as ad1
                 var visibilitySlot = composer.P()
                 if (visibilitySlot === empty) {
-                    visibilitySlot = l52.k(yb(progress, dragging, dragProgress, 14))
+                    visibilitySlot = l52.k(ActionRunner(progress, dragging, dragProgress, 14))
                     composer.k0(visibilitySlot)
                 }
                 val visibilityState = visibilitySlot as nf2
@@ -557,7 +557,7 @@ abstract class ComposeUtils {
                 val resetChanged = composer.h(scope) or composer.h(progress)
                 var onReset = composer.P()
                 if (resetChanged || onReset === empty) {
-                    onReset = yb(scope, dragging, progress, 15)
+                    onReset = ActionRunner(scope, dragging, progress, 15)
                     composer.k0(onReset)
                 }
                 d20.d(onDismissRelease as ti0, onCloseRequest as ti0, layered, onContentDrag as ej0, onContentSettle as ej0, dragState, onReset as ti0, listFlow, visible, null, composer, 0x40000 or ((dirty shl 21) and 0x1c00000))

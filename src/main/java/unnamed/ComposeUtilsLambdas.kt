@@ -12,7 +12,6 @@ import androidx.compose.ui.unit.IntSize
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 
 /*
@@ -44,24 +43,6 @@ class uy0(
         ComposeUtils.startFlingAnimation(scope, dragging, animationJob, progress, spring, 0.0f)
         onClosed.invoke()
         return Unit
-    }
-}
-
-/**
- * Kind 14 (progress, dragging, dragProgress): the sheet's shown fraction, the finger's value while
- * dragging. Kind 15 (scope, dragging, progress): the drawer's reset, closed at once. These are the
- * first-commit ActionRunner's kinds 14 and 15 (same arguments, same order); showViewModelBox's two
- * calls move to ActionRunner (and this class goes) once that pending class compiles.
- */
-class yb(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val third: Any?, @JvmField val kind: Int) : ti0 {
-    override fun invoke(): Any? = when (kind) {
-        14 -> if ((second as ad1).value as Boolean) (third as ad1).value else (first as ua).value
-        15 -> {
-            (second as ad1).value = false
-            (first as CoroutineScope).launch { (third as ua).snapTo(0.0f) }
-            Unit
-        }
-        else -> throw IllegalArgumentException("kind $kind")
     }
 }
 

@@ -8,10 +8,8 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.content.pm.LauncherApps
 import android.net.Uri
 import android.util.Log
-import android.widget.Toast
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
@@ -35,20 +33,12 @@ private fun notJoined(what: String) {
 /** A function reference HomeContent casts through before using it as a function. */
 interface FunctionRef
 
-/** Starts a home tile: an app for its user, a pinned shortcut through LauncherApps. */
+/** Starts a home tile: an app (ActionDispatcher kind 3), a pinned shortcut (kind 5). */
 internal fun startTile(viewModel: HomeViewModel, item: Any?) {
     when (item) {
-        is AppTile -> viewModel.launch(item.app)
-        is AppItem -> viewModel.launch(item)
-        is ShortcutInfo2 -> {
-            val context = viewModel.context ?: return
-            val user = context.getSystemService(android.os.UserManager::class.java)
-                ?.getUserForSerialNumber(item.userSerial) ?: android.os.Process.myUserHandle()
-            runCatching {
-                context.getSystemService(LauncherApps::class.java)!!
-                    .startShortcut(item.packageName, item.shortcutId, null, null, user)
-            }.onFailure { Log.w(TAG, "Failed to start shortcut " + item.shortcutId, it) }
-        }
+        is AppTile -> ActionDispatcher(viewModel, 3).invoke(item.app)
+        is AppItem -> ActionDispatcher(viewModel, 3).invoke(item)
+        is ShortcutInfo2 -> ActionDispatcher(viewModel, 5).invoke(item)
         else -> notJoined("open " + item?.javaClass?.simpleName)
     }
 }
@@ -65,7 +55,7 @@ internal class HomeCallback(@JvmField val kind: Int, @JvmField val viewModel: Ho
  * Home view model actions on one argument: 0 remove a widget, 1 drop on the dock, 2 an app menu
  * action, 3 update a widget, 4 page selected, 5 drag start, 6 drag end, 7 drag cancel.
  */
-internal class HomeActionCallback(@JvmField val viewModel: HomeViewModel, @JvmField val kind: Int) : Lambda1 {
+internal class HomeActionCallback(@JvmField val viewModel: HomeViewModel, @JvmField val kind: Int) : Callback {
     override fun invoke(value: Any?): Any? {
         notJoined("home action $kind")
         return Unit
@@ -135,7 +125,7 @@ internal class MenuStateCallback(@JvmField val state: MutableStateValue, @JvmFie
  * State actions without arguments: 10 close the app menu, 11 open the widget picker (closing the
  * options menu), 12 close the options menu, 13 close the rename dialog, 14 close the widget menu.
  */
-internal class StateAction(@JvmField val state: MutableStateValue, @JvmField val kind: Int) : Lambda0 {
+internal class StateAction(@JvmField val state: MutableStateValue, @JvmField val kind: Int) : Lambda0, ClickAction {
     override fun invoke(): Any? {
         state.value = if (kind == 11) true else null
         return Unit
@@ -147,12 +137,6 @@ internal class OptionAction(@JvmField val kind: Int, @JvmField val action: Lambd
     override fun invoke(): Any? = action.invoke()
 }
 
-/** Locks the screen through the lock accessibility service when it runs (the global lock action). */
-internal fun lockScreen(): Boolean {
-    val service: AccessibilityService? = LockAccessibilityService.instance
-    return service != null && service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN)
-}
-
 /** Context actions: (context, 1) the home double tap's lock; (options, context) pick a wallpaper. */
 internal class ContextCallback private constructor(
     @JvmField val options: List<*>?, @JvmField val context: Context, @JvmField val kind: Int,
@@ -162,22 +146,11 @@ internal class ContextCallback private constructor(
 
     override fun invoke(): Any? {
         if (kind == 1) {
-            lockScreen()
+            // The lock accessibility service's global lock action, when the service runs.
+            LockAccessibilityService.instance?.performGlobalAction(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN)
         } else {
             val intent = Intent.createChooser(Intent(Intent.ACTION_SET_WALLPAPER), null)
             context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        }
-        return Unit
-    }
-}
-
-/** The grid's double-tap lock: when double-tap locking is on and the service cannot lock, says so. */
-internal class DoubleTapLockCallback(
-    @JvmField val settings: HomeSettings, @JvmField val context: Context, @JvmField val message: String,
-) : Lambda0 {
-    override fun invoke(): Any? {
-        if (settings.stored.doubleTapToLock && !lockScreen()) {
-            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
         }
         return Unit
     }
@@ -251,9 +224,10 @@ internal class PairCallback(@JvmField val kind: Int, @JvmField val first: Any?, 
 
 /**
  * App menu actions: 19 open the rename dialog for the target's app, 20 remove the target from home
- * or dock, 21 reset a renamed app's label.
+ * (its row: ActionDispatcher kind 0) or from the dock (ActionDispatcher kind 4), 21 reset a renamed
+ * app's label (TextAttributeTransform kind 1 with no label).
  */
-internal class AppMenuAction(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) : Lambda0 {
+internal class AppMenuAction(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) : Lambda0, ClickAction {
     override fun invoke(): Any? {
         when (kind) {
             19 -> {
@@ -261,26 +235,49 @@ internal class AppMenuAction(@JvmField val kind: Int, @JvmField val first: Any?,
                     (second as MutableStateValue).value = target.app
                 }
             }
-            else -> notJoined("app menu action $kind")
+            20 -> {
+                val target = first as AppMenuTarget
+                val viewModel = second as HomeViewModel
+                val app = target.app
+                if (target.screen == LauncherScreen.Dock) {
+                    ActionDispatcher(viewModel, 4).invoke(app)
+                } else {
+                    viewModel.viewModelScope.launch {
+                        viewModel.repository.dao.find(-1L, app.packageName, app.className, app.userSerial)
+                            ?.let { ActionDispatcher(viewModel, 0).invoke(it.id) }
+                    }
+                }
+            }
+            else -> renameApp(first as HomeViewModel, second as AppItem, null)
         }
         return Unit
     }
 }
 
+/** Stores [label] as [app]'s own label; a blank or null one removes it (TextAttributeTransform kind 1). */
+private fun renameApp(viewModel: HomeViewModel, app: AppItem, label: String?) {
+    val settings = viewModel.settings
+    viewModel.viewModelScope.launch { settings.editPreferences { TextAttributeTransform(settings, label, app.key, 1).invoke(it) } }
+}
+
 /** 16 configure a widget, 17 rename an app to the label given. */
 internal class PairAction(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) : Lambda1 {
     override fun invoke(value: Any?): Any? {
-        notJoined("pair action $kind")
+        if (kind == 17) {
+            renameApp(first as HomeViewModel, second as AppItem, value as String)
+        } else {
+            notJoined("pair action $kind")
+        }
         return Unit
     }
 }
 
-/** App info (0) and uninstall (1) for the app menu's target. */
-internal class AppInfoAction(@JvmField val context: Context, @JvmField val target: AppMenuTarget, @JvmField val kind: Int) : Lambda0 {
+/** App info (0: ContextRunner kind 1) and uninstall (1: ACTION_DELETE for the package) for the app menu's target. */
+internal class AppInfoAction(@JvmField val context: Context, @JvmField val target: AppMenuTarget, @JvmField val kind: Int) : Lambda0, ClickAction {
     override fun invoke(): Any? {
         val app = target.app
         if (kind == 0) {
-            AppLauncherUtil.showItemInfo(context, app)
+            ContextRunner(context, app, 1).invoke()
         } else {
             context.startActivity(
                 Intent(Intent.ACTION_DELETE, Uri.parse("package:" + app.packageName))

@@ -466,7 +466,7 @@ public final class HomeContent implements Lambda2 {
                     | composer.changed(serviceMessage);
             Object doubleTapLockCallback = composer.rememberedValue();
             if (doubleTapLockChanged || doubleTapLockCallback == empty) {
-                doubleTapLockCallback = new DoubleTapLockCallback(settings, context, serviceMessage);
+                doubleTapLockCallback = new ActionRunner(settings.stored, context, serviceMessage);
                 composer.updateRememberedValue(doubleTapLockCallback);
             }
             Lambda0 onDoubleTapLock = (Lambda0) doubleTapLockCallback;

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.lifecycle.ViewModel
+import androidx.room.withTransaction
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -29,6 +30,38 @@ class SettingsEditor(settings: SettingsRepository, val key: String, val mode: In
     override fun invoke(prefs: MutablePreferences) {
         if (mode == 2) {
             prefs[SettingsKeys.dockFavorites] = SettingsRepository.readDockFavorites(prefs).filter { it != key }.joinToString("\n")
+        }
+    }
+}
+
+/**
+ * ActionDispatcher's bodies on a home item id (its kinds 0, 6 and 7 launch modes 2, 1 and 0): mode
+ * 2 removes the item with the items inside it. Modes 1 and 0 have no first-commit body.
+ */
+class ItemIdTask(val viewModel: HomeViewModel, val id: Long, completion: Continuation<*>?, val mode: Int) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        check(mode == 2) { "ItemIdTask mode $mode has no body in the build" }
+        val repository = viewModel.repository
+        repository.database.withTransaction {
+            repository.dao.deleteChildren(id)
+            repository.dao.delete(id)
+        }
+    }
+}
+
+/** ActionDispatcher's bodies on an app (its kinds 1 and 4): kind 0 adds it to the end of the dock, kind 1 takes it out. */
+class PageSubscriber(val kind: Int, val app: AppItem, completion: Continuation<*>?, val viewModel: HomeViewModel) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val settings = viewModel.settings
+        if (kind == 1) {
+            settings.editPreferences(SettingsEditor(settings, app.key, 2))
+        } else {
+            settings.editPreferences { prefs ->
+                val keys = SettingsRepository.readDockFavorites(prefs)
+                if (app.key !in keys) prefs[SettingsKeys.dockFavorites] = (keys + app.key).joinToString("\n")
+            }
         }
     }
 }

@@ -4,6 +4,7 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import org.evreto.launcher.R
 
@@ -56,18 +57,23 @@ object HomeDialogs {
     @JvmStatic
     fun uiState(state: MutableStateValue): HomeGridState = HomeGridState(state.value as HomeScreen)
 
-    /** The app menu at its anchor: its rows in order. */
+    /** The app menu (AppMenuItem.showMenu). */
     @JvmStatic
     @Composable
     fun AppMenu(app: AppItem, anchor: Long, anchorAbove: Boolean, items: List<*>, onDismiss: Lambda0, onAction: Lambda1) {
-        MenuAt(anchor, onDismiss, items.map { (it as MenuItem).let { m -> Triple(m.icon, m.label, m.action) } })
+        AppMenuItem.showMenu(app, anchor, anchorAbove, items, onDismiss, onAction, currentComposer, 0)
     }
 
-    /** The home options menu at the long-pressed offset. */
+    /** The home options menu at the long-pressed place (x high, y low 32 bits), above it when [flag]. */
     @JvmStatic
     @Composable
     fun HomeOptionsMenu(offset: Long, flag: Boolean, options: List<*>, onDismiss: Lambda0) {
-        MenuAt(offset, onDismiss, options.map { (it as OptionItem).let { o -> Triple(o.icon as Int?, o.label, o.action) } })
+        MenuPopup(offset, flag, onDismiss) {
+            for (option in options) {
+                val o = option as OptionItem
+                EntryRow(o.label, o.icon) { onDismiss.invoke(); o.action.invoke() }
+            }
+        }
     }
 
     /** The selected widget's menu: remove. */
@@ -77,9 +83,12 @@ object HomeDialogs {
         widget: KindTile, positions: Map<*, *>?, isTablet: Boolean, density: Float, first: Lambda1, update: Lambda1,
         second: Lambda1, onDismiss: Lambda0,
     ) {
-        val remove = androidx.compose.ui.res.stringResource(R.string.home_remove)
-        val removeAction = Lambda0 { first.invoke(widget) }
-        MenuAt(0L, onDismiss, listOf(Triple(R.drawable.ic_delete as Int?, remove, removeAction)))
+        MenuPopup(0L, false, onDismiss) {
+            EntryRow(androidx.compose.ui.res.stringResource(R.string.home_remove), R.drawable.ic_delete) {
+                onDismiss.invoke()
+                first.invoke(widget)
+            }
+        }
     }
 }
 

@@ -212,8 +212,9 @@ public final class HomeItemsQuery implements ej0 {
                     ArrayList arrayList = new ArrayList();
                     for (Object item : list) {
                         // Drops every entry with this id into a new list, leaving the input
-                        // untouched. An empty input yields an empty list.
-                        if (((HomeItem) item).id != value) {
+                        // untouched. An empty input yields an empty list. The entries are drawer
+                        // folders (SwitchFunction kind 11's records).
+                        if (((DockItem) item).id != value) {
                             arrayList.add(item);
                         }
                     }

@@ -72,8 +72,8 @@ class ResultLauncher(@JvmField val launcher: ActivityResultLauncher<Intent>) {
     fun launch(intent: Intent) = launcher.launch(intent)
 }
 
-/** An app menu row: label, icon resource, action. */
-class MenuItem(@JvmField val label: String, @JvmField val icon: Int?, @JvmField val action: Lambda0)
+/** MenuEntry under the name HomeContent builds it. */
+class MenuItem(label: String, icon: Int?, action: Lambda0) : MenuEntry(label, icon, action)
 
 /** A home options menu row: icon resource, label, action. */
 class OptionItem(@JvmField val icon: Int, @JvmField val label: String, @JvmField val action: Lambda0)

@@ -31,8 +31,6 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -78,7 +76,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.graphics.drawable.toBitmap
@@ -129,7 +126,7 @@ internal fun IconImage(bitmap: ImageBitmap?, size: Float, modifier: Modifier = M
 
 /**
  * One tile: icon and (when shown) label; a click runs [onClick], a long press [onLongPress] at its
- * place. A tile with its own [gestures] (pointer input) offers click and long press to
+ * top centre (window pixels, x high, y low 32 bits). A tile with its own [gestures] (pointer input) offers click and long press to
  * accessibility only.
  */
 @OptIn(ExperimentalFoundationApi::class)
@@ -141,7 +138,7 @@ internal fun Tile(
     var position by remember { mutableLongStateOf(0L) }
     Column(
         modifier
-            .onGloballyPositioned { val b = it.boundsInWindow(); position = packOffset(b.left, b.top) }
+            .onGloballyPositioned { val b = it.boundsInWindow(); position = IntOffset(b.center.x.roundToInt(), b.top.roundToInt()).packedValue }
             .then(
                 if (gestures == null) Modifier.combinedClickable(onClick = onClick, onLongClick = { onLongPress(position) })
                 else gestures.semantics {
@@ -213,7 +210,7 @@ internal fun HomeGridContent(
     val pendingMove = remember { StateBridge.mutableStateOf(null) }
     // The empty space's long-press and double-tap actions, as dragFlingCoroutine reads them.
     val emptyLongPress = remember { StateBridge.mutableStateOf(null) }
-    emptyLongPress.value = { at: IntOffset, lower: Boolean -> onEmptyLongPress.invoke(packOffset(at.x.toFloat(), at.y.toFloat()), lower) }
+    emptyLongPress.value = { at: IntOffset, lower: Boolean -> onEmptyLongPress.invoke(at.packedValue, lower) }
     val doubleTap = remember { StateBridge.mutableStateOf(null) }
     doubleTap.value = { onDoubleTap.invoke() }
     // The pager starts on the home page once it is known; the page shown goes to the launcher view model.
@@ -335,30 +332,38 @@ internal fun HomePage(
                 Modifier.offset(cellWidth * x, cellHeight * y)
             }
             when (tile) {
-                is AppTile -> Tile(
-                    rememberAppIcon(tile.app), tile.app.label, showLabels,
-                    labelColor, labelShadows, layoutSpec.iconSize,
-                    onClick = { onItemClick.invoke(tile) },
-                    onLongPress = { onItemLongClick.invoke(tile.app, it, false) },
-                    modifier = cell.size(cellWidth, cellHeight),
-                    gestures = Modifier.pointerInput(tile, cellWidthPx, cellHeightPx, columns, rows, onItemMove) {
-                        awaitEachGesture {
-                            val gesture = MapAnimationCoroutine(
-                                { onItemClick.invoke(tile) }, pagerState.isScrollInProgress, dragState, tile,
-                                cellWidthPx, cellHeightPx, haptics, false, {}, columns, rows, pagerState,
-                                tile.id, scope,
-                                {
-                                    val b = dragState.bounds
-                                    val at = packOffset(b.left + tile.cellX * cellWidthPx, b.top + tile.cellY * cellHeightPx)
-                                    onItemLongClick.invoke(tile.app, at, false)
-                                },
-                                draggedTile as ObservableValue<AppTile?>, dragMoved as ObservableValue<Boolean>,
-                                dragPosition as ObservableValue<PackedOffset>, hoverCell, pendingMove, onItemMove,
-                            )
-                            with(gesture) { invoke() }
-                        }
-                    },
-                )
+                is AppTile -> {
+                    // The app menu's anchor as TileFetchJob gives it: the cell's centre under the
+                    // cell, or over it (the flag) when the cell's centre is past 45% of the page's
+                    // height (as DragFlingCoroutine's options menu flag).
+                    val openMenu = {
+                        val b = dragState.bounds
+                        val top = tile.cellY * cellHeightPx + b.top
+                        val above = cellHeightPx / 2f + top > constraints.maxHeight * 0.45f
+                        val centerX = cellWidthPx / 2f + (tile.cellX * cellWidthPx + b.left)
+                        val anchorY = if (!above) top + cellHeightPx else top
+                        onItemLongClick.invoke(tile.app, IntOffset(centerX.roundToInt(), anchorY.roundToInt()).packedValue, above)
+                    }
+                    Tile(
+                        rememberAppIcon(tile.app), tile.app.label, showLabels,
+                        labelColor, labelShadows, layoutSpec.iconSize,
+                        onClick = { onItemClick.invoke(tile) },
+                        onLongPress = { openMenu() },
+                        modifier = cell.size(cellWidth, cellHeight),
+                        gestures = Modifier.pointerInput(tile, cellWidthPx, cellHeightPx, columns, rows, onItemMove) {
+                            awaitEachGesture {
+                                val gesture = MapAnimationCoroutine(
+                                    { onItemClick.invoke(tile) }, pagerState.isScrollInProgress, dragState, tile,
+                                    cellWidthPx, cellHeightPx, haptics, false, {}, columns, rows, pagerState,
+                                    tile.id, scope, { openMenu() },
+                                    draggedTile as ObservableValue<AppTile?>, dragMoved as ObservableValue<Boolean>,
+                                    dragPosition as ObservableValue<PackedOffset>, hoverCell, pendingMove, onItemMove,
+                                )
+                                with(gesture) { invoke() }
+                            }
+                        },
+                    )
+                }
                 is ShortcutInfo2 -> Box(
                     cell.size(cellWidth, cellHeight).combinedClickable(onClick = { onItemClick.invoke(tile) }, onLongClick = {}),
                     contentAlignment = Alignment.Center,
@@ -452,7 +457,7 @@ internal fun DockContent(
                                 { onClick.invoke(it) }, app, locked, offsets, index, dragState, haptics,
                                 { onMove!!.invoke(it) }, { a, page, column, row -> onPlace!!.invoke(a, page, column, row) },
                                 { onReorder!!.invoke(it) }, apps,
-                                { a, at -> onLongPress.invoke(a, packOffset(at.x.toFloat(), at.y.toFloat())) },
+                                { a, at -> onLongPress.invoke(a, at.packedValue) },
                                 dragKey, dragIndex, dragShift, shown, rowWidth,
                             )
                             with(session) { invoke() }
@@ -518,24 +523,6 @@ internal fun EditToolbarContent(first: Lambda0, second: Lambda0, done: Lambda0, 
             TextButton(onClick = { first.invoke() }) { Text(stringResource(R.string.home_options_widgets)) }
             TextButton(onClick = { second.invoke() }) { Text(stringResource(R.string.home_options_settings)) }
             TextButton(onClick = { done.invoke() }) { Icon(painterResource(R.drawable.ic_close), null) }
-        }
-    }
-}
-
-/** A drop-down menu at a packed window offset. */
-@Composable
-internal fun MenuAt(anchor: Long, onDismiss: Lambda0, rows: List<Triple<Int?, String, Lambda0>>) {
-    val offset = unpackOffset(anchor)
-    val density = androidx.compose.ui.platform.LocalDensity.current
-    Box(Modifier.offset(with(density) { offset.x.toDp() }, with(density) { offset.y.toDp() })) {
-        DropdownMenu(expanded = true, onDismissRequest = { onDismiss.invoke() }, offset = DpOffset.Zero) {
-            for ((icon, label, action) in rows) {
-                DropdownMenuItem(
-                    text = { Text(label) },
-                    leadingIcon = icon?.let { { Icon(painterResource(it), null) } },
-                    onClick = { onDismiss.invoke(); action.invoke() },
-                )
-            }
         }
     }
 }

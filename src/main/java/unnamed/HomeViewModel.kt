@@ -57,7 +57,7 @@ class HomeViewModel(
      * list, every page reads as empty.
      */
     val uiState = combine(
-        settings.launcherSettings, settings.dockFavorites, launcher.apps, repository.itemFlow, layoutSource.state,
+        settings.launcherSettings, settings.dockFavorites, launcher.apps.withCustomLabels(settings), repository.itemFlow, layoutSource.state,
         { grid, names, apps, items, groups -> invokeWith(grid, names, apps, items, groups) }
     ).stateIn(
         viewModelScope,

@@ -20,10 +20,16 @@ object Labels {
     }
 }
 
-/** The settings buttons' label colour (IndexedLambda kind 28 and its default); no file holds its value. */
+/**
+ * The settings buttons' label colour (IndexedLambda kind 28 and its default; no file holds its
+ * value) and the app menu's colours its rows read (SectionListLambda kind 0).
+ */
 object MenuHost {
     @JvmField
     val color: Long = packed(Color.Unspecified)
+
+    @JvmField
+    val LOCAL_PALETTE = androidx.compose.runtime.staticCompositionLocalOf<ColorPalette> { error("The menu palette is not provided") }
 }
 
 /** The search field's clear icon tint (ComposeLambda2 kind 6): none, the icon's own colours. */

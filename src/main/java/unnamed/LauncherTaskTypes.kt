@@ -3,7 +3,6 @@ package unnamed
 import android.content.Context
 import android.graphics.Bitmap
 import android.widget.Toast
-import android.os.UserHandle
 import android.widget.RemoteViews
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineDispatcher
@@ -100,14 +99,6 @@ class RenameKeyBlock(@JvmField val dao: RecordDao, @JvmField val targetKey: Stri
 class SaveMetadataBlock(kind: Int, @JvmField val dao: RecordDao, @JvmField val metadata: RecordMetadata) : RecordBlock()
 
 class DeleteMetadataBlock(@JvmField val dao: RecordDao, @JvmField val key: String, kind: Int) : RecordBlock()
-
-/** A shortcut of an app for a user: what the app menu lists, starts and pins (WidgetRefreshLambda kind 0). */
-class Command(
-    @JvmField val packageName: String,
-    @JvmField val shortcutId: String,
-    @JvmField val user: UserHandle,
-    @JvmField val title: String,
-)
 
 /** An app-usage line of a map entry (kind 19): "package<TAB>score<TAB>timestamp", as PrefsStore reads it. */
 class LambdaJoiner(kind: Int) : (Any?) -> CharSequence {

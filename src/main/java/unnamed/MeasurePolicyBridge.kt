@@ -14,12 +14,15 @@ interface v81 : RealMeasurePolicy
 /** Compose's MeasurePolicy under the minified name of a Row's policy. */
 interface p02 : RealMeasurePolicy
 
+/** Compose's MeasurePolicy under the minified name of a Column's policy. */
+interface hs : RealMeasurePolicy
+
 /**
  * A real measure policy under every name the minified code gives MeasurePolicy: it measures as
  * the real one it wraps, and compares equal to it.
  */
 class MeasurePolicyBridge private constructor(@JvmField val real: RealMeasurePolicy) :
-    LayoutPolicy, ColumnPolicy, v81, p02, RealMeasurePolicy by real {
+    LayoutPolicy, ColumnPolicy, v81, p02, hs, RealMeasurePolicy by real {
 
     override fun equals(other: Any?): Boolean =
         if (other is MeasurePolicyBridge) real == other.real else real == other

@@ -6,16 +6,24 @@ import kotlinx.coroutines.channels.SendChannel
 import kotlin.coroutines.Continuation
 
 /**
- * The suspend bodies ReorderDockHandler launches on the home view model's scope: kind 3 stores the
- * dock's new order through SwitchFunction kind 13 (the apps given first, then the stored keys not
- * among them).
+ * The suspend bodies launched on the home view model's scope: kind 2 (ActionDispatcher's) pins a
+ * shortcut (WidgetRefreshLambda kind 0) and, once pinned, puts it on home (HomeViewModel.insertItem);
+ * kind 3 (ReorderDockHandler's) stores the dock's new order through SwitchFunction kind 13 (the apps
+ * given first, then the stored keys not among them).
  */
 class SuspendTask(
     @JvmField val owner: Any?, @JvmField val value: Any?, completion: Continuation<*>?, @JvmField val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        check(kind == 3) { "SuspendTask kind $kind has no body in the build" }
+        check(kind == 2 || kind == 3) { "SuspendTask kind $kind has no body in the build" }
         val viewModel = owner as HomeViewModel
+        if (kind == 2) {
+            val command = value as Command
+            @Suppress("UNCHECKED_CAST")
+            val pin = WidgetRefreshLambda(viewModel.context, command, null, 0) as suspend (CoroutineScope) -> Any?
+            if (pin(scope) == true) HomeViewModel.insertItem(viewModel, command.packageName, command.shortcutId, command.serial)
+            return
+        }
         val order = (value as List<*>).map { if (it is AppItem) it.key else it as String }
         @Suppress("UNCHECKED_CAST")
         viewModel.settings.editPreferences(SwitchFunction(13, ArrayList(order), viewModel.settings) as (MutablePreferences) -> Unit)

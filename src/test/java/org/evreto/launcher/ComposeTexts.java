@@ -23,15 +23,39 @@ final class ComposeTexts {
         return find(activity.getWindow().getDecorView());
     }
 
+    /** The Compose root of the window opened last over the activity's (a popup's or a dialog's), or null. */
+    static RootForTest topWindow(Activity activity) {
+        List<View> views = ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(activity.getWindowManager())).getViews();
+        for (int i = views.size() - 1; i >= 0; i--) {
+            View view = views.get(i);
+            if (view != activity.getWindow().getDecorView() && view.isAttachedToWindow()) {
+                RootForTest found = find(view);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     static List<String> texts(Activity activity) {
+        return texts(root(activity));
+    }
+
+    static List<String> texts(RootForTest root) {
         List<String> out = new ArrayList<>();
-        collect(root(activity).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        collect(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
         return out;
     }
 
     /** Clicks the clickable node that shows [text] (the nearest one holding it). */
     static void click(Activity activity, String text) {
-        SemanticsNode node = withText(root(activity).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+        click(root(activity), text);
+    }
+
+    /** Clicks the clickable node under [root] that shows [text]. */
+    static void click(RootForTest root, String text) {
+        SemanticsNode node = withText(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
         while (node != null && !node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
             node = node.getParent();
         }

@@ -10,6 +10,7 @@ import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -97,6 +98,10 @@ class HomeScreenTest {
     }
 
     private fun allNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { allNodes(it) }
+
+    /** The paused frames of a menu test (openMenu) stay paused after it otherwise: Robolectric does not reset them. */
+    @org.junit.After
+    fun resumeFrames() = org.robolectric.shadows.ShadowChoreographer.setPaused(false)
 
     @Test
     fun storedAppsShowOnTheirPageAndTheDockShowsItsApps() {
@@ -376,5 +381,77 @@ class HomeScreenTest {
         touch(MotionEvent.ACTION_DOWN, time, from)
         for (i in 1..10) touch(MotionEvent.ACTION_MOVE, time + 10L * i, from + (to - from) * (i / 10f))
         touch(MotionEvent.ACTION_UP, time + 100L, to)
+    }
+
+    /**
+     * Long-presses the tile showing [label] (its long-click action) and returns the menu's window.
+     * Frames then come only as the clock moves: a popup asks for a frame in each frame (to follow
+     * its anchor), and Robolectric's unpaused vsync moves the clock on by itself, so an idle would
+     * never end.
+     */
+    private fun openMenu(activity: LauncherActivity, label: String): androidx.compose.ui.node.RootForTest {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        var node: SemanticsNode? = nodeWithText(ComposeTexts.root(activity).semanticsOwner.unmergedRootSemanticsNode, label)
+        while (node != null && SemanticsActions.OnLongClick !in node.config) node = node.parent
+        node!!.config[SemanticsActions.OnLongClick].action!!.invoke()
+        repeat(5) { step() }
+        return ComposeTexts.topWindow(activity)
+    }
+
+    /** Clicks the row (or button) showing [label] in [window]. */
+    private fun click(window: androidx.compose.ui.node.RootForTest, label: String) {
+        ComposeTexts.click(window, label)
+        repeat(5) { step() }
+    }
+
+    /** Renames [label]'s tile to [name] through its menu's rename dialog. */
+    private fun rename(activity: LauncherActivity, label: String, name: String) {
+        click(openMenu(activity, label), activity.getString(R.string.rename))
+        val dialog = ComposeTexts.topWindow(activity)
+        val field = allNodes(dialog.semanticsOwner.unmergedRootSemanticsNode).first { SemanticsActions.SetText in it.config }
+        field.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(name))
+        repeat(2) { step() }
+        click(dialog, activity.getString(R.string.rename_save))
+    }
+
+    @Test
+    fun aRenamedTileShowsItsNewLabelAndResetBringsTheAppsLabelBack() {
+        storeLayout()
+        val activity = start()
+        awaitText(activity, mail)
+
+        rename(activity, mail, "Letters")
+        assertFalse(mail in awaitText(activity, "Letters"))
+
+        click(openMenu(activity, "Letters"), activity.getString(R.string.rename))
+        click(ComposeTexts.topWindow(activity), activity.getString(R.string.rename_reset))
+        assertFalse("Letters" in awaitText(activity, mail))
+    }
+
+    @Test
+    fun aBlankRenameStoresNoLabel() {
+        storeLayout()
+        val activity = start()
+        awaitText(activity, mail)
+
+        rename(activity, mail, "   ")
+        repeat(20) { step() }
+
+        assertTrue(mail in ComposeTexts.texts(activity))
+        val labels = runBlocking { (graph.lazyComponent4.get() as SettingsRepository).customLabels.first() }
+        assertFalse(labels.containsKey("com.example.mail/com.example.mail.Inbox/$serial"))
+    }
+
+    @Test
+    fun uninstallInTheMenuAsksToDeleteThePackage() {
+        storeLayout()
+        val activity = start()
+        awaitText(activity, mail)
+
+        click(openMenu(activity, mail), activity.getString(R.string.uninstall))
+
+        val started = shadowOf(context).nextStartedActivity
+        assertEquals(Intent.ACTION_DELETE, started.action)
+        assertEquals("package:com.example.mail", started.dataString)
     }
 }

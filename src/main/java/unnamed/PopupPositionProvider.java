@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.unit.IntRect;
+import androidx.compose.ui.unit.LayoutDirection;
+
+import kotlin.ranges.RangesKt;
+
 /**
  * Places a popup next to a packed anchor point, keeping a 24 px margin from the bounds.
  */
@@ -14,7 +19,7 @@ public final class PopupPositionProvider implements PopupPlacement {
     }
 
     @Override
-    public final long calculatePosition(IntBounds anchorRect, long anchorBounds, iz0 layoutDir, long popupSize) {
+    public final long calculatePosition(IntRect anchorRect, long anchorBounds, LayoutDirection layoutDir, long popupSize) {
         long kt = anchorOffset;
         // Packed longs hold x in the high 32 bits and y in the low 32 bits.
         int centerX = (int)(kt >> 32);
@@ -30,7 +35,7 @@ public final class PopupPositionProvider implements PopupPlacement {
         // A popup too wide for the bounds is pinned at the left margin. For width 300 and popup
         // 280, maxX = -4, so x = 24.
         if (maxX < minX) maxX = minX;
-        x = Clamping.clamp(x, minX, maxX);
+        x = RangesKt.coerceIn(x, minX, maxX);
 
         int y;
         int popupH = (int)(popupSize & 0xFFFFFFFFL);

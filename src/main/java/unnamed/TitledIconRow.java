@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.graphics.painter.Painter;
+
 import org.evreto.launcher.R;
 
 /**
@@ -20,7 +23,7 @@ public final class TitledIconRow implements jj0 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         q02 rowScope = (q02) obj;
         ak0 composer = (ak0) obj2;
         int intValue = (Integer) obj3;
@@ -35,7 +38,7 @@ public final class TitledIconRow implements jj0 {
             ra1 weight = rowScope.a(1.0f);
             hs rowMeasurePolicy = fs.a(o81.g, c3.p, composer, 0);
             int currentCompositeKeyHash = Long.hashCode(composer.T);
-            bq1 currentCompositionLocalMap = composer.l();
+            CompositionLocalMap currentCompositionLocalMap = composer.l();
             ra1 applyModifier = iv.T(composer, weight);
             cv.b.getClass();
             aw applier = bv.b;
@@ -58,7 +61,7 @@ public final class TitledIconRow implements jj0 {
             // instead of under it.
             composer.p(true);
             int i2 = this.iconRes;
-            km1 painterResource = ep.N(i2, composer, 0);
+            Painter painterResource = ep.N(i2, composer, 0);
             // The add icon always uses the primary colour. Every other icon takes the style's icon
             // colour.
             hr0.b(painterResource, null, hb2.g(oa1.b, 22.0f), i2 == R.drawable.ic_add ? e2 : this.style.iconColor, composer, 440, 0);

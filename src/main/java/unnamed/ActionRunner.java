@@ -8,15 +8,17 @@ import android.content.pm.LauncherApps;
 import android.net.Uri;
 import android.widget.Toast;
 
-import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
+import androidx.compose.animation.core.Animatable;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import org.evreto.launcher.feature.home.LockAccessibilityService;
 
 /**
  * Runs one of 23 actions picked by kind. first, second and third hold that action's arguments and
  * are cast only in invoke, so a kind paired with the wrong argument types fails with
- * ClassCastException on click, not at construction.
+ * ClassCastException on click, not at construction. Kinds 5, 8 to 10 and 16 to 19 (library
+ * copies) are in the piece ActionRunner.2.java.
  */
 public final class ActionRunner implements ClickAction {
     public final int kind;
@@ -41,7 +43,7 @@ public final class ActionRunner implements ClickAction {
             int kind = this.kind;
             boolean flag = true;
             Object result = null;
-            ur2 unit = ur2.a;
+            Object unit = ur2.a;
             Object third = this.third;
             Object second = this.second;
             Object first = this.first;
@@ -109,29 +111,9 @@ public final class ActionRunner implements ClickAction {
                         currentItem.setValue(null);
                         return unit;
                     }
-                case 5:
-                    {
-                        ResourceHandle handle = (ResourceHandle) first;
-                        CounterHolder holder = (CounterHolder) second;
-                        IntHolder reservedId = (IntHolder) third;
-                        // The handle is released before the counter is touched.
-                        handle.release();
-                        AtomicInteger counter = (AtomicCounter) holder.counter;
-                        // Example: current 0x18000005 has (current >>> 27 & 0xf) == 3. With a
-                        // reserved id of 3 it becomes 0x18000004. Any other id writes the same
-                        // value back. The loop retries only when another thread changed the
-                        // counter between get and compareAndSet.
-                        int id = reservedId.value;
-                        int current;
-                        // decrement only while bits 27..30 still hold the reserved id
-                        do {
-                            current = counter.get();
-                        } while (!counter.compareAndSet(current, (current >>> 27 & 0xf) == id ? current - 1 : current));
-                        return unit;
-                    }
                 case 6:
                     {
-                        UriSource source = (UriSource) first;
+                        BackupViewModel source = (BackupViewModel) first;
                         Uri imageUri = (Uri) second;
                         MutableStateHolder imagePickerLauncher = (MutableStateHolder) third;
                         CoroutineBuilder.launch(AppGridContent.scopeOf(source), null, new LauncherTaskContinuation(source, imageUri, null, 6), 3);
@@ -142,7 +124,7 @@ public final class ActionRunner implements ClickAction {
                 case 7:
                     {
                         ClickEvent event = (ClickEvent) first;
-                        mz scope = (mz) second;
+                        CoroutineScope scope = (CoroutineScope) second;
                         MutableStateHolder visible = (MutableStateHolder) third;
                         // When canRun is false, no job starts and visible keeps its value.
                         if (event.canRun()) {
@@ -150,106 +132,6 @@ public final class ActionRunner implements ClickAction {
                             visible.setValue(Boolean.FALSE);
                         }
                         return unit;
-                    }
-                case 8:
-                    {
-                        ScrollNode scrollNode = (ScrollNode) first;
-                        Bounds2 bounds = ScrollNode.computeBounds(scrollNode, (Affine) second, (NodeCoordinates) third);
-                        // Without bounds, nothing is translated and null is returned.
-                        if (bounds != null) {
-                            BringIntoViewNode node = scrollNode.node;
-                            // Only warns. The offset is still computed from whatever size is
-                            // recorded.
-                            if (PackedPair.isUnspecified(node.placedSize, -1L)) {
-                                Diagnostics.warn("Expected BringIntoViewRequester to not be used before parents are placed.");
-                            }
-                            // flipping both sign bits negates the packed offset
-                            result = bounds.translate(node.calculateScrollOffset(bounds, node.getTargetRect(), 0L) ^ 0x8000000080000000L);
-                        }
-                        return result;
-                    }
-                case 9:
-                    {
-                        BringIntoViewNode node = (BringIntoViewNode) first;
-                        LongHolder offset = (LongHolder) second;
-                        Viewport viewport = (Viewport) third;
-                        RequestQueue queue = node.pendingRequests;
-                        // resume queued requests from the end while their bounds are already visible
-                        while (true) {
-                            ItemVector requests = queue.requests;
-                            int size = requests.size;
-                            if (size == 0) {
-                                break;
-                            }
-                            if (size == 0) {
-                                ErrorReporter.report("MutableVector is empty.");
-                                return result;
-                            }
-                            // Requests are examined from the last index down.
-                            size--;
-                            Bounds2 bounds = (Bounds2) ((ScrollRequest) requests.content[size]).boundsProvider.invoke();
-                            boolean visible;
-                            // A request whose provider returns null bounds counts as visible and
-                            // is resumed and removed.
-                            if (bounds == null) {
-                                visible = true;
-                            } else {
-                                visible = BringIntoViewNode.isVisible(node, bounds, 0L, 0L, 3);
-                            }
-                            // Stops at the first request from the end that is not yet visible, so
-                            // it and all earlier ones stay queued.
-                            if (!visible) {
-                                break;
-                            }
-                            ItemVector current = queue.requests;
-                            ((ScrollRequest) current.removeAt(current.size - 1)).continuation.resume(unit);
-                        }
-                        // Focus tracking ends only once the focused bounds exist and are visible.
-                        // Null bounds leave it on.
-                        if (node.trackingFocus) {
-                            Bounds2 bounds = (Bounds2) node.focusedBounds.invoke();
-                            if (bounds != null && BringIntoViewNode.isVisible(node, bounds, 0L, 0L, 3)) {
-                                node.trackingFocus = false;
-                            }
-                        }
-                        // Always written, whether or not any request was resumed.
-                        offset.value = BringIntoViewNode.computeOffset(node, viewport, 0L);
-                        result = unit;
-                        return result;
-                    }
-                case 10:
-                    {
-                        ak0 composer = (ak0) first;
-                        Checker checker = (Checker) second;
-                        GroupTable group = (GroupTable) third;
-                        // Each field swapped below is put back by its matching finally block,
-                        // innermost first, whatever the body does.
-                        ComposerHolder holder = composer.M;
-                        Checker savedChecker = holder.checker;
-                        try {
-                            holder.checker = checker;
-                            GroupTable savedGroup = composer.G;
-                            int[] savedSlots = composer.o;
-                            bc1 savedTable = composer.v;
-                            composer.o = null;
-                            composer.v = null;
-                            try {
-                                composer.G = group;
-                                boolean savedChecking = holder.checking;
-                                try {
-                                    holder.checking = false;
-                                    throw null;
-                                } finally {
-                                    holder.checking = savedChecking;
-                                }
-                            } finally {
-                                composer.G = savedGroup;
-                                composer.o = savedSlots;
-                                composer.v = savedTable;
-                            }
-                        } finally {
-                            holder.checker = savedChecker;
-                        }
                     }
                 case 11:
                     {
@@ -293,84 +175,23 @@ public final class ActionRunner implements ClickAction {
                     }
                 case 14:
                     {
-                        AnimationController controller = (AnimationController) first;
+                        Animatable controller = (Animatable) first;
                         StateHolder animateSelection = (MutableStateHolder) second;
                         StateHolder startValue = (MutableStateHolder) third;
                         // While animateSelection is true, the stored start value wins over the
                         // controller's current value.
                         return ((Boolean) animateSelection.getValue()).booleanValue() ? ((Number) startValue.getValue()).floatValue()
-                                : ((Number) controller.currentValue()).floatValue();
+                                : ((Number) controller.getValue()).floatValue();
                     }
                 case 15:
                     {
-                        mz scope = (mz) first;
+                        CoroutineScope scope = (CoroutineScope) first;
                         MutableStateHolder animateSelection = (MutableStateHolder) second;
-                        AnimationController controller = (AnimationController) third;
+                        Animatable controller = (Animatable) third;
                         // The flag is cleared before the animation job is launched.
                         animateSelection.setValue(Boolean.FALSE);
                         CoroutineBuilder.launch(scope, null, new AnimationStep(controller, null, 0), 3);
                         return unit;
-                    }
-                case 16:
-                    {
-                        StateHolder content = (MutableStateHolder) first;
-                        StateHolder onClick = (MutableStateHolder) second;
-                        ClickAction count = (ClickAction) third;
-                        // count is invoked on every call, so each spec carries its current value.
-                        return new ContentSpec((ItemContent) content.getValue(), (Callback) onClick.getValue(), ((Number) count.invoke()).intValue());
-                    }
-                case 17:
-                    {
-                        DeferredValue deferred = (DeferredValue) first;
-                        LayoutOwner owner = (LayoutOwner) second;
-                        MeasureContext context = (MeasureContext) third;
-                        ItemLayout value = (ItemLayout) deferred.getValue();
-                        MeasureHelper helper = new MeasureHelper((SizeSpec) owner.parent.sizeState.getValue(), value);
-                        return new MeasuredLayout(owner, value, context, helper);
-                    }
-                case 18:
-                    {
-                        DataService current = (DataService) first;
-                        mz scope = (mz) second;
-                        DataService service = (DataService) third;
-                        // Launches only when the anchor state reports true for Expanded. The click
-                        // counts as handled either way.
-                        if ((Boolean) current.anchor.state.invoke(ExpansionState.Expanded)) {
-                            CoroutineBuilder.launch(scope, null, new ServiceSuspendLambda(service, null, 6), 3);
-                        }
-                        return Boolean.TRUE;
-                    }
-                case 19:
-                    {
-                        Anchor lastItemKey = (Anchor) first;
-                        LayoutCursor cursor = (LayoutCursor) second;
-                        ItemsSource source = (ItemsSource) third;
-                        // With no last item key the cursor stays where it is. Otherwise it
-                        // advances by the key's offset minus one spacing.
-                        if (lastItemKey != null) {
-                            cursor.advance(cursor.offsetOf(lastItemKey) - cursor.spacing);
-                        }
-                        List derivedItems = LayoutUtil.collectItems(cursor, null, cursor.spacing, null);
-                        StackTraceFrameKey firstDerived = (StackTraceFrameKey) jr.B0(derivedItems);
-                        Integer groupOffset;
-                        // groupOffset is null when no derived item was found, and the source is
-                        // then fetched with null.
-                        if (firstDerived != null) {
-                            groupOffset = firstDerived.groupOffset;
-                        } else {
-                            groupOffset = null;
-                        }
-                        List originalItems = source.fetch(groupOffset);
-                        // With an offset and a non-empty fetch, the head item is replaced by a new
-                        // key that keeps its groupKey, has a null middle value and carries
-                        // groupOffset. The remaining items are kept after it.
-                        if (groupOffset != null && !originalItems.isEmpty()) {
-                            StackTraceFrameKey firstItem = (StackTraceFrameKey) jr.u0(originalItems);
-                            List restItems = jr.s0(1, originalItems);
-                            int groupKey = firstItem.groupKey;
-                            originalItems = jr.E0(kr.R(new StackTraceFrameKey(groupKey, null, groupOffset)), restItems);
-                        }
-                        return new ItemsResult(jr.E0(derivedItems, originalItems), source.sizeHint());
                     }
                 case 20:
                     {
@@ -406,7 +227,7 @@ public final class ActionRunner implements ClickAction {
                         FlagState flagState = (FlagState) first;
                         Callback onItemClick = (Callback) second;
                         MutableStateHolder selected = (MutableStateHolder) third;
-                        Integer value = flagState.value;
+                        Integer value = flagState.index;
                         // onItemClick is skipped for a null value, but selected is cleared in both
                         // cases.
                         if (value != null) {
@@ -419,14 +240,6 @@ public final class ActionRunner implements ClickAction {
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
-    }
-
-    public ActionRunner(ak0 first, Checker second, GroupTable third, Key key) {
-        // Always selects kind 10.
-        this.kind = 10;
-        this.first = first;
-        this.second = second;
-        this.third = third;
     }
 
     public ActionRunner(LauncherSettings second, Context first, String third) {

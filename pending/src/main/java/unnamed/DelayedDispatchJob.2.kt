@@ -1,27 +1,17 @@
 package unnamed
 
-/**
- * kind selects the behaviour and the expected type of target: 0 uses ja, 1 uses je, 2 uses ua, and
- * anything else uses ki2.
- */
-class DelayedDispatchJob(
-    val target: Any?,
-    val delayMillis: Long,
-    completion: fy?,
-    val kind: Int,
-) : fi2(2, completion), ij0 {
-    var label = 0
+// A piece of DelayedDispatchJob (src/main/java/unnamed/DelayedDispatchJob.kt): the constructor of
+// kind 3 and the bodies and copies of kinds 0, 2 and 3, moved here whole. These kinds serve owners
+// (ja's d.b, the Animatable ua.b with the spec c52.d, ki2's channel f with is1 and cz1) that no
+// first-commit file shows and nothing in the build constructs them. They go back into
+// DelayedDispatchJob as they compile.
 
     /**
      * Builds the ki2 variant, which is kind 3.
      */
     constructor(delayMillis: Long, target: ki2, completion: fy?) : this(target, delayMillis, completion, 3)
 
-    override fun h(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as mz
-        return (u(p2 as fy, scope) as DelayedDispatchJob).w(ur2.a)
-    }
-
+    // u's branches
     /**
      * Keeps the same kind and target but resets label to 0.
      */
@@ -34,9 +24,7 @@ class DelayedDispatchJob(
         }
     }
 
-    override fun w(result: Any?): Any? {
-        val coroutineState = nz.COROUTINE_SUSPENDED
-        when (kind) {
+    // w's branches
             0 -> {
                 if (label != 0) {
                     if (label == 1) {
@@ -52,25 +40,6 @@ class DelayedDispatchJob(
                     // applies to kinds 1 and 2.
                     label = 1
                     if (handler.b(delayMillis, this) === coroutineState) {
-                        return coroutineState
-                    }
-                }
-                return ur2.a
-            }
-            1 -> {
-                if (label != 0) {
-                    if (label == 1) {
-                        zv.E(result)
-                    } else {
-                        pb0.r("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                } else {
-                    zv.E(result)
-                    val holder = (target as je).d
-                    label = 1
-                    val request = d6(delayMillis, 10)
-                    if (holder.d(this, dl1(11, holder, request)) === coroutineState) {
                         return coroutineState
                     }
                 }
@@ -136,6 +105,3 @@ class DelayedDispatchJob(
                 }
                 return ur2.a
             }
-        }
-    }
-}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Compose's empty Modifier under the name the minified code gives it. */
+public final class Modifiers {
+    public static final ModifierBridge DEFAULT = ModifierBridge.EMPTY;
+
+    private Modifiers() {
+    }
+}
