@@ -69,10 +69,10 @@ class SettingsScreenTest {
         return node.children.firstNotNullOfOrNull { nodeWithText(it, label) }
     }
 
-    /** Waits until a window shows [label], then clicks the clickable around it. */
-    private fun click(label: String) {
+    /** Waits until the window on top (or the activity's) shows [label], then clicks the clickable around it. */
+    private fun click(activity: LauncherActivity, label: String) {
         repeat(300) {
-            for (root in ComposeTexts.windowRoots().reversed()) {
+            for (root in listOfNotNull(ComposeTexts.topWindow(activity), ComposeTexts.root(activity))) {
                 var node = nodeWithText(root.semanticsOwner.unmergedRootSemanticsNode, label)
                 while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
                 if (node != null) {
@@ -119,12 +119,12 @@ class SettingsScreenTest {
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
         repeat(40) { step() }
         view.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at.x, at.y, 0))
-        click(activity.getString(R.string.home_options_settings))
+        click(activity, activity.getString(R.string.home_options_settings))
 
         val countTitle = activity.getString(R.string.settings_notif_widget_count)
         assertTrue(activity.getString(R.string.settings_notif_widget_count_number) in awaitText(activity, countTitle))
-        click(countTitle)
-        click(activity.getString(R.string.settings_notif_widget_count_dot))
+        click(activity, countTitle)
+        click(activity, activity.getString(R.string.settings_notif_widget_count_dot))
 
         awaitText(activity, activity.getString(R.string.settings_notif_widget_count_dot))
         assertEquals("dot", runBlocking { settings.launcherSettings.first().notificationWidgetCountStyle })
