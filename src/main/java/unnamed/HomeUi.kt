@@ -2,9 +2,7 @@
 
 package unnamed
 
-import android.content.ComponentName
 import android.content.Context
-import android.graphics.drawable.Drawable
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -46,6 +44,8 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.layout.LocalPinnableContainer
@@ -81,7 +81,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.core.graphics.drawable.toBitmap
+import androidx.lifecycle.viewmodel.compose.viewModel
+import coil3.ImageLoader
+import coil3.request.ImageRequest
+import coil3.toBitmap
 import org.evreto.launcher.R
 
 /*
@@ -97,23 +100,21 @@ internal fun packOffset(x: Float, y: Float): Long =
 internal fun unpackOffset(packed: Long): Offset =
     Offset(Float.fromBits((packed ushr 32).toInt()), Float.fromBits((packed and 0xffffffffL).toInt()))
 
-/** The app's launcher icon: its activity icon, else its application icon, else the default icon. */
-internal fun appIcon(context: Context, app: AppItem): Drawable {
-    val pm = context.packageManager
-    return runCatching { pm.getActivityIcon(ComponentName(app.packageName, app.className)) }.getOrNull()
-        ?: runCatching { pm.getApplicationIcon(app.packageName) }.getOrNull()
-        ?: pm.defaultActivityIcon
-}
-
 /**
- * The app's icon (the package manager's), remembered per app. Loading it through the graph's coil
- * ImageLoader from the composition kept the first home screen of a Robolectric process from ever
- * receiving its home state, so the tiles take the package manager's icon directly.
+ * The app's icon as the graph's coil ImageLoader loads it (its icon fetcher, BackgroundTask
+ * variant 0) for the stored icon pack and themed-icon settings, themed icons in the system's
+ * colours; null while it loads or when the app has no launcher activity.
  */
 @Composable
 internal fun rememberAppIcon(app: AppItem): ImageBitmap? {
     val context = LocalContext.current
-    return remember(app.key) { appIcon(context, app).toBitmap().asImageBitmap() }
+    val settings = viewModel(HomeViewModel::class.java).uiState.collectAsState().value.settings
+    val model = ImageModel(app, settings.useThemedIcons, true, settings.iconPackPackage)
+    return produceState<ImageBitmap?>(null, model) {
+        val graph = (context.applicationContext as ComponentSource).component as DependencyContainer
+        val request = ImageRequest.Builder(context).data(model).build()
+        value = (graph.lazyHolder.get() as ImageLoader).execute(request).image?.toBitmap()?.asImageBitmap()
+    }.value
 }
 
 @Composable

@@ -3,6 +3,13 @@ package org.evreto.launcher
 import android.content.Intent
 import android.content.pm.LauncherApps
 import android.content.pm.PackageInfo
+import android.content.res.Resources
+import android.content.res.XmlResourceParser
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -20,6 +27,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowPackageManager
+import org.xmlpull.v1.XmlPullParser
+import org.xmlpull.v1.XmlPullParserFactory
+import java.io.StringReader
+import java.lang.reflect.Proxy
 import unnamed.CoroutineScopeHolder
 import unnamed.DependencyContainer
 import unnamed.EntryRepository
@@ -348,6 +361,51 @@ class HomeScreenTest {
         repeat(10) { step() }
 
         assertEquals("com.example.maps/.Main", shadowOf(context).nextStartedActivity?.component?.flattenToShortString())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aTileShowsItsIconPacksIcon() {
+        storeLayout()
+        // An installed icon pack whose appfilter gives Mail a plain red icon.
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = "com.example.pack" })
+        ShadowPackageManager.resources["com.example.pack"] = iconPack("com.example.mail/com.example.mail.Inbox")
+        runBlocking { (graph.lazyComponent4.get() as SettingsRepository).editPreferences { it[SettingsKeys.iconPackPackage] = "com.example.pack" } }
+        val activity = start()
+        awaitText(activity, mail)
+        ComposeTexts.root(activity).measureAndLayoutForTest()
+
+        val tile = tileBounds(activity, mail)
+        val window = activity.window.decorView
+        val picture = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
+        fun redPixels(): Int {
+            window.draw(Canvas(picture))
+            return (tile.top.toInt() until tile.bottom.toInt()).sumOf { y ->
+                (tile.left.toInt() until tile.right.toInt()).count { x -> picture.getPixel(x, y) == Color.RED }
+            }
+        }
+        // The icon loads off the main thread.
+        for (i in 1..100) if (redPixels() == 0) step() else break
+
+        assertTrue(redPixels() > 100)
+    }
+
+    /** An icon pack's resources: its appfilter names [component]'s icon, a plain red drawable. */
+    private fun iconPack(component: String): Resources {
+        val app = context.resources
+        val filter = """<resources><item component="ComponentInfo{$component}" drawable="icon"/></resources>"""
+        return object : Resources(app.assets, app.displayMetrics, app.configuration) {
+            override fun getIdentifier(name: String, defType: String?, defPackage: String?): Int = 1
+
+            override fun getXml(id: Int): XmlResourceParser {
+                val parser = XmlPullParserFactory.newInstance().newPullParser().apply { setInput(StringReader(filter)) }
+                return Proxy.newProxyInstance(javaClass.classLoader, arrayOf(XmlResourceParser::class.java)) { _, method, args ->
+                    XmlPullParser::class.java.getMethod(method.name, *method.parameterTypes).invoke(parser, *(args ?: emptyArray()))
+                } as XmlResourceParser
+            }
+
+            override fun getDrawable(id: Int, theme: Theme?): Drawable = ColorDrawable(Color.RED)
+        }
     }
 
     /** A quick drag on [view] from [from] to [to]: ten moves over 100 ms, then the release. */
