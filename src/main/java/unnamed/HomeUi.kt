@@ -44,7 +44,6 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.produceState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.DisposableEffect
@@ -83,6 +82,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import coil3.ImageLoader
+import coil3.executeBlocking
 import coil3.request.ImageRequest
 import coil3.toBitmap
 import androidx.lifecycle.compose.LifecycleResumeEffect
@@ -104,18 +104,19 @@ internal fun unpackOffset(packed: Long): Offset =
 /**
  * The app's icon as the graph's coil ImageLoader loads it (its icon fetcher, BackgroundTask
  * variant 0) for the stored icon pack and themed-icon settings, themed icons in the system's
- * colours; null while it loads or when the app has no launcher activity.
+ * colours; null when the app has no launcher activity. Loaded in place, so a tile's first frame
+ * shows it (the loader's memory cache keeps it for the next).
  */
 @Composable
 internal fun rememberAppIcon(app: AppItem): ImageBitmap? {
     val context = LocalContext.current
     val settings = viewModel(HomeViewModel::class.java).uiState.collectAsState().value.settings
     val model = ImageModel(app, settings.useThemedIcons, true, settings.iconPackPackage)
-    return produceState<ImageBitmap?>(null, model) {
+    return remember(model) {
         val graph = (context.applicationContext as ComponentSource).component as DependencyContainer
         val request = ImageRequest.Builder(context).data(model).build()
-        value = (graph.lazyHolder.get() as ImageLoader).execute(request).image?.toBitmap()?.asImageBitmap()
-    }.value
+        (graph.lazyHolder.get() as ImageLoader).executeBlocking(request).image?.toBitmap()?.asImageBitmap()
+    }
 }
 
 @Composable

@@ -387,23 +387,23 @@ class HomeScreenTest {
         shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = "com.example.pack" })
         ShadowPackageManager.resources["com.example.pack"] = iconPack("com.example.mail/com.example.mail.Inbox")
         runBlocking { (graph.lazyComponent4.get() as SettingsRepository).editPreferences { it[SettingsKeys.iconPackPackage] = "com.example.pack" } }
-        val activity = start()
+        val controller = Robolectric.buildActivity(LauncherActivity::class.java, home).setup()
+        val activity = controller.get()
         awaitText(activity, mail)
         ComposeTexts.root(activity).measureAndLayoutForTest()
 
         val tile = tileBounds(activity, mail)
         val window = activity.window.decorView
         val picture = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
-        fun redPixels(): Int {
-            window.draw(Canvas(picture))
-            return (tile.top.toInt() until tile.bottom.toInt()).sumOf { y ->
-                (tile.left.toInt() until tile.right.toInt()).count { x -> picture.getPixel(x, y) == Color.RED }
-            }
+        window.draw(Canvas(picture))
+        val red = (tile.top.toInt() until tile.bottom.toInt()).sumOf { y ->
+            (tile.left.toInt() until tile.right.toInt()).count { x -> picture.getPixel(x, y) == Color.RED }
         }
-        // The icon loads off the main thread.
-        for (i in 1..100) if (redPixels() == 0) step() else break
+        // Ends the activity, so no frame of this test is left for the next.
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
 
-        assertTrue(redPixels() > 100)
+        assertTrue(red > 100)
     }
 
     /** An icon pack's resources: its appfilter names [component]'s icon, a plain red drawable. */
