@@ -4,7 +4,7 @@ import java.math.BigDecimal
 import java.math.MathContext
 
 /** The calculator's answer to a search query that is an arithmetic expression: the query and its value. */
-data class CalculationResult(@JvmField val expression: String, @JvmField val value: String) {
+data class CalculationResult(@JvmField val expression: String, @JvmField val text: String) {
     companion object {
         /**
          * The value of [query] when it is an arithmetic expression (numbers, + - * / %, parentheses)

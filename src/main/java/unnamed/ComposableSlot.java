@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function5;
 import kotlin.jvm.functions.Function6;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * A project composable lambda as real Compose calls it: real Compose passes its own composer as
@@ -13,7 +14,7 @@ import kotlin.jvm.functions.Function6;
  */
 public final class ComposableSlot implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object>,
         Function4<Object, Object, Object, Object, Object>, Function5<Object, Object, Object, Object, Object, Object>,
-        Function6<Object, Object, Object, Object, Object, Object, Object> {
+        Function6<Object, Object, Object, Object, Object, Object, Object>, FunctionBase<Object> {
     public final Object block;
 
     private ComposableSlot(Object block) {
@@ -61,6 +62,19 @@ public final class ComposableSlot implements Function2<Object, Object, Object>, 
     @SuppressWarnings("unchecked")
     public Object invoke(Object p1, Object p2, Object p3, Object p4, Object composer, Object changed) {
         return ((Function6<Object, Object, Object, Object, Object, Object, Object>) block).invoke(p1, p2, p3, p4, bridge(composer), changed);
+    }
+
+    /**
+     * The block's arity (Kotlin's casts of a function check it): a Kotlin lambda's own, else the
+     * smallest of the function types it implements.
+     */
+    @Override
+    public int getArity() {
+        if (block instanceof FunctionBase) {
+            return ((FunctionBase<?>) block).getArity();
+        }
+        return block instanceof Function2 ? 2 : block instanceof Function3 ? 3 : block instanceof Function4 ? 4
+                : block instanceof Function5 ? 5 : 6;
     }
 
     /** Slots of the same block are equal, so handing the same lambda again is no change. */

@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.compose.foundation.combinedClickable
 import android.graphics.Bitmap
 import android.os.Build
 import android.os.Bundle
@@ -778,6 +779,11 @@ abstract class ComposeUtils {
 
         @JvmStatic
         fun objectsEqual(a: Any?, b: Any?) = if (a == null) b == null else a == b
+
+        /** The modifier with a click ([onClick]) and a long click ([onLongClick]). */
+        @JvmStatic
+        fun withClicks(modifier: androidx.compose.ui.Modifier, onClick: ClickAction, onLongClick: ClickAction): androidx.compose.ui.Modifier =
+            modifier.combinedClickable(onLongClick = { onLongClick.invoke() }) { onClick.invoke() }
 
     }
     abstract fun onKeyEventWithPayload(owner: o0, first: Any?, second: Any?): Boolean

@@ -38,7 +38,7 @@ class ry0(
 class uy0(
     @JvmField val onClosed: ti0, @JvmField val scope: CoroutineScope, @JvmField val dragging: ad1, @JvmField val animationJob: ad1,
     @JvmField val progress: ua, @JvmField val spring: cf2, @JvmField val kind: Int,
-) : ti0 {
+) : ti0, ClickAction {
     override fun invoke(): Any {
         ComposeUtils.startFlingAnimation(scope, dragging, animationJob, progress, spring, 0.0f)
         onClosed.invoke()

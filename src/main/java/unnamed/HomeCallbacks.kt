@@ -123,9 +123,10 @@ internal class MenuStateCallback(@JvmField val state: MutableStateValue, @JvmFie
 
 /**
  * State actions without arguments: 10 close the app menu, 11 open the widget picker (closing the
- * options menu), 12 close the options menu, 13 close the rename dialog, 14 close the widget menu.
+ * options menu), 12 close the options menu, 13 close the rename dialog, 14 close the widget menu;
+ * the drawer's 1 close the app menu, 2 close the rename dialog, 3 close the open folder.
  */
-internal class StateAction(@JvmField val state: MutableStateValue, @JvmField val kind: Int) : Lambda0, ClickAction {
+internal class StateAction(@JvmField val state: MutableStateHolder, @JvmField val kind: Int) : Lambda0, ClickAction {
     override fun invoke(): Any? {
         state.value = if (kind == 11) true else null
         return Unit

@@ -141,13 +141,16 @@ class HomeViewModel(
      * then it leaves the dock.
      */
     suspend fun placeItem(app: AppItem, page: Int, cellX: Int, cellY: Int): Boolean =
-        WidgetEntryCleanup(page, cellX, cellY).runForHome(this, app, settings.launcherSettings.first())
+        WidgetEntryCleanup(page, cellX, cellY).runForHome(repository, settings, app, settings.launcherSettings.first())
 
     companion object {
         @JvmStatic
-        suspend fun insertItem(viewModel: HomeViewModel, title: String?, data: String?, id: Long) {
-            val grid = viewModel.settings.launcherSettings.first()
-            val repository = viewModel.repository
+        suspend fun insertItem(viewModel: HomeViewModel, title: String?, data: String?, id: Long) =
+            insertItem(viewModel.settings, viewModel.repository, title, data, id)
+
+        /** insertItem with the settings and the home items' repository it reads (the drawer's pin has no HomeViewModel). */
+        suspend fun insertItem(settings: SettingsRepository, repository: HomeRepository, title: String?, data: String?, id: Long) {
+            val grid = settings.launcherSettings.first()
             val database: LauncherDatabase = repository.database
             database.withTransaction { InsertItemTask(repository, grid.homeColumns, grid.homeRows, title, id, data, null)() }
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 
 import org.evreto.launcher.R;
 
@@ -20,7 +20,7 @@ public final class IndexedLambda implements Dispatcher {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.index) {
             case 0:
-                LazyItemScope this_invoke = (LazyItemScope) obj;
+                LazyGridItemScope this_invoke = (LazyGridItemScope) obj;
                 Composer $composer = (Composer) obj2;
                 int i = (Integer) obj3;
                 // Calling getClass() here only forces a NullPointerException when the receiver is
@@ -77,7 +77,7 @@ public final class IndexedLambda implements Dispatcher {
                 }
                 return UnitValue.instance;
             case 8:
-                LazyItemScope this_invoke6 = (LazyItemScope) obj;
+                LazyGridItemScope this_invoke6 = (LazyGridItemScope) obj;
                 Composer $composer7 = (Composer) obj2;
                 int i7 = (Integer) obj3;
                 this_invoke6.getClass();
@@ -89,7 +89,7 @@ public final class IndexedLambda implements Dispatcher {
                 }
                 return UnitValue.instance;
             case 9:
-                LazyItemScope this_invoke7 = (LazyItemScope) obj;
+                LazyGridItemScope this_invoke7 = (LazyGridItemScope) obj;
                 Composer $composer8 = (Composer) obj2;
                 int i8 = (Integer) obj3;
                 this_invoke7.getClass();
@@ -100,7 +100,7 @@ public final class IndexedLambda implements Dispatcher {
                 }
                 return UnitValue.instance;
             case 10:
-                LazyItemScope this_invoke8 = (LazyItemScope) obj;
+                LazyGridItemScope this_invoke8 = (LazyGridItemScope) obj;
                 Composer $composer9 = (Composer) obj2;
                 int i9 = (Integer) obj3;
                 this_invoke8.getClass();

@@ -1,7 +1,8 @@
 package unnamed;
 
-/** Where a dragged item comes from: the home grid or the dock. */
+/** Where a dragged item comes from: the home grid, the dock or the app drawer. */
 public enum ScreenKind {
     Home,
-    Dock
+    Dock,
+    Drawer
 }

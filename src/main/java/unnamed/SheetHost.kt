@@ -8,13 +8,9 @@ import android.util.Log
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.core.Animatable
-import androidx.compose.foundation.background
-import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.gestures.draggable
-import androidx.compose.foundation.gestures.rememberDraggableState
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
@@ -27,6 +23,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.awaitClose
 
 /*
@@ -108,22 +105,38 @@ fun HomeScreenContent(
 /**
  * The drawer composable (showViewModelBox's d20.d: release and close callbacks, the layer's
  * modifier, the content's drag and release, the drag state, reset, the root's flow, whether it
- * shows, the drawer's own state holder). Its body is nowhere in the code, and the drawer's content
- * (app list, search: AppContextMenu's, with the drawer view model) belongs to another job: this is
- * its plainest working form, the drawer layer with the given modifier on the theme's surface while
- * visible, whose vertical drags go to [onContentDrag] and releases to [onContentSettle].
+ * shows, the drawer's view model). Its body is nowhere in the code; in its plainest form: the
+ * drawer's view model (the given one, else the store owner's AppState), its state, the open
+ * folder, the app menu's and the rename dialog's targets and the grid's scroll state, the query
+ * cleared while the search field is hidden, and while
+ * visible the first commit's drawer, AppContextMenu kind 0, on the layer with the given modifier.
+ * The callbacks go to AppContextMenu in its order: the sheet's close ([onDismissRelease]; an app
+ * started), the close with the root's onClosed ([onCloseRequest]), the content's drag and release,
+ * the drag state and the reset ([onReset]; a drag from the drawer starts).
  */
 fun d20.d(
     onDismissRelease: ti0, onCloseRequest: ti0, modifier: Modifier, onContentDrag: ej0, onContentSettle: ej0,
-    dragState: DragState, onReset: ti0, listFlow: ListFlow, visible: Boolean, appState: Any?, composer: Composer, changed: Int,
+    dragState: DragState, onReset: ti0, listFlow: ListFlow, visible: Boolean, appState: AppState?, composer: Composer, changed: Int,
 ) = runComposable(composer, 0) {
+    val state = appState ?: viewModel(AppState::class.java)
+    val collected = state.uiState.collectAsState()
+    val uiState = remember(collected) { StateBridge.of(collected) }
+    val holders = remember { List(3) { StateBridge.mutableStateOf(null) } }
+    val gridState = rememberLazyGridState()
+    val context = LocalContext.current
+    // With the search field hidden, a query left over is cleared (ShortcutLoader kind 1).
+    val showSearch = (uiState.value as AppDrawerUiState).showSearch
+    LaunchedEffect(state, showSearch) { (ShortcutLoader(state, uiState, null, 1) as suspend CoroutineScope.() -> Unit)(this) }
     if (visible) {
-        val dragged = rememberDraggableState { delta -> onContentDrag.invoke(delta) }
-        Box(
-            modifier.background(MaterialTheme.colorScheme.surface).draggable(
-                dragged, Orientation.Vertical, onDragStopped = { velocity -> onContentSettle.invoke(velocity) },
+        BoxWithConstraints(modifier) {
+            val content = AppContextMenu(
+                (uiState.value as AppDrawerUiState).badges, state, context, onDismissRelease as ClickAction,
+                onCloseRequest as ClickAction, onContentDrag as Callback, onContentSettle as Callback, dragState,
+                onReset as ClickAction, gridState, ModifierBridge.EMPTY, constraints.maxHeight, uiState, holders[0], holders[1],
+                holders[2], 0,
             )
-        )
+            (ComposableSlot.of(content) as @Composable () -> Unit)()
+        }
     }
 }
 

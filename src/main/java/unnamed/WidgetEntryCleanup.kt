@@ -11,9 +11,7 @@ internal class WidgetEntryCleanup(
     private val requestedHeight: Int
 ) {
 
-    suspend fun runForHome(viewModel: HomeViewModel, appItem: AppItem, entry: GridSettings): Boolean {
-        val widgetDao = viewModel.repository
-        val preferenceManager = viewModel.settings
+    suspend fun runForHome(widgetDao: EntryRepository, preferenceManager: SettingsRepository, appItem: AppItem, entry: GridSettings): Boolean {
         val plan = TilePlacementTransaction(
             widgetDao, appItem,
             index, requestedWidth, requestedHeight, entry.homeColumns, entry.homeRows, null

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * State for a suspended storeEntry call, kept between resumptions.
  */
-public final class ResumeState extends ContinuationBase {
+public final class ResumeState extends ContinuationImpl {
     public String type;
     public String name;
     public long timestamp;
@@ -11,9 +14,9 @@ public final class ResumeState extends ContinuationBase {
     public int label;
     public final AppState owner;
 
-    public ResumeState(AppState appState, ContinuationBase continuationBase) {
+    public ResumeState(AppState appState, Continuation continuation) {
+        super(continuation);
         this.owner = appState;
-        super(continuationBase);
     }
 
     @Override

@@ -1,7 +1,15 @@
 package unnamed;
 
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.material3.TextFieldColors;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.input.VisualTransformation;
+
 /**
- * Holds every argument of AppBanner.showBanner so the call can be replayed later with a composer.
+ * Holds every argument of AppBanner.showBanner (the launcher's text field) so the call can be
+ * replayed later with a composer.
  * invoke passes the fields through unchanged and in order.
  */
 public final class ComposableThunk implements Lambda2 {
@@ -9,24 +17,24 @@ public final class ComposableThunk implements Lambda2 {
     public final Callback modifier;
     public final LayoutConfig measurePolicy;
     public final boolean enabled;
-    public final WrappingConfig textStyle;
+    public final TextStyle textStyle;
     public final Lambda2 slot1;
     public final Lambda2 slot2;
     public final Lambda2 slot3;
     public final Lambda2 slot4;
-    public final ComposeErrors colors;
-    public final ShapeSpec shape;
-    public final BrushSpec brush;
+    public final VisualTransformation colors;
+    public final KeyboardOptions shape;
+    public final KeyboardActions brush;
     public final boolean clipToBounds;
     public final int minLines;
     public final int maxLines;
-    public final PaintBrush padding;
-    public final ConstraintSpec constraints;
+    public final Shape padding;
+    public final TextFieldColors constraints;
     public final int flagsA;
     public final int flagsB;
     public final int flagsC;
 
-    public ComposableThunk(final String label, final Callback modifier, final LayoutConfig measurePolicy, final boolean enabled, final WrappingConfig textStyle, final Lambda2 slot1, final Lambda2 slot2, final Lambda2 slot3, final Lambda2 slot4, final ComposeErrors colors, final ShapeSpec shape, final BrushSpec brush, final boolean clipToBounds, final int minLines, final int maxLines, final PaintBrush padding, final ConstraintSpec constraints, final int flagsA, final int flagsB, final int flagsC) {
+    public ComposableThunk(final String label, final Callback modifier, final LayoutConfig measurePolicy, final boolean enabled, final TextStyle textStyle, final Lambda2 slot1, final Lambda2 slot2, final Lambda2 slot3, final Lambda2 slot4, final VisualTransformation colors, final KeyboardOptions shape, final KeyboardActions brush, final boolean clipToBounds, final int minLines, final int maxLines, final Shape padding, final TextFieldColors constraints, final int flagsA, final int flagsB, final int flagsC) {
         this.label = label;
         this.modifier = modifier;
         this.measurePolicy = measurePolicy;
@@ -57,19 +65,19 @@ public final class ComposableThunk implements Lambda2 {
         Callback modifier = this.modifier;
         LayoutConfig layout = this.measurePolicy;
         boolean enabled = this.enabled;
-        WrappingConfig textStyle = this.textStyle;
+        TextStyle textStyle = this.textStyle;
         Lambda2 slot1 = this.slot1;
         Lambda2 slot2 = this.slot2;
         Lambda2 slot3 = this.slot3;
         Lambda2 slot4 = this.slot4;
-        ComposeErrors errors = this.colors;
-        ShapeSpec shapeSpec = this.shape;
-        BrushSpec brushSpec = this.brush;
+        VisualTransformation errors = this.colors;
+        KeyboardOptions shapeSpec = this.shape;
+        KeyboardActions brushSpec = this.brush;
         boolean clip = this.clipToBounds;
         int minLines = this.minLines;
         int maxLines = this.maxLines;
-        PaintBrush brush = this.padding;
-        ConstraintSpec constraintSpec = this.constraints;
+        Shape brush = this.padding;
+        TextFieldColors constraintSpec = this.constraints;
         // flagsA gets its low bit set before conversion. flagsB is converted as is, and flagsC is
         // passed through raw.
         int changedFlags = ResultUtils.changedFlags(this.flagsA | 1);
@@ -80,6 +88,6 @@ public final class ComposableThunk implements Lambda2 {
         AppBanner.showBanner(label, modifier, layout,
                 enabled, textStyle, slot1, slot2, slot3, slot4, errors, shapeSpec, brushSpec,
                 clip, minLines, maxLines, brush, constraintSpec, composer, changedFlags, changedFlagsB, changedFlagsC);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,8 +7,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One-argument callback selected by kind. first and second hold the captured values that each case
- * casts as it needs.
+ * A piece of FunctionLambda (src/main/java/unnamed/FunctionLambda.java): the first commit's kinds of
+ * that class that do not compile yet, moved here whole. Nothing in the build constructs them; the
+ * README says what each lacks. They go back into FunctionLambda's switch as they compile.
  */
 public final class FunctionLambda implements Callback {
     public final int kind;
@@ -28,57 +29,6 @@ public final class FunctionLambda implements Callback {
         switch (kind) {
             // Index cases read second at the given position. An index outside the list throws
             // IndexOutOfBoundsException.
-            case 0:
-                {
-                    int intValue = ((Number) o).intValue();
-                    return ((LambdaJoiner) this.first).invoke(((List) this.second).get(intValue));
-                }
-            case 1:
-                {
-                    int intValue = ((Number) o).intValue();
-                    ((LambdaJoiner) this.first).invoke(((List) this.second).get(intValue));
-                    // Cases 1, 3, 5 and 8 run the callback only for its effect and return a fixed
-                    // type string instead of its result.
-                    return "setting";
-                }
-            case 2:
-                {
-                    int intValue = ((Number) o).intValue();
-                    return ((LambdaJoiner) this.first).invoke(((List) this.second).get(intValue));
-                }
-            case 3:
-                {
-                    int intValue = ((Number) o).intValue();
-                    ((LambdaJoiner) this.first).invoke(((List) this.second).get(intValue));
-                    return "contact";
-                }
-            case 4:
-                {
-                    int intValue = ((Number) o).intValue();
-                    return ((LambdaJoiner) this.first).invoke(((List) this.second).get(intValue));
-                }
-            case 5:
-                {
-                    int intValue = ((Number) o).intValue();
-                    ((LambdaJoiner) this.first).invoke(((List) this.second).get(intValue));
-                    return "folder";
-                }
-            case 6:
-                {
-                    int intValue = ((Number) o).intValue();
-                    return ((LambdaJoiner) this.first).invoke(((ArrayList) this.second).get(intValue));
-                }
-            case 7:
-                {
-                    int intValue = ((Number) o).intValue();
-                    return ((LambdaJoiner) this.first).invoke(((List) this.second).get(intValue));
-                }
-            case 8:
-                {
-                    int intValue = ((Number) o).intValue();
-                    ((LambdaJoiner) this.first).invoke(((List) this.second).get(intValue));
-                    return "app";
-                }
             case 9:
                 {
                     KeyEvent keyEvent = ((KeyEventWrapper) o).keyEvent;
@@ -113,11 +63,6 @@ public final class FunctionLambda implements Callback {
                     Callback second = (Callback) this.second;
                     return new Task(id, request, first, second);
                 }
-            case 12:
-                {
-                    int intValue = ((Number) o).intValue();
-                    return ((HomeItemsTask) this.first).handle(((List) this.second).get(intValue));
-                }
             case 13:
                 {
                     Throwable throwable = (Throwable) o;
@@ -138,11 +83,6 @@ public final class FunctionLambda implements Callback {
                     flag.getClass();
                     ((Callback2) this.first).invoke(((AppItem) this.second).item(), flag);
                     return UnitValue.instance;
-                }
-            case 15:
-                {
-                    int intValue = ((Number) o).intValue();
-                    return ((SelectionHandler) this.first).invoke(((List) this.second).get(intValue));
                 }
             case 16:
                 {
@@ -175,11 +115,6 @@ public final class FunctionLambda implements Callback {
                         }
                     }
                     return handled;
-                }
-            default:
-                {
-                    int intValue = ((Number) o).intValue();
-                    return ((ItemHandler) this.first).invoke(((List) this.second).get(intValue));
                 }
         }
     }

@@ -12,9 +12,11 @@ import org.evreto.launcher.R
 import java.lang.ref.WeakReference
 
 /**
- * One class whose behaviour depends on type; each constructor fixes type and the matching
- * delegate, and every method casts delegate to the class it expects, so calling a method meant for
- * another type fails with a cast error.
+ * A piece of DelegateWrapper (src/main/java/unnamed/DelegateWrapper.kt): the first commit's types of
+ * that merged class that do not compile yet (library copies nothing in the build constructs: spring and
+ * fling curves, SafeFlow collection, the SQLite driver, ProfileInstaller results, the magnifier, the
+ * pointer-event producer, the snapshot observer's runAndWatch, the splash theme), moved here whole. The
+ * README says what they lack; they go back into DelegateWrapper as they compile.
  */
 open class DelegateWrapper : Transform, ValueListener, Callback, Formatter, Cache {
     val type: Int
@@ -79,10 +81,6 @@ open class DelegateWrapper : Transform, ValueListener, Callback, Formatter, Cach
         delegate = sQLiteDatabaseHandle
     }
 
-    constructor(type: Int, delegate: Any?) {
-        this.type = type
-        this.delegate = delegate
-    }
 
     /**
      * Stores a copy of values, so later changes to the caller's array do not reach the list; null
@@ -564,74 +562,6 @@ open class DelegateWrapper : Transform, ValueListener, Callback, Formatter, Cach
         return result
     }
 
-    fun search(query: String, continuation: ContinuationFrame): Any? {
-        val frame = if (continuation is SearchFrame && (continuation.label and Int.MIN_VALUE) != 0) {
-            continuation.label -= Int.MIN_VALUE
-            continuation
-        } else {
-            SearchFrame(this, continuation)
-        }
-        var result = frame.result
-        when (frame.label) {
-            0 -> {
-                Results.throwOnFailure(result)
-                val trimmed = Strings.trim(query).toString()
-                // A blank query, after trimming, returns empty results with no best match and
-                // starts no search.
-                if (Strings.isBlank(trimmed)) {
-                    val empty = EmptyList.INSTANCE
-                    return SearchResults(null, empty, empty, empty)
-                }
-                val task = SearchQueryTask(this, trimmed, null, 1)
-                frame.label = 1
-                result = NodeUtils.coroutineScope(task, frame)
-                if (result === CoroutineSingletons.COROUTINE_SUSPENDED) {
-                    return CoroutineSingletons.COROUTINE_SUSPENDED
-                }
-            }
-
-            1 -> Results.throwOnFailure(result)
-
-            else -> {
-                ErrorUtils.illegalState("call to 'resume' before 'invoke' with coroutine")
-                return null
-            }
-        }
-        val items = result as List<*>
-        val bestMatches = ArrayList<Any?>()
-        for (item in items) {
-            if (item is BestMatch) {
-                bestMatches.add(item)
-            }
-        }
-        // Only the first BestMatch is kept; any others are dropped.
-        val best = Collections2.firstOrNull(bestMatches) as BestMatch?
-        val appMatches = ArrayList<Any?>()
-        for (item in items) {
-            if (item is AppMatch) {
-                appMatches.add(item)
-            }
-        }
-        val apps = ArrayList<Any?>(IterableUtils.sizeOrDefault(appMatches, 10))
-        for (match in appMatches) {
-            // App results hold the matched item itself, while shortcuts and actions keep their
-            // match objects.
-            apps.add((match as AppMatch).item)
-        }
-        val shortcuts = ArrayList<Any?>()
-        for (item in items) {
-            if (item is ShortcutMatch) {
-                shortcuts.add(item)
-            }
-        }
-        val actions = ArrayList<Any?>()
-        for (item in items) {
-            if (item is ActionMatch) {
-                actions.add(item)
-            }
-        }
-        return SearchResults(best, apps, shortcuts, actions)
-    }
 
     fun setRegion(bounds: IntBounds) {
         (delegate as Region).set(bounds.left, bounds.top, bounds.right, bounds.bottom)

@@ -7,7 +7,7 @@ import java.util.List;
  */
 public final class SearchResults {
 
-    public final x32 calc;
+    public final CalculationResult calc;
 
     public final List apps;
 
@@ -16,7 +16,7 @@ public final class SearchResults {
     public final List contacts;
 
     public SearchResults(
-            final x32 calc,
+            final CalculationResult calc,
             final List list,
             final List list2,
             final List list3

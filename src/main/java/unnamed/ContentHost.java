@@ -3,6 +3,9 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 /**
  * Holds every argument of an AppGridContent.render call so that the render can be invoked again
  * later with a composer.
@@ -28,17 +31,17 @@ public final class ContentHost implements SuspendFunction2 {
     public final Invocable4 interaction;
     public final Callback textStyle;
     public final boolean readOnly;
-    public final ContentModifier modifier;
+    public final CalculationResult modifier;
     public final List headerItems;
     public final List footerItems;
     public final boolean dismissable;
-    public final ThemeConfig scrollState;
+    public final LazyGridState scrollState;
     public final LayoutConfig density;
 
     /**
      * The mask argument is accepted but not stored, so every field is passed on exactly as given.
      */
-    public ContentHost(List leadingItems, List trailingItems, List itemKeys, String title, int maxLines, Map tags, boolean enabled, float weight, boolean selected, Callback leadingIcon, Callback trailingIcon, Callback prefix, SuspendFunction2 content, Callback placeholder, Callback supportingText, DragState shape, ClickAction onClick, Invocable4 interaction, Callback textStyle, boolean readOnly, ContentModifier modifier, List headerItems, List footerItems, boolean dismissable, ThemeConfig scrollState, LayoutConfig density, int mask) {
+    public ContentHost(List leadingItems, List trailingItems, List itemKeys, String title, int maxLines, Map tags, boolean enabled, float weight, boolean selected, Callback leadingIcon, Callback trailingIcon, Callback prefix, SuspendFunction2 content, Callback placeholder, Callback supportingText, DragState shape, ClickAction onClick, Invocable4 interaction, Callback textStyle, boolean readOnly, CalculationResult modifier, List headerItems, List footerItems, boolean dismissable, LazyGridState scrollState, LayoutConfig density, int mask) {
         this.leadingItems = leadingItems;
         this.trailingItems = trailingItems;
         this.itemKeys = itemKeys;
@@ -73,10 +76,10 @@ public final class ContentHost implements SuspendFunction2 {
         GroupComposer composer = (GroupComposer) p0;
         // The change flags are recomputed from 1 on every call instead of being taken from the
         // caller, so render always gets a fresh value.
-        int changed = ChangedFlags.updateChanged(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // The argument order must match the render signature exactly. Many neighbouring parameters
         // share the same type, such as Callback and List, so a swap would still compile.
         AppGridContent.render(this.leadingItems, this.trailingItems, this.itemKeys, this.title, this.maxLines, this.tags, this.enabled, this.weight, this.selected, this.leadingIcon, this.trailingIcon, this.prefix, this.content, this.placeholder, this.supportingText, this.shape, this.onClick, this.interaction, this.textStyle, this.readOnly, this.modifier, this.headerItems, this.footerItems, this.dismissable, this.scrollState, this.density, composer, changed);
-        return UnitResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,8 +4,11 @@ import android.content.Context;
 
 import java.util.List;
 
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
+
 /**
  * Item content for a lazy list: draws the entry at the given index as a banner showing its label.
+ * In the drawer's search: a settings screen result, which a tap opens.
  */
 public final class ItemRow implements kj0 {
     public final Context context;
@@ -18,7 +21,7 @@ public final class ItemRow implements kj0 {
 
     @Override
     public final Object s(Object obj, Object obj2, Object obj3, Object obj4) {
-        b11 itemScope = (b11) obj;
+        LazyGridItemScope itemScope = (LazyGridItemScope) obj;
         int intValue = ((Number) obj2).intValue();
         ak0 composer = (ak0) obj3;
         int intValue2 = ((Number) obj4).intValue();
@@ -32,7 +35,7 @@ public final class ItemRow implements kj0 {
             i2 |= composer.d(intValue) ? 32 : 16;
         }
         if (composer.S(i2 & 1, (i2 & 147) != 146)) {
-            AppEntry appEntry = (AppEntry) this.items.get(intValue);
+            ShortcutMatch appEntry = (ShortcutMatch) this.items.get(intValue);
             // Opens a group that composer.p(false) below must close on the same path.
             composer.b0(1944056790);
             String str = appEntry.label;

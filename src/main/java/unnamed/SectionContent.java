@@ -22,20 +22,20 @@ public final class SectionContent implements ej0 {
     public final float labelSize;
     public final ej0 onClick;
     public final ij0 onMove;
-    public final km0 onDrag;
+    public final DragState onDrag;
     public final ti0 onDismiss;
     public final kj0 onAction;
     public final ej0 onOpen;
     public final tl0 onReorder;
     public final boolean editing;
-    public final Banner banner;
+    public final CalculationResult banner;
     public final List shortcuts;
     public final List widgets;
     public final int columns;
     public final ej0 onSelect;
     public final Context context;
 
-    public SectionContent(boolean sectioned, List headerItems, List items, List apps, Map appMap, boolean showLabels, float iconSize, boolean compact, float labelSize, ej0 onClick, ij0 onMove, km0 onDrag, ti0 onDismiss, kj0 onAction, ej0 onOpen, tl0 onReorder, boolean editing, Banner banner, List shortcuts, List widgets, int columns, ej0 onSelect, Context context) {
+    public SectionContent(boolean sectioned, List headerItems, List items, List apps, Map appMap, boolean showLabels, float iconSize, boolean compact, float labelSize, ej0 onClick, ij0 onMove, DragState onDrag, ti0 onDismiss, kj0 onAction, ej0 onOpen, tl0 onReorder, boolean editing, CalculationResult banner, List shortcuts, List widgets, int columns, ej0 onSelect, Context context) {
         this.sectioned = sectioned;
         this.headerItems = headerItems;
         this.items = items;
@@ -62,7 +62,7 @@ public final class SectionContent implements ej0 {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         y01 listScope = (y01) obj;
         boolean z2 = this.sectioned;
         List list = this.apps;
@@ -73,7 +73,7 @@ public final class SectionContent implements ej0 {
         float f3 = this.labelSize;
         ej0 callback = this.onClick;
         ij0 moveCallback = this.onMove;
-        km0 dragCallback = this.onDrag;
+        DragState dragCallback = this.onDrag;
         ti0 dismissCallback = this.onDismiss;
         kj0 actionCallback = this.onAction;
         ej0 callback2 = this.onOpen;
@@ -91,12 +91,12 @@ public final class SectionContent implements ej0 {
             List list3 = this.items;
             // Unlike the shortcut and widget runs below, this run passes null as its third
             // argument.
-            listScope.T(list3.size(), new IndexedLambda(4, key, list3), null, new IndexedLambda(5, type, list3), new wt(-1117249557, new ItemsLambda(list3, z4, this.onSelect, f3, z3, f2, map), true));
+            listScope.T(list3.size(), new FunctionLambda(4, key, list3), null, new FunctionLambda(5, type, list3), new wt(-1117249557, new ItemsLambda(list3, z4, this.onSelect, f3, z3, f2, map), true));
             AppGridContent.addApps(listScope, list, map, z3, f2, z4, f3, callback, moveCallback, dragCallback, dismissCallback, actionCallback, callback2, reorderCallback, z5);
         } else {
             // Sectioned layout: banner, apps, shortcuts, then widgets. Each section is added only
             // when it has content, and its header always comes before its entries.
-            Banner banner = this.banner;
+            CalculationResult banner = this.banner;
             Context context = this.context;
             if (banner != null) {
                 y01.S(listScope, new SectionKeyLambda(13), new SectionTypeLambda(6), new wt(-920268171, new BannerItem(1, banner, context), true));
@@ -111,7 +111,7 @@ public final class SectionContent implements ej0 {
                 SectionKeyLambda key = new SectionKeyLambda(5);
                 EntryKeyLambda entryKey = new EntryKeyLambda(1, (byte) 0);
                 SectionKeyLambda type = new SectionKeyLambda(6);
-                listScope.T(list3.size(), new IndexedLambda(0, key, list3), new KeyedIndexLambda(0, entryKey, list3), new IndexedLambda(1, type, list3), new wt(-1117249557, new ItemRow(context, list3), true));
+                listScope.T(list3.size(), new FunctionLambda(0, key, list3), new KeyedIndexLambda(0, entryKey, list3), new FunctionLambda(1, type, list3), new wt(-1117249557, new ItemRow(context, list3), true));
             }
             List list4 = this.widgets;
             if (!list4.isEmpty()) {
@@ -119,7 +119,7 @@ public final class SectionContent implements ej0 {
                 SectionKeyLambda key = new SectionKeyLambda(8);
                 EntryKeyLambda entryKey = new EntryKeyLambda(2, (byte) 0);
                 SectionKeyLambda type = new SectionKeyLambda(9);
-                listScope.T(list4.size(), new IndexedLambda(2, key, list4), new KeyedIndexLambda(1, entryKey, list4), new IndexedLambda(3, type, list4), new wt(-1117249557, new WidgetItem(list4), true));
+                listScope.T(list4.size(), new FunctionLambda(2, key, list4), new KeyedIndexLambda(1, entryKey, list4), new FunctionLambda(3, type, list4), new wt(-1117249557, new WidgetItem(list4), true));
             }
             // The empty placeholder must use the same conditions as the guards above. Otherwise
             // the list could show the placeholder beside real content, or show nothing at all.

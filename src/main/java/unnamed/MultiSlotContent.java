@@ -3,6 +3,8 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
+
 public final class MultiSlotContent implements Invocable4 {
     public final List items;
     public final Map slotTypes;
@@ -24,7 +26,7 @@ public final class MultiSlotContent implements Invocable4 {
 
     @Override
     public final Object invokeWith(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
-        ItemScope scope = (ItemScope) scopeArg;
+        LazyGridItemScope scope = (LazyGridItemScope) scopeArg;
         int index = ((Number) indexArg).intValue();
         ComposeContext composer = (ComposeContext) composerArg;
         int changed = ((Number) changedArg).intValue();
@@ -53,7 +55,7 @@ public final class MultiSlotContent implements Invocable4 {
             // A plain | makes every changed() call run, not just the first true one.
             boolean primaryChanged = composer.changed(primary) | composer.changedInstance(item);
             Object primaryAction = composer.rememberedValue();
-            unnamed.SharedObject empty = unnamed.ComposerHelpers.EMPTY;
+            Object empty = unnamed.ComposerHelpers.EMPTY;
             // The action is rebuilt when its inputs change or when nothing has been remembered
             // yet.
             if (primaryChanged || primaryAction == empty) {
@@ -72,12 +74,12 @@ public final class MultiSlotContent implements Invocable4 {
                 composer.updateRememberedValue(secondaryAction);
             }
             unnamed.ClickAction onSecondaryClick = (unnamed.ClickAction) secondaryAction;
-            unnamed.Chip.showChip(item, seed, unnamed.CollectionHelpers.padded(unnamed.ComposeUtils.withClicks(unnamed.Modifiers.Companion, onPrimaryClick, onSecondaryClick), 4.0F, 10.0F), 0.0F, true, 2, false, slot, isSelected, spacing, composer, 221184, 72);
+            unnamed.Chip.showChip(item, seed, unnamed.CollectionHelpers.padded(unnamed.ComposeUtils.withClicks(androidx.compose.ui.Modifier.Companion, onPrimaryClick, onSecondaryClick), 4.0F, 10.0F), 0.0F, true, 2, false, slot, isSelected, spacing, composer, 221184, 72);
             // Closes the group opened by startReplaceableGroup.
             composer.endGroup(false);
         } else {
             composer.skipToGroupEnd();
         }
-        return unnamed.EmptyMarker2.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

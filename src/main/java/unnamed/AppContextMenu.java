@@ -7,6 +7,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.math.MathKt;
+
 import org.evreto.launcher.R;
 
 /**
@@ -25,7 +33,7 @@ public final class AppContextMenu implements SuspendFunction2 {
     public final Callback onSelect;
     public final DragState listState;
     public final ClickAction onClose;
-    public final ThemeConfig themeConfig;
+    public final LazyGridState themeConfig;
     public final LayoutConfig layoutConfig;
     public final int containerHeight;
     public final MutableStateHolder uiState;
@@ -35,7 +43,7 @@ public final class AppContextMenu implements SuspendFunction2 {
 
     public AppContextMenu(Map map, AppState appState, Context context, ClickAction clickAction, ClickAction clickAction2,
             Callback callback, Callback callback2, DragState dragState, ClickAction clickAction3,
-            ThemeConfig themeConfig, LayoutConfig layoutConfig, int containerHeight,
+            LazyGridState themeConfig, LayoutConfig layoutConfig, int containerHeight,
             MutableStateHolder mutableStateHolder, MutableStateHolder mutableStateHolder2,
             MutableStateHolder mutableStateHolder3, MutableStateHolder mutableStateHolder4, int kind) {
         this.kind = kind;
@@ -84,14 +92,14 @@ public final class AppContextMenu implements SuspendFunction2 {
                 Composer composer2 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
                 if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    StateHolder stateHolder = this.uiState;
+                    MutableStateHolder stateHolder = this.uiState;
                     List list = ((AppDrawerUiState) stateHolder.getValue()).apps;
-                    List list2 = ((AppDrawerUiState) stateHolder.getValue()).filteredApps;
-                    List list3 = ((AppDrawerUiState) stateHolder.getValue()).dockItems;
+                    List list2 = ((AppDrawerUiState) stateHolder.getValue()).settingResults;
+                    List list3 = ((AppDrawerUiState) stateHolder.getValue()).folders;
                     String str = ((AppDrawerUiState) stateHolder.getValue()).query;
-                    int i3 = ((AppDrawerUiState) stateHolder.getValue()).columnCount;
+                    int i3 = ((AppDrawerUiState) stateHolder.getValue()).columns;
                     boolean z = ((AppDrawerUiState) stateHolder.getValue()).showLabels;
-                    float f3 = ((AppDrawerUiState) stateHolder.getValue()).iconSize;
+                    float f3 = ((AppDrawerUiState) stateHolder.getValue()).appLabelTextScale;
                     boolean z2 = ((AppDrawerUiState) stateHolder.getValue()).showSearch;
                     AppState appState = this.appState;
                     boolean h = composer2.changedInstance(appState);
@@ -99,15 +107,18 @@ public final class AppContextMenu implements SuspendFunction2 {
                     // number of these calls must match on every pass. Reordering, adding or
                     // skipping one hands a later block the wrong cached object.
                     Object rememberedValue = composer2.rememberedValue();
-                    EmptyMarker2 empty = ComposerHelpers.EMPTY;
+                    Object empty = ComposerHelpers.EMPTY;
                     // Rebuilt whenever appState is a different instance, so the handler never
                     // holds an earlier AppState.
                     if (h || rememberedValue == empty) {
-                        rememberedValue = new LauncherActionHandler(1, appState, AppState.class, "onQueryChange",
-                                "onQueryChange(Ljava/lang/String;)V", 0, 0, 1);
+                        // AppState::onQueryChange (LauncherActionHandler kind 1, pending with the settings' kinds).
+                        rememberedValue = (Callback) query -> {
+                            appState.onQueryChange((String) query);
+                            return Unit.INSTANCE;
+                        };
                         composer2.updateRememberedValue(rememberedValue);
                     }
-                    Callback onQuery = (Callback) (AdaptedFunction) rememberedValue;
+                    Callback onQuery = (Callback) rememberedValue;
                     Object rememberedValue2 = composer2.rememberedValue();
                     MutableStateHolder selectedItemId = this.selectedItemId;
                     // This only checks for the empty marker, so the action is created once. A
@@ -144,7 +155,7 @@ public final class AppContextMenu implements SuspendFunction2 {
                     boolean h2 = composer2.changedInstance(appState);
                     Object rememberedValue5 = composer2.rememberedValue();
                     if (h2 || rememberedValue5 == empty) {
-                        rememberedValue5 = new QueryHandler(1, appState);
+                        rememberedValue5 = new CellDropAction(1, appState);
                         composer2.updateRememberedValue(rememberedValue5);
                     }
                     Invocable4 queryHandler = (Invocable4) rememberedValue5;
@@ -155,32 +166,32 @@ public final class AppContextMenu implements SuspendFunction2 {
                         composer2.updateRememberedValue(rememberedValue6);
                     }
                     Callback onDock = (Callback) rememberedValue6;
-                    boolean z3 = ((AppDrawerUiState) stateHolder.getValue()).isLoading;
-                    AppPrediction appPrediction = ((AppDrawerUiState) stateHolder.getValue()).prediction;
-                    List list4 = ((AppDrawerUiState) stateHolder.getValue()).recentApps;
+                    boolean z3 = ((AppDrawerUiState) stateHolder.getValue()).desktopLocked;
+                    CalculationResult appPrediction = ((AppDrawerUiState) stateHolder.getValue()).calc;
+                    List list4 = ((AppDrawerUiState) stateHolder.getValue()).contactResults;
                     List list5 = ((AppDrawerUiState) stateHolder.getValue()).frequentApps;
-                    boolean z4 = ((AppDrawerUiState) stateHolder.getValue()).showPredictions;
+                    boolean z4 = ((AppDrawerUiState) stateHolder.getValue()).showFrequentApps;
                     Map iconMap = this.iconMap;
                     AppGridContent.showAppGrid(list, list2, list3, str, i3, iconMap, z, f3, z2, onQuery, onItemSelect,
                             onAction, selectAction, onSearch, onSelect, this.listState, this.onClose, queryHandler,
                             onDock, z3, appPrediction, list4, list5, z4, themeConfig, this.layoutConfig, composer2, 0);
                     // A non-null pair opens the menu for pair.first at bounds pair.second; null
                     // draws nothing but still opens an empty group.
-                    IntPair intPair = (IntPair) menuTarget.getValue();
+                    kotlin.Pair intPair = (kotlin.Pair) menuTarget.getValue();
                     MutableStateHolder renameTarget = this.renameTarget;
                     if (intPair != null) {
                         // Every branch opens a group with its own key, including the empty else
                         // branch. This keeps the slots after this point lined up whether or not
                         // the menu is shown.
                         composer2.startReplaceableGroup(2069964032);
-                        AppItem appItem = (AppItem) intPair.first;
-                        Bounds2 bounds2 = (Bounds2) intPair.second;
-                        boolean contains = ((AppDrawerUiState) stateHolder.getValue()).homeAppKeys.contains(appItem.key());
-                        boolean contains2 = ((AppDrawerUiState) stateHolder.getValue()).dockAppKeys.contains(appItem.key());
+                        AppItem appItem = (AppItem) intPair.getFirst();
+                        Bounds2 bounds2 = (Bounds2) intPair.getSecond();
+                        boolean contains = ((AppDrawerUiState) stateHolder.getValue()).homeKeys.contains(appItem.getKey());
+                        boolean contains2 = ((AppDrawerUiState) stateHolder.getValue()).dockKeys.contains(appItem.getKey());
                         // Equal counts already count as full: with a capacity of 4 and 4 keys, no
                         // add-to-dock entry is offered.
-                        boolean dockFull = ((AppDrawerUiState) stateHolder.getValue()).dockAppKeys.size()
-                                >= ((AppDrawerUiState) stateHolder.getValue()).dockCapacity;
+                        boolean dockFull = ((AppDrawerUiState) stateHolder.getValue()).dockKeys.size()
+                                >= ((AppDrawerUiState) stateHolder.getValue()).dockColumns;
                         // Whether the item sits below the middle of the container
                         boolean z5;
                         // The low 32 bits of packed() hold a float, and containerHeight / 2 is
@@ -188,15 +199,15 @@ public final class AppContextMenu implements SuspendFunction2 {
                         // picks which coordinate fills the low half of the offset built below.
                         // That value is masked with 0xffffffffL so a negative value such as -3
                         // does not sign-extend over the high half.
-                        if (Float.intBitsToFloat((int) (bounds2.packed() & 0xffffffffL)) > this.containerHeight / 2) {
+                        if (Float.intBitsToFloat((int) (bounds2.getOrigin() & 0xffffffffL)) > this.containerHeight / 2) {
                             z5 = true;
                         } else {
                             z5 = false;
                         }
                         // Rounded x in the high half, rounded y in the low half
-                        long packedOffset = MathUtils.roundToInt(z5 ? bounds2.x : bounds2.y) & 0xffffffffL
-                                | (long) MathUtils.roundToInt(Float.intBitsToFloat((int) (bounds2.packed() >> 32))) << 32;
-                        String stringResource = StringResources_androidKt.stringResource(R.string.app_info, composer2);
+                        long packedOffset = MathKt.roundToInt(z5 ? bounds2.top : bounds2.bottom) & 0xffffffffL
+                                | (long) MathKt.roundToInt(Float.intBitsToFloat((int) (bounds2.getOrigin() >> 32))) << 32;
+                        String stringResource = StringResources_androidKt.stringResource(R.string.app_info, composer2, 0);
                         Integer valueOf = R.drawable.ic_info;
                         // Both context and appItem are captured, so a change to either rebuilds
                         // the runner.
@@ -207,7 +218,7 @@ public final class AppContextMenu implements SuspendFunction2 {
                             composer2.updateRememberedValue(rememberedValue7);
                         }
                         MenuEntry infoEntry = new MenuEntry(stringResource, valueOf, (ClickAction) rememberedValue7);
-                        String stringResource2 = StringResources_androidKt.stringResource(R.string.rename, composer2);
+                        String stringResource2 = StringResources_androidKt.stringResource(R.string.rename, composer2, 0);
                         Integer valueOf2 = R.drawable.ic_edit;
                         boolean h5 = composer2.changedInstance(appItem);
                         Object rememberedValue8 = composer2.rememberedValue();
@@ -217,7 +228,7 @@ public final class AppContextMenu implements SuspendFunction2 {
                         }
                         MenuEntry renameEntry = new MenuEntry(stringResource2, valueOf2, (ClickAction) rememberedValue8);
                         String stringResource3 = StringResources_androidKt.stringResource(
-                                contains ? R.string.remove_from_home : R.string.add_to_home, composer2);
+                                contains ? R.string.remove_from_home : R.string.add_to_home, composer2, 0);
                         Integer valueOf3 = contains ? R.drawable.ic_close : R.drawable.ic_add;
                         // contains is part of the key because the toggle captures it, so flipping
                         // home membership must rebuild the action.
@@ -234,7 +245,7 @@ public final class AppContextMenu implements SuspendFunction2 {
                         // only while the dock has room; otherwise this slot stays null.
                         if (contains2) {
                             composer2.startReplaceableGroup(2071610380);
-                            String stringResource4 = StringResources_androidKt.stringResource(R.string.remove_from_dock, composer2);
+                            String stringResource4 = StringResources_androidKt.stringResource(R.string.remove_from_dock, composer2, 0);
                             Integer valueOf4 = R.drawable.ic_close;
                             boolean h7 = composer2.changedInstance(appState) | composer2.changedInstance(appItem);
                             Object rememberedValue10 = composer2.rememberedValue();
@@ -246,7 +257,7 @@ public final class AppContextMenu implements SuspendFunction2 {
                             composer2.endReplaceableGroup(false);
                         } else if (!dockFull) {
                             composer2.startReplaceableGroup(2071822296);
-                            String stringResource5 = StringResources_androidKt.stringResource(R.string.add_to_dock, composer2);
+                            String stringResource5 = StringResources_androidKt.stringResource(R.string.add_to_dock, composer2, 0);
                             Integer valueOf5 = R.drawable.ic_add;
                             boolean h8 = composer2.changedInstance(appState) | composer2.changedInstance(appItem);
                             Object rememberedValue10 = composer2.rememberedValue();
@@ -263,7 +274,7 @@ public final class AppContextMenu implements SuspendFunction2 {
                             composer2.endReplaceableGroup(false);
                             menuEntry = null;
                         }
-                        String stringResource6 = StringResources_androidKt.stringResource(R.string.hide_app, composer2);
+                        String stringResource6 = StringResources_androidKt.stringResource(R.string.hide_app, composer2, 0);
                         Integer valueOf6 = R.drawable.ic_visibility_off;
                         boolean h10 = composer2.changedInstance(appState) | composer2.changedInstance(appItem);
                         Object rememberedValue11 = composer2.rememberedValue();
@@ -272,12 +283,14 @@ public final class AppContextMenu implements SuspendFunction2 {
                             composer2.updateRememberedValue(rememberedValue11);
                         }
                         MenuEntry hideEntry = new MenuEntry(stringResource6, valueOf6, (ClickAction) rememberedValue11);
-                        String stringResource7 = StringResources_androidKt.stringResource(R.string.uninstall, composer2);
+                        String stringResource7 = StringResources_androidKt.stringResource(R.string.uninstall, composer2, 0);
                         Integer valueOf7 = R.drawable.ic_delete;
                         boolean h12 = composer2.changedInstance(context) | composer2.changedInstance(appItem);
                         Object rememberedValue12 = composer2.rememberedValue();
                         if (h12 || rememberedValue12 == empty) {
-                            rememberedValue12 = new ContextRunner(context, appItem, 0);
+                            // Uninstall is the app menu's delete (ACTION_DELETE for the package; ContextRunner
+                            // kind 0 would start the app); the target's screen is not read there.
+                            rememberedValue12 = new AppInfoAction(context, new AppMenuTarget(appItem, packedOffset, z5, LauncherScreen.Home), 1);
                             composer2.updateRememberedValue(rememberedValue12);
                         }
                         MenuEntry uninstallEntry = new MenuEntry(stringResource7, valueOf7, (ClickAction) rememberedValue12);
@@ -286,7 +299,7 @@ public final class AppContextMenu implements SuspendFunction2 {
                         MenuEntry[] entries = new MenuEntry[] {
                                 infoEntry, renameEntry, homeEntry, menuEntry, hideEntry, uninstallEntry
                         };
-                        ArrayList listOf = ArrayUtil.listOf(entries);
+                        List listOf = ArraysKt.filterNotNull(entries);
                         Object rememberedValue13 = composer2.rememberedValue();
                         // Created once and tied to the first menuTarget holder seen.
                         if (rememberedValue13 == empty) {
@@ -346,7 +359,7 @@ public final class AppContextMenu implements SuspendFunction2 {
                         composer2.endReplaceableGroup(false);
                     }
                     Long l = (Long) selectedItemId.getValue();
-                    List list6 = ((AppDrawerUiState) stateHolder.getValue()).dockItems;
+                    List list6 = ((AppDrawerUiState) stateHolder.getValue()).folders;
                     // changed(stateHolder) compares the holder itself, not its current value, so
                     // new uiState contents alone do not rebuild the loader.
                     boolean f5 = composer2.changed(stateHolder);
@@ -357,7 +370,7 @@ public final class AppContextMenu implements SuspendFunction2 {
                     }
                     // Keyed on the selected id and dockItems, so a change to either cancels the
                     // running effect and starts it again.
-                    EffectsKt.LaunchedEffect(l, list6, (SuspendFunction2) rememberedValue18, composer2);
+                    EffectsKt.LaunchedEffect(l, list6, (SuspendFunction2) rememberedValue18, composer2, 0);
                     // The selected id is read again here; the editor shows only while that id
                     // matches an item in dockItems.
                     Number number = (Long) selectedItemId.getValue();
@@ -366,7 +379,7 @@ public final class AppContextMenu implements SuspendFunction2 {
                         long longValue = number.longValue();
                         // This is a linear search, and the first item with the id wins. An id not
                         // in dockItems leaves dockItem null, which hides the dock item editor.
-                        Iterator it = ((AppDrawerUiState) stateHolder.getValue()).dockItems.iterator();
+                        Iterator it = ((AppDrawerUiState) stateHolder.getValue()).folders.iterator();
                         Object match = null;
                         while (it.hasNext()) {
                             Object next = it.next();
@@ -383,7 +396,7 @@ public final class AppContextMenu implements SuspendFunction2 {
                         composer2.startReplaceableGroup(2073134836);
                         List list7 = ((AppDrawerUiState) stateHolder.getValue()).apps;
                         boolean z6 = ((AppDrawerUiState) stateHolder.getValue()).showLabels;
-                        float f6 = ((AppDrawerUiState) stateHolder.getValue()).iconSize;
+                        float f6 = ((AppDrawerUiState) stateHolder.getValue()).appLabelTextScale;
                         boolean h18 = composer2.changedInstance(appState) | composer2.changedInstance(dockItem);
                         Object rememberedValue19 = composer2.rememberedValue();
                         if (h18 || rememberedValue19 == empty) {
