@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.compose.foundation.combinedClickable
 import android.graphics.Bitmap
 import android.os.Build
 import android.os.Bundle
@@ -414,7 +415,7 @@ abstract class ComposeUtils {
                 val dragProgress = dragProgressSlot as ad1
                 var visibilitySlot = composer.P()
                 if (visibilitySlot === empty) {
-                    visibilitySlot = l52.k(yb(progress, dragging, dragProgress, 14))
+                    visibilitySlot = l52.k(ActionRunner(progress, dragging, dragProgress, 14))
                     composer.k0(visibilitySlot)
                 }
                 val visibilityState = visibilitySlot as nf2
@@ -557,7 +558,7 @@ abstract class ComposeUtils {
                 val resetChanged = composer.h(scope) or composer.h(progress)
                 var onReset = composer.P()
                 if (resetChanged || onReset === empty) {
-                    onReset = yb(scope, dragging, progress, 15)
+                    onReset = ActionRunner(scope, dragging, progress, 15)
                     composer.k0(onReset)
                 }
                 d20.d(onDismissRelease as ti0, onCloseRequest as ti0, layered, onContentDrag as ej0, onContentSettle as ej0, dragState, onReset as ti0, listFlow, visible, null, composer, 0x40000 or ((dirty shl 21) and 0x1c00000))
@@ -778,6 +779,11 @@ abstract class ComposeUtils {
 
         @JvmStatic
         fun objectsEqual(a: Any?, b: Any?) = if (a == null) b == null else a == b
+
+        /** The modifier with a click ([onClick]) and a long click ([onLongClick]). */
+        @JvmStatic
+        fun withClicks(modifier: androidx.compose.ui.Modifier, onClick: ClickAction, onLongClick: ClickAction): androidx.compose.ui.Modifier =
+            modifier.combinedClickable(onLongClick = { onLongClick.invoke() }) { onClick.invoke() }
 
     }
     abstract fun onKeyEventWithPayload(owner: o0, first: Any?, second: Any?): Boolean

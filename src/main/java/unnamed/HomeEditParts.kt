@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.lifecycle.ViewModel
+import androidx.room.withTransaction
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -29,6 +30,38 @@ class SettingsEditor(settings: SettingsRepository, val key: String, val mode: In
     override fun invoke(prefs: MutablePreferences) {
         if (mode == 2) {
             prefs[SettingsKeys.dockFavorites] = SettingsRepository.readDockFavorites(prefs).filter { it != key }.joinToString("\n")
+        }
+    }
+}
+
+/**
+ * ActionDispatcher's bodies on a home item id (its kinds 0, 6 and 7 launch modes 2, 1 and 0): mode
+ * 2 removes the item with the items inside it. Modes 1 and 0 have no first-commit body.
+ */
+class ItemIdTask(val viewModel: HomeViewModel, val id: Long, completion: Continuation<*>?, val mode: Int) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        check(mode == 2) { "ItemIdTask mode $mode has no body in the build" }
+        val repository = viewModel.repository
+        repository.database.withTransaction {
+            repository.dao.deleteChildren(id)
+            repository.dao.delete(id)
+        }
+    }
+}
+
+/** ActionDispatcher's bodies on an app (its kinds 1 and 4): kind 0 adds it to the end of the dock, kind 1 takes it out. */
+class PageSubscriber(val kind: Int, val app: AppItem, completion: Continuation<*>?, val viewModel: HomeViewModel) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val settings = viewModel.settings
+        if (kind == 1) {
+            settings.editPreferences(SettingsEditor(settings, app.key, 2))
+        } else {
+            settings.editPreferences { prefs ->
+                val keys = SettingsRepository.readDockFavorites(prefs)
+                if (app.key !in keys) prefs[SettingsKeys.dockFavorites] = (keys + app.key).joinToString("\n")
+            }
         }
     }
 }
@@ -104,7 +137,10 @@ fun assignPositions(
 }
 
 /** BoundedSearch's page state: [key] the stored page count, [position] the stored home page. */
-data class SearchState(val key: Int, val position: Int)
+data class SearchState(val key: Int, val position: Int) {
+    /** The stored page count, as RetryingFetch reads it. */
+    val slotCount: Int get() = key
+}
 
 /** What BoundedSearch reads its page state and pages from. */
 typealias Loader = suspend () -> Any?
@@ -125,18 +161,26 @@ suspend fun AsyncLock.acquire() = lock()
 
 fun AsyncLock.release(owner: Any?) = unlock(owner)
 
-/**
- * BoundedSearch.computeLimit's body: an empty page at [target] (the items from there on move one
- * page on), then the home page ([anchor], moved on with them when at or after [target]) and one
- * page more are stored.
+/*
+ * RetryingFetch's names for BoundedSearch's operations: the selection is where an empty page goes
+ * (options, insertPage), the limits store the home page and the page count (sink, setHomePages),
+ * the flags take an empty page away again (listener, removeEmptyPage).
  */
-class InsertFetch(val search: BoundedSearch, val target: Int, val anchor: Int, val state: SearchState) {
-    suspend operator fun invoke() {
-        val count = search.countMatches(state)
-        search.options(target)
-        search.sink.publish(if (anchor >= target) anchor + 1 else anchor, count + 1)
-    }
-}
+val BoundedSearch.selection: suspend (Int) -> Unit get() = options
+
+suspend fun (suspend (Int) -> Unit).set(page: Int) = this(page)
+
+val BoundedSearch.limits: Publisher get() = sink
+
+suspend fun Publisher.put(first: Int, second: Int) = this(first, second)
+
+val BoundedSearch.flags: Publisher get() = listener
+
+/**
+ * The flags' reset: the empty [page] goes again and every later page moves back. The first commit
+ * hands the listener a false flag where the build's removeEmptyPage takes the last page to move.
+ */
+suspend fun Publisher.put(page: Int, flag: Boolean) = this(page, Int.MAX_VALUE)
 
 /**
  * BoundedSearch.pickIndex's body: an [empty] page [index] goes (the items after it move one page

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.evreto.launcher.data.local.LauncherDatabase
@@ -38,9 +39,9 @@ class HomeViewModel(
      */
     init {
         viewModelScope.launch(block = HomeStartupLambda(this, null))
-        viewModelScope.launch(block = HomeWatchLambda(this, null, 0))
-        viewModelScope.launch(block = HomeWatchLambda(this, null, 1))
-        viewModelScope.launch(block = HomeWatchLambda(this, null, 2))
+        viewModelScope.launch(block = AppInstallCheck(this, null, 0) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch(block = AppInstallCheck(this, null, 1) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch(block = AppInstallCheck(this, null, 2) as suspend CoroutineScope.() -> Unit)
     }
 
     /**
@@ -56,7 +57,7 @@ class HomeViewModel(
      * list, every page reads as empty.
      */
     val uiState = combine(
-        settings.launcherSettings, settings.dockFavorites, launcher.apps, repository.itemFlow, layoutSource.state,
+        settings.launcherSettings, settings.dockFavorites, launcher.apps.withCustomLabels(settings), repository.itemFlow, layoutSource.state,
         { grid, names, apps, items, groups -> invokeWith(grid, names, apps, items, groups) }
     ).stateIn(
         viewModelScope,
@@ -140,13 +141,16 @@ class HomeViewModel(
      * then it leaves the dock.
      */
     suspend fun placeItem(app: AppItem, page: Int, cellX: Int, cellY: Int): Boolean =
-        WidgetEntryCleanup(page, cellX, cellY).runForHome(this, app, settings.launcherSettings.first())
+        WidgetEntryCleanup(page, cellX, cellY).runForHome(repository, settings, app, settings.launcherSettings.first())
 
     companion object {
         @JvmStatic
-        suspend fun insertItem(viewModel: HomeViewModel, title: String?, data: String?, id: Long) {
-            val grid = viewModel.settings.launcherSettings.first()
-            val repository = viewModel.repository
+        suspend fun insertItem(viewModel: HomeViewModel, title: String?, data: String?, id: Long) =
+            insertItem(viewModel.settings, viewModel.repository, title, data, id)
+
+        /** insertItem with the settings and the home items' repository it reads (the drawer's pin has no HomeViewModel). */
+        suspend fun insertItem(settings: SettingsRepository, repository: HomeRepository, title: String?, data: String?, id: Long) {
+            val grid = settings.launcherSettings.first()
             val database: LauncherDatabase = repository.database
             database.withTransaction { InsertItemTask(repository, grid.homeColumns, grid.homeRows, title, id, data, null)() }
         }

@@ -17,6 +17,7 @@ import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,10 +34,13 @@ import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserFactory
 import java.io.StringReader
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.first
+import unnamed.AppUsageKeys
 import unnamed.CoroutineScopeHolder
 import unnamed.DependencyContainer
 import unnamed.EntryRepository
 import unnamed.HomeItem
+import unnamed.PrefsStore
 import unnamed.SettingsKeys
 import unnamed.SettingsRepository
 
@@ -110,6 +114,10 @@ class HomeScreenTest {
     }
 
     private fun allNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { allNodes(it) }
+
+    /** The paused frames of a menu test (openMenu) stay paused after it otherwise: Robolectric does not reset them. */
+    @org.junit.After
+    fun resumeFrames() = org.robolectric.shadows.ShadowChoreographer.setPaused(false)
 
     @Test
     fun storedAppsShowOnTheirPageAndTheDockShowsItsApps() {
@@ -424,6 +432,132 @@ class HomeScreenTest {
         }
     }
 
+    /** Swipes up on home: the drawer sheet opens over it (its back handler is on). */
+    private fun openDrawer(activity: LauncherActivity) {
+        val view = ComposeTexts.root(activity) as View
+        swipe(view, androidx.compose.ui.geometry.Offset(view.width / 2f, view.height * 0.8f), androidx.compose.ui.geometry.Offset(view.width / 2f, view.height * 0.2f))
+        repeat(30) { step() }
+        assertTrue(activity.onBackPressedDispatcher.hasEnabledCallbacks())
+    }
+
+    /** Types [query] into the drawer's search field. */
+    private fun search(activity: LauncherActivity, query: String) {
+        val root = ComposeTexts.root(activity).semanticsOwner.unmergedRootSemanticsNode
+        val field = allNodes(root).first { SemanticsActions.SetText in it.config }
+        field.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(query))
+    }
+
+    /** Stores the drawer's hidden apps and custom labels, and an empty dock (the settings store outlives a test). */
+    private fun storeDrawerSettings(hidden: String, labels: String) = runBlocking {
+        (graph.lazyComponent4.get() as SettingsRepository).editPreferences {
+            it[SettingsKeys.hiddenApps] = hidden
+            it[SettingsKeys.customLabels] = labels
+            it[SettingsKeys.dockFavorites] = ""
+        }
+    }
+
+    @Test
+    fun theDrawerListsTheInstalledAppsWithoutHiddenOnesAndWithTheirCustomLabels() {
+        val mail = install("com.example.mail", "com.example.mail.Inbox", "Mail")
+        val notes = install("com.example.notes", "com.example.notes.Main", "Notes")
+        val phone = install("com.example.phone", "com.example.phone.Dialer", "Phone")
+        storeDrawerSettings("com.example.phone/com.example.phone.Dialer/$serial", "com.example.notes/com.example.notes.Main/$serial\tJottings")
+        val activity = start()
+        repeat(25) { step() }
+        openDrawer(activity)
+
+        val texts = awaitText(activity, "Jottings")
+        assertTrue(mail in texts)
+        assertFalse(notes in texts)
+        assertFalse(phone in texts)
+    }
+
+    @Test
+    fun aDrawerQueryLeavesTheMatchingAppsAndAnArithmeticQueryShowsItsValue() {
+        storeDrawerSettings("", "")
+        val mail = install("com.example.mail", "com.example.mail.Inbox", "Mail")
+        val maps = install("com.example.maps", "com.example.maps.Main", "Maps")
+        val notes = install("com.example.notes", "com.example.notes.Main", "Notes")
+        val activity = start()
+        repeat(25) { step() }
+        openDrawer(activity)
+        awaitText(activity, notes)
+
+        search(activity, "ma")
+        repeat(100) { if (notes in ComposeTexts.texts(activity)) step() }
+        val texts = ComposeTexts.texts(activity)
+        assertTrue(texts.containsAll(listOf(mail, maps)))
+        assertFalse(notes in texts)
+
+        search(activity, "12*(3+4)")
+        awaitText(activity, "= 84")
+        search(activity, "qqzx")
+        awaitText(activity, activity.getString(R.string.search_no_results))
+    }
+
+    @Test
+    fun tappingADrawerAppStartsItAndClosesTheDrawer() {
+        storeDrawerSettings("", "")
+        val mail = install("com.example.mail", "com.example.mail.Inbox", "Mail")
+        val activity = start()
+        repeat(25) { step() }
+        openDrawer(activity)
+        awaitText(activity, mail)
+
+        var node: SemanticsNode? = nodeWithText(ComposeTexts.root(activity).semanticsOwner.unmergedRootSemanticsNode, mail)
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(30) { step() }
+
+        assertEquals("com.example.mail/.Inbox", shadowOf(context).nextStartedActivity?.component?.flattenToShortString())
+        assertFalse(activity.onBackPressedDispatcher.hasEnabledCallbacks())
+        // The launch is recorded in the usage store the frequent apps come from.
+        val usage = graph.lazyComponent6.get() as PrefsStore
+        fun used() = runBlocking { PrefsStore.parseUsage(usage, usage.dataStore.data.first()[AppUsageKeys.appUsageKey]) }
+        repeat(50) { if ("com.example.mail/com.example.mail.Inbox/$serial" !in used()) step() }
+        assertTrue("com.example.mail/com.example.mail.Inbox/$serial" in used())
+    }
+
+    @Test
+    fun hideInADrawerAppsMenuStoresItAsHiddenAndItLeavesTheDrawer() {
+        storeDrawerSettings("", "")
+        val mail = install("com.example.mail", "com.example.mail.Inbox", "Mail")
+        val notes = install("com.example.notes", "com.example.notes.Main", "Notes")
+        val activity = start()
+        repeat(25) { step() }
+        openDrawer(activity)
+        awaitText(activity, mail)
+
+        click(openMenu(activity, mail), activity.getString(R.string.hide_app))
+
+        repeat(100) { if (mail in ComposeTexts.texts(activity)) step() }
+        assertFalse(mail in ComposeTexts.texts(activity))
+        assertTrue(notes in ComposeTexts.texts(activity))
+        val hidden = runBlocking { (graph.lazyComponent4.get() as SettingsRepository).hiddenApps.first() }
+        assertEquals(listOf("com.example.mail/com.example.mail.Inbox/$serial"), hidden)
+    }
+
+    @Test
+    fun aDrawerAppLongPressedAndDraggedOntoAnEmptyHomeCellIsStoredThere() {
+        storeDrawerSettings("", "")
+        storeLayout()
+        val camera = install("com.example.camera", "com.example.camera.Shoot", "Camera")
+        val activity = start()
+        awaitText(activity, mail)
+        ComposeTexts.root(activity).measureAndLayoutForTest()
+        // Mail fills cell (1, 2): the grid's cell (0, 0) is one cell left and two up.
+        val mailCell = tileBounds(activity, mail)
+        val target = mailCell.center - androidx.compose.ui.geometry.Offset(mailCell.width, mailCell.height * 2)
+        openDrawer(activity)
+        awaitText(activity, camera)
+        ComposeTexts.root(activity).measureAndLayoutForTest()
+
+        longPressAndDrag(activity, tileBounds(activity, camera).center, target)
+
+        val stored = storedAfter("com.example.camera", "com.example.camera.Shoot") { it != null }
+        assertEquals(listOf(0, 0, 0), stored?.let { listOf(it.page, it.cellX, it.cellY) })
+    }
+
     /** A quick drag on [view] from [from] to [to]: ten moves over 100 ms, then the release. */
     private fun swipe(view: View, from: androidx.compose.ui.geometry.Offset, to: androidx.compose.ui.geometry.Offset) {
         val time = SystemClock.uptimeMillis()
@@ -434,5 +568,77 @@ class HomeScreenTest {
         touch(MotionEvent.ACTION_DOWN, time, from)
         for (i in 1..10) touch(MotionEvent.ACTION_MOVE, time + 10L * i, from + (to - from) * (i / 10f))
         touch(MotionEvent.ACTION_UP, time + 100L, to)
+    }
+
+    /**
+     * Long-presses the tile showing [label] (its long-click action) and returns the menu's window.
+     * Frames then come only as the clock moves: a popup asks for a frame in each frame (to follow
+     * its anchor), and Robolectric's unpaused vsync moves the clock on by itself, so an idle would
+     * never end.
+     */
+    private fun openMenu(activity: LauncherActivity, label: String): androidx.compose.ui.node.RootForTest {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        var node: SemanticsNode? = nodeWithText(ComposeTexts.root(activity).semanticsOwner.unmergedRootSemanticsNode, label)
+        while (node != null && SemanticsActions.OnLongClick !in node.config) node = node.parent
+        node!!.config[SemanticsActions.OnLongClick].action!!.invoke()
+        repeat(5) { step() }
+        return ComposeTexts.topWindow(activity)
+    }
+
+    /** Clicks the row (or button) showing [label] in [window]. */
+    private fun click(window: androidx.compose.ui.node.RootForTest, label: String) {
+        ComposeTexts.click(window, label)
+        repeat(5) { step() }
+    }
+
+    /** Renames [label]'s tile to [name] through its menu's rename dialog. */
+    private fun rename(activity: LauncherActivity, label: String, name: String) {
+        click(openMenu(activity, label), activity.getString(R.string.rename))
+        val dialog = ComposeTexts.topWindow(activity)
+        val field = allNodes(dialog.semanticsOwner.unmergedRootSemanticsNode).first { SemanticsActions.SetText in it.config }
+        field.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(name))
+        repeat(2) { step() }
+        click(dialog, activity.getString(R.string.rename_save))
+    }
+
+    @Test
+    fun aRenamedTileShowsItsNewLabelAndResetBringsTheAppsLabelBack() {
+        storeLayout()
+        val activity = start()
+        awaitText(activity, mail)
+
+        rename(activity, mail, "Letters")
+        assertFalse(mail in awaitText(activity, "Letters"))
+
+        click(openMenu(activity, "Letters"), activity.getString(R.string.rename))
+        click(ComposeTexts.topWindow(activity), activity.getString(R.string.rename_reset))
+        assertFalse("Letters" in awaitText(activity, mail))
+    }
+
+    @Test
+    fun aBlankRenameStoresNoLabel() {
+        storeLayout()
+        val activity = start()
+        awaitText(activity, mail)
+
+        rename(activity, mail, "   ")
+        repeat(20) { step() }
+
+        assertTrue(mail in ComposeTexts.texts(activity))
+        val labels = runBlocking { (graph.lazyComponent4.get() as SettingsRepository).customLabels.first() }
+        assertFalse(labels.containsKey("com.example.mail/com.example.mail.Inbox/$serial"))
+    }
+
+    @Test
+    fun uninstallInTheMenuAsksToDeleteThePackage() {
+        storeLayout()
+        val activity = start()
+        awaitText(activity, mail)
+
+        click(openMenu(activity, mail), activity.getString(R.string.uninstall))
+
+        val started = shadowOf(context).nextStartedActivity
+        assertEquals(Intent.ACTION_DELETE, started.action)
+        assertEquals("package:com.example.mail", started.dataString)
     }
 }
