@@ -111,14 +111,11 @@ public final class AppContextMenu implements SuspendFunction2 {
                     // Rebuilt whenever appState is a different instance, so the handler never
                     // holds an earlier AppState.
                     if (h || rememberedValue == empty) {
-                        // AppState::onQueryChange (LauncherActionHandler kind 1, pending with the settings' kinds).
-                        rememberedValue = (Callback) query -> {
-                            appState.onQueryChange((String) query);
-                            return Unit.INSTANCE;
-                        };
+                        rememberedValue = new LauncherActionHandler(1, appState, AppState.class, "onQueryChange",
+                                "onQueryChange(Ljava/lang/String;)V", 0, 0, 1);
                         composer2.updateRememberedValue(rememberedValue);
                     }
-                    Callback onQuery = (Callback) rememberedValue;
+                    Callback onQuery = (Callback) (AdaptedFunction) rememberedValue;
                     Object rememberedValue2 = composer2.rememberedValue();
                     MutableStateHolder selectedItemId = this.selectedItemId;
                     // This only checks for the empty marker, so the action is created once. A

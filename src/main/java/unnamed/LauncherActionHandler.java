@@ -5,7 +5,7 @@ package unnamed;
  * descriptor to the base, and invoke makes the matching call. Selectors 0, 4 and 5 (library
  * copies) wait in the piece pending/.../LauncherActionHandler.2.java (README).
  */
-public final class LauncherActionHandler extends AdaptedFunction implements ej0 {
+public final class LauncherActionHandler extends AdaptedFunction implements ej0, Callback {
     public final int selector;
 
     /**
