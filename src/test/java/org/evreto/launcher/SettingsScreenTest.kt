@@ -48,13 +48,17 @@ class SettingsScreenTest {
         ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
     }
 
+    private val controller = Robolectric.buildActivity(LauncherActivity::class.java, home)
+
     /**
-     * Delivers the frame still asked for: the main thread's choreographer outlives the test, and a
-     * frame left pending would keep it from asking for any other in the next test.
+     * Ends the activity and delivers the frame still asked for: the main thread's choreographer and
+     * Compose's main dispatcher outlive the test, and a frame or post left pending would keep them
+     * waiting in the next test.
      */
     @After
-    fun resumeFrames() {
+    fun endActivity() {
         ShadowChoreographer.setPaused(false)
+        controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
     }
 
@@ -104,7 +108,7 @@ class SettingsScreenTest {
             )
             settings.editPreferences { it.remove(SettingsKeys.notifWidgetCountStyle); it[SettingsKeys.homePage] = 0 }
         }
-        val activity = Robolectric.buildActivity(LauncherActivity::class.java, home).setup().get()
+        val activity = controller.setup().get()
         awaitText(activity, mail)
 
         // A long press on the empty cell (0, 0) opens the home options menu.
