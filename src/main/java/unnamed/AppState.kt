@@ -22,6 +22,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.stateIn
+import org.evreto.launcher.notifications.NotificationDotListenerService
 
 /**
  * The app drawer's view model (AppContextMenu's, ActionRunner's and DelayedDispatchJob's AppState):
@@ -52,8 +53,8 @@ class AppState(
 
     private val usage = launcher.usage.dataStore.data.map { PrefsStore.parseUsage(launcher.usage, it[AppUsageKeys.appUsageKey]) }
 
-    private val keys = combine(settings.dockFavorites, repository.itemFlow, usage) { dock, items, usage ->
-        Keys(LinkedHashSet(dock), items.filter { it.hasLookupKey() }.mapTo(HashSet()) { "${it.packageName}/${it.className}/${it.userSerial}" }, usage)
+    private val keys = combine(settings.dockFavorites, repository.itemFlow, usage, NotificationDotListenerService.counts) { dock, items, usage, counts ->
+        Keys(LinkedHashSet(dock), items.filter { it.hasLookupKey() }.mapTo(HashSet()) { "${it.packageName}/${it.className}/${it.userSerial}" }, usage, counts)
     }
 
     private val state = combine(drawerApps, settings.drawerFolders, settings.launcherSettings, keys, query) { apps, folders, s, keys, query ->
@@ -62,7 +63,7 @@ class AppState(
             .sortedByDescending { keys.usage[it.key]!!.score }.take(s.drawerColumns)
         AppDrawerUiState(
             apps, folders, query, s.drawerColumns, keys.dock, s.dockColumns, keys.home, s.showDrawerLabels,
-            s.showDrawerSearch, emptyMap<String, Any>(), s.showNotificationDots, s.notificationDotCount, s.notificationDotScale,
+            s.showDrawerSearch, badges(apps, keys.counts), s.showNotificationDots, s.notificationDotCount, s.notificationDotScale,
             s.useThemedIcons, s.iconPackPackage, null, emptyList<Any>(), emptyList<Any>(), s.desktopLocked,
             s.showFrequentApps, frequent, s.appLabelTextScale, s.twoLineDrawerLabels, s.drawerOpensAtTop,
         )
@@ -186,5 +187,9 @@ class AppState(
         }
     }
 
-    private class Keys(val dock: LinkedHashSet<String>, val home: Set<String>, val usage: Map<String, UsageStat>)
+    private class Keys(val dock: LinkedHashSet<String>, val home: Set<String>, val usage: Map<String, UsageStat>, val counts: Map<String, Int>)
+
+    /** The notification count of each app that has notifications, by app key (the drawer's badges). */
+    private fun badges(apps: List<AppItem>, counts: Map<String, Int>): Map<String, Int> =
+        apps.mapNotNull { app -> counts[NotificationDotListenerService.key(app.packageName, app.userSerial)]?.let { app.key to it } }.toMap()
 }

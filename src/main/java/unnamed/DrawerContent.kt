@@ -139,14 +139,15 @@ fun addDrawerApps(
 ) {
     val key = SectionKeyLambda(15)
     scope.scope.items(apps.size, FunctionLambda(7, key, apps) as (Int) -> Any, null, FunctionLambda(8, key, apps) as (Int) -> Any?) { index ->
-        DrawerAppTile(apps[index] as AppItem, showLabels, onClick, onMove, dragState, onDismiss, onAction, onOpen, locked)
+        val app = apps[index] as AppItem
+        DrawerAppTile(app, showLabels, onClick, onMove, dragState, onDismiss, onAction, onOpen, locked, badges[app.key] as Int? ?: 0)
     }
 }
 
 @Composable
 private fun DrawerAppTile(
     app: AppItem, showLabels: Boolean, onClick: ej0, onMove: ij0, dragState: DragState?,
-    onDismiss: ti0, onAction: kj0?, onOpen: ej0, locked: Boolean,
+    onDismiss: ti0, onAction: kj0?, onOpen: ej0, locked: Boolean, badge: Int = 0,
 ) {
     val bounds = remember { mutableStateOf(Bounds2.ZERO) }
     val dropped = remember { mutableIntStateOf(0) }
@@ -172,7 +173,7 @@ private fun DrawerAppTile(
             .then(gestures).padding(4.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        TileFace(rememberAppIcon(app), app.label, showLabels, packed(MaterialTheme.colorScheme.onSurface), false, DRAWER_ICON)
+        TileFace(rememberAppIcon(app), app.label, showLabels, packed(MaterialTheme.colorScheme.onSurface), false, DRAWER_ICON, badge)
     }
 }
 
@@ -187,7 +188,7 @@ class SectionItems(
             Row(Modifier.fillMaxWidth()) {
                 for (app in apps.take(columns)) {
                     Column(Modifier.weight(1f)) {
-                        DrawerAppTile(app as AppItem, showLabels, onClick, onMove, null, ti0 { Unit }, null, ej0 { Unit }, true)
+                        DrawerAppTile(app as AppItem, showLabels, onClick, onMove, null, ti0 { Unit }, null, ej0 { Unit }, true, badges[app.key] as Int? ?: 0)
                     }
                 }
             }

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -84,6 +85,7 @@ import coil3.request.ImageRequest
 import coil3.toBitmap
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import org.evreto.launcher.R
+import org.evreto.launcher.notifications.NotificationDotListenerService
 
 /*
  * The home screen's pieces HomeContent calls: the home grid with its pages of tiles and the page
@@ -107,12 +109,43 @@ internal fun unpackOffset(packed: Long): Offset =
 @Composable
 internal fun rememberAppIcon(app: AppItem): ImageBitmap? {
     val context = LocalContext.current
-    val settings = viewModel(HomeViewModel::class.java).uiState.collectAsState().value.settings
+    val settings = launcherSettings()
     val model = ImageModel(app, settings.useThemedIcons, true, settings.iconPackPackage)
     return remember(model) {
         val graph = (context.applicationContext as ComponentSource).component as DependencyContainer
         val request = ImageRequest.Builder(context).data(model).build()
         (graph.lazyHolder.get() as ImageLoader).executeBlocking(request).image?.toBitmap()?.asImageBitmap()
+    }
+}
+
+/** The stored launcher settings, as the home view model holds them. */
+@Composable
+internal fun launcherSettings(): LauncherSettings = viewModel(HomeViewModel::class.java).uiState.collectAsState().value.settings
+
+/** The number of notifications the notification listener counts for the app. */
+@Composable
+internal fun rememberDotCount(app: AppItem): Int =
+    NotificationDotListenerService.counts.collectAsState().value[NotificationDotListenerService.key(app.packageName, app.userSerial)] ?: 0
+
+/**
+ * An app's notification dot, as the settings say: none while dots are off or [count] is 0, else
+ * the count in a small circle (notif_dot_count) or a plain dot, its size scaled by notif_dot_scale.
+ */
+@Composable
+internal fun NotificationDot(count: Int, modifier: Modifier) {
+    val settings = launcherSettings()
+    if (!settings.showNotificationDots || count <= 0) return
+    val scale = settings.notificationDotScale
+    val color = MaterialTheme.colorScheme.error
+    if (settings.notificationDotCount) {
+        Box(modifier.defaultMinSize((16 * scale).dp, (16 * scale).dp).background(color, CircleShape), contentAlignment = Alignment.Center) {
+            Text(
+                count.toString(), color = MaterialTheme.colorScheme.onError, style = TextStyle(fontSize = (10 * scale).sp),
+                modifier = Modifier.padding(horizontal = (3 * scale).dp),
+            )
+        }
+    } else {
+        Box(modifier.size((10 * scale).dp).background(color, CircleShape))
     }
 }
 
@@ -136,6 +169,7 @@ internal fun IconImage(bitmap: ImageBitmap?, size: Float, modifier: Modifier = M
 internal fun Tile(
     icon: ImageBitmap?, label: String, showLabel: Boolean, labelColor: Long, shadows: Boolean, iconSize: Float,
     onClick: () -> Unit, onLongPress: (Long) -> Unit, modifier: Modifier = Modifier, gestures: Modifier? = null,
+    badge: Int = 0,
 ) {
     var position by remember { mutableLongStateOf(0L) }
     Column(
@@ -152,14 +186,19 @@ internal fun Tile(
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Center,
     ) {
-        TileFace(icon, label, showLabel, labelColor, shadows, iconSize)
+        TileFace(icon, label, showLabel, labelColor, shadows, iconSize, badge)
     }
 }
 
-/** A tile's icon and (when shown) label, in a column. */
+/** A tile's icon with its app's notification dot ([badge]: the count) and (when shown) label, in a column. */
 @Composable
-internal fun TileFace(icon: ImageBitmap?, label: String, showLabel: Boolean, labelColor: Long, shadows: Boolean, iconSize: Float) {
-    IconImage(icon, iconSize)
+internal fun TileFace(
+    icon: ImageBitmap?, label: String, showLabel: Boolean, labelColor: Long, shadows: Boolean, iconSize: Float, badge: Int = 0,
+) {
+    Box {
+        IconImage(icon, iconSize)
+        NotificationDot(badge, Modifier.align(Alignment.TopEnd))
+    }
     if (showLabel) {
         Text(
             label,
@@ -364,6 +403,7 @@ internal fun HomePage(
                                 with(gesture) { invoke() }
                             }
                         },
+                        badge = rememberDotCount(tile.app),
                     )
                 }
                 is ShortcutInfo2 -> Box(
@@ -466,6 +506,7 @@ internal fun DockContent(
                         }
                     }
                 },
+                badge = rememberDotCount(app),
             )
         }
     }

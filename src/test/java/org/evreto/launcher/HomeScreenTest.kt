@@ -10,7 +10,10 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
+import android.app.Notification
 import android.os.Looper
+import android.os.Process
+import android.service.notification.StatusBarNotification
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.evreto.launcher.notifications.NotificationDotListenerService
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowPackageManager
 import org.xmlpull.v1.XmlPullParser
@@ -430,6 +434,55 @@ class HomeScreenTest {
 
             override fun getDrawable(id: Int, theme: Theme?): Drawable = ColorDrawable(Color.RED)
         }
+    }
+
+    /**
+     * The notification listener as the system connects it, with [count] notifications of the mail
+     * app posted to it; once it has counted them. Destroying it clears the counts.
+     */
+    private fun mailNotifications(count: Int): org.robolectric.android.controller.ServiceController<NotificationDotListenerService> {
+        runBlocking { (graph.lazyComponent4.get() as SettingsRepository).editPreferences { it[SettingsKeys.showNotifDots] = true } }
+        val controller = Robolectric.buildService(NotificationDotListenerService::class.java).create()
+        val service = controller.get()
+        service.onListenerConnected()
+        for (id in 1..count) {
+            val posted = StatusBarNotification(
+                "com.example.mail", "com.example.mail", id, null, 10001, 0,
+                Notification.Builder(context, "messages").setContentTitle("Hello").build(), Process.myUserHandle(), null, 0L,
+            )
+            shadowOf(service).addActiveNotification(posted)
+            service.onNotificationPosted(posted)
+        }
+        repeat(500) { if (NotificationDotListenerService.counts.value.isEmpty()) step() }
+        return controller
+    }
+
+    @Test
+    fun aHomeTileShowsItsAppsNotificationCountUntilDotsAreTurnedOff() {
+        storeLayout()
+        val listener = mailNotifications(3)
+        val activity = start()
+        awaitText(activity, "3")
+
+        runBlocking { (graph.lazyComponent4.get() as SettingsRepository).editPreferences { it[SettingsKeys.showNotifDots] = false } }
+
+        repeat(100) { if ("3" in ComposeTexts.texts(activity)) step() }
+        assertFalse("3" in ComposeTexts.texts(activity))
+        listener.destroy()
+    }
+
+    @Test
+    fun aDrawerAppShowsItsNotificationCount() {
+        storeDrawerSettings("", "")
+        val mail = install("com.example.mail", "com.example.mail.Inbox", "Mail")
+        val listener = mailNotifications(2)
+        val activity = start()
+        repeat(25) { step() }
+        openDrawer(activity)
+
+        val texts = awaitText(activity, "2")
+        assertTrue(mail in texts)
+        listener.destroy()
     }
 
     /** Swipes up on home: the drawer sheet opens over it (its back handler is on). */
