@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.content.pm.ShortcutInfo
 import android.graphics.Bitmap
 import android.widget.Toast
 import android.widget.RemoteViews
@@ -49,11 +50,14 @@ object MutableCollectionsExt {
 }
 
 /**
- * The lists' orders by kind, each by label ignoring case: 12 apps (LauncherTaskContinuation's
- * AppComparator), 24 a widget picker's package groups, 25 the widget options of a package.
+ * The lists' orders by kind: 9 an app's shortcuts by rank (ShortcutLoader kind 0's SortComparator);
+ * the others by label ignoring case: 12 apps (LauncherTaskContinuation's AppComparator), 24 a widget
+ * picker's package groups, 25 the widget options of a package.
  */
 class ComparatorById(private val kind: Int) : Comparator<Any?> {
-    override fun compare(a: Any?, b: Any?): Int = String.CASE_INSENSITIVE_ORDER.compare(label(a), label(b))
+    override fun compare(a: Any?, b: Any?): Int =
+        if (kind == 9) (a as ShortcutInfo).rank.compareTo((b as ShortcutInfo).rank)
+        else String.CASE_INSENSITIVE_ORDER.compare(label(a), label(b))
 
     private fun label(item: Any?): String = when (kind) {
         12 -> (item as AppItem).label

@@ -67,6 +67,76 @@ public final class ShortcutLoader extends SuspendLambdaBase implements SuspendFu
     @Override
     public final Object invokeSuspend(Object resumeValue) {
         switch (this.variant) {
+            case 0: {
+                ResultUtils2.throwOnFailure(resumeValue);
+                Context context = (Context) this.receiver;
+                AppItem item = (AppItem) this.capture;
+                EmptyList empty = EmptyList.INSTANCE;
+                Object result = empty;
+                LauncherApps launcherApps = context.getSystemService(LauncherApps.class);
+                if (launcherApps != null) {
+                    UserManager userManager = context.getSystemService(UserManager.class);
+                    Object loaded;
+                    try {
+                        // 11 = dynamic | pinned | manifest shortcuts
+                        List<ShortcutInfo> shortcuts = launcherApps.getShortcuts(new LauncherApps.ShortcutQuery()
+                                .setPackage(item.packageName).setQueryFlags(11), item.user);
+                        // A null answer from LauncherApps is treated as no shortcuts.
+                        Iterable iterable = shortcuts == null ? empty : shortcuts;
+                        ArrayList enabled = new ArrayList<>();
+                        for (Object shortcut : iterable) {
+                            if (((ShortcutInfo) shortcut).isEnabled()) {
+                                enabled.add(shortcut);
+                            }
+                        }
+                        // Only enabled shortcuts are kept, and they are ordered before labels are
+                        // read.
+                        Iterable sorted = CollectionsKt.sortedWith(enabled, new ComparatorById(9));
+                        ArrayList entries = new ArrayList<>();
+                        loaded = entries;
+                        for (ShortcutInfo info : (Iterable<ShortcutInfo>) sorted) {
+                            CharSequence longLabel = info.getLongLabel();
+                            // The long label is preferred; the short label is used only when the
+                            // long one is absent.
+                            if (longLabel == null) {
+                                longLabel = info.getShortLabel();
+                            }
+                            String label;
+                            if (longLabel != null) {
+                                label = longLabel.toString();
+                            } else {
+                                label = null;
+                            }
+                            ShortcutEntry entry;
+                            // Shortcuts with no label or a blank one are left out rather than
+                            // shown empty.
+                            if (label != null && !StringsKt.isBlank(label)) {
+                                // Without a UserManager the serial falls back to 0.
+                                long serial = userManager != null
+                                        ? userManager.getSerialNumberForUser(info.getUserHandle()) : 0L;
+                                // A missing package, id or user throws here, which the catch below
+                                // turns into an empty result.
+                                entry = new ShortcutEntry(Objects.requireNonNull(info.getPackage()),
+                                        Objects.requireNonNull(info.getId()),
+                                        Objects.requireNonNull(info.getUserHandle()), serial, label);
+                            } else {
+                                entry = null;
+                            }
+                            if (entry != null) {
+                                entries.add(entry);
+                            }
+                        }
+                    } catch (Throwable e) {
+                        loaded = ResultKt.createFailure(e);
+                    }
+                    // A failure is never passed on; the caller gets the empty list instead.
+                    if (!(loaded instanceof Result.Failure)) {
+                        result = loaded;
+                    }
+                    result = (List) result;
+                }
+                return result;
+            }
             case 1: {
                 ResultUtils2.throwOnFailure(resumeValue);
                 State uiState = (MutableState) this.capture;
@@ -350,6 +420,8 @@ public final class ShortcutLoader extends SuspendLambdaBase implements SuspendFu
     @Override
     public final Object invoke(Object argument, Object continuation) {
         switch (this.variant) {
+            case 0:
+                return ((ShortcutLoader) create((Continuation) continuation, (CoroutineScope) argument)).invokeSuspend(Unit.INSTANCE);
             case 1:
                 ShortcutLoader shortcutLoader = (ShortcutLoader) create((Continuation) continuation, (CoroutineScope) argument);
                 Unit unit = Unit.INSTANCE;
@@ -394,6 +466,8 @@ public final class ShortcutLoader extends SuspendLambdaBase implements SuspendFu
     public final Continuation create(Continuation completion, Object argument) {
         ShortcutLoader loader;
         switch (this.variant) {
+            case 0:
+                return new ShortcutLoader((Context) this.receiver, (AppItem) this.capture, completion, 0);
             case 1:
                 return new ShortcutLoader((AppState) this.receiver, (MutableState) this.capture, completion, 1);
             case 2:

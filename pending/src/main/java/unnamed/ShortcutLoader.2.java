@@ -33,10 +33,10 @@ import org.evreto.launcher.notifications.NotificationDotListenerService;
 
 /**
  * A piece of ShortcutLoader (src/main/java/unnamed/ShortcutLoader.java): the first commit's kinds of
- * that class that do not compile yet, moved here whole with their invoke and create branches: 0
- * (an app's shortcuts for its menu) and 14 (the selection check, the class's default kind) wait for
- * launcher names not in the build yet; 3, 4, 5, 9 and 11 are library copies nothing in the build
- * constructs that need library-private names (kind 4 with its constructor). The README says what
+ * that class that do not compile yet, moved here whole with their invoke and create branches: 14
+ * (the selection check, the class's default kind) waits for launcher names no file holds; 3, 4, 5,
+ * 9 and 11 are library copies nothing in the build constructs that need library-private names
+ * (kind 4 with its constructor). The README says what
  * each lacks. They go back into ShortcutLoader as they compile.
  */
 public final class ShortcutLoader extends SuspendLambda implements SuspendFunction {
@@ -45,76 +45,6 @@ public final class ShortcutLoader extends SuspendLambda implements SuspendFuncti
         // Only variant 3 sets this, to report whether its new job was stored.
         boolean published = false;
         switch (this.variant) {
-            case 0: {
-                ResultUtils2.throwOnFailure(resumeValue);
-                Context context = (Context) this.receiver;
-                AppItem item = (AppItem) this.capture;
-                EmptyList empty = EmptyList.INSTANCE;
-                Object result = empty;
-                LauncherApps launcherApps = context.getSystemService(LauncherApps.class);
-                if (launcherApps != null) {
-                    UserManager userManager = context.getSystemService(UserManager.class);
-                    Object loaded;
-                    try {
-                        // 11 = dynamic | pinned | manifest shortcuts
-                        List<ShortcutInfo> shortcuts = launcherApps.getShortcuts(new LauncherApps.ShortcutQuery()
-                                .setPackage(item.packageName).setQueryFlags(11), item.user);
-                        // A null answer from LauncherApps is treated as no shortcuts.
-                        Iterable iterable = shortcuts == null ? empty : shortcuts;
-                        ArrayList enabled = new ArrayList<>();
-                        for (Object shortcut : iterable) {
-                            if (((ShortcutInfo) shortcut).isEnabled()) {
-                                enabled.add(shortcut);
-                            }
-                        }
-                        // Only enabled shortcuts are kept, and they are ordered before labels are
-                        // read.
-                        Iterable sorted = CollectionHelpers.sortedWith(enabled, new SortComparator(9));
-                        ArrayList entries = new ArrayList<>();
-                        loaded = entries;
-                        for (ShortcutInfo info : (Iterable<ShortcutInfo>) sorted) {
-                            CharSequence longLabel = info.getLongLabel();
-                            // The long label is preferred; the short label is used only when the
-                            // long one is absent.
-                            if (longLabel == null) {
-                                longLabel = info.getShortLabel();
-                            }
-                            String label;
-                            if (longLabel != null) {
-                                label = longLabel.toString();
-                            } else {
-                                label = null;
-                            }
-                            ShortcutEntry entry;
-                            // Shortcuts with no label or a blank one are left out rather than
-                            // shown empty.
-                            if (label != null && !Strings.isBlank(label)) {
-                                // Without a UserManager the serial falls back to 0.
-                                long serial = userManager != null
-                                        ? userManager.getSerialNumberForUser(info.getUserHandle()) : 0L;
-                                // A missing package, id or user throws here, which the catch below
-                                // turns into an empty result.
-                                entry = new ShortcutEntry(Objects.requireNonNull(info.getPackage()),
-                                        Objects.requireNonNull(info.getId()),
-                                        Objects.requireNonNull(info.getUserHandle()), serial, label);
-                            } else {
-                                entry = null;
-                            }
-                            if (entry != null) {
-                                entries.add(entry);
-                            }
-                        }
-                    } catch (Throwable e) {
-                        loaded = new Failure(e);
-                    }
-                    // A failure is never passed on; the caller gets the empty list instead.
-                    if (!(loaded instanceof Failure)) {
-                        result = loaded;
-                    }
-                    result = (List) result;
-                }
-                return result;
-            }
             case 3: {
                 ResultUtils2.throwOnFailure(resumeValue);
                 CoroutineScopeImpl scope = (CoroutineScopeImpl) this.receiver;
@@ -255,8 +185,6 @@ public final class ShortcutLoader extends SuspendLambda implements SuspendFuncti
     @Override
     public final Object invoke(Object argument, Object continuation) {
         switch (this.variant) {
-            case 0:
-                return ((ShortcutLoader) create((Continuation) continuation, (CoroutineScopeImpl) argument)).invokeSuspend(Unit.INSTANCE);
             case 3:
                 return ((ShortcutLoader) create((Continuation) continuation, (CoroutineScopeImpl) argument)).invokeSuspend(Unit.INSTANCE);
             case 4:
@@ -279,8 +207,6 @@ public final class ShortcutLoader extends SuspendLambda implements SuspendFuncti
     public final Continuation create(Continuation completion, Object argument) {
         ShortcutLoader loader;
         switch (this.variant) {
-            case 0:
-                return new ShortcutLoader((Context) this.receiver, (AppItem) this.capture, completion, 0);
             case 3:
                 loader = new ShortcutLoader((ReferenceHolder) this.capture, completion, 3);
                 loader.receiver = argument;
