@@ -3,6 +3,12 @@
 package unnamed
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.widget.Toast
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -29,6 +35,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -41,8 +48,10 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.flow.map
+import org.evreto.launcher.BackupImportActivity
 import org.evreto.launcher.R
 
 /*
@@ -88,11 +97,28 @@ class ScreenNavigator(@JvmField val open: MutableStateHolder) {
     }
 }
 
-/** The backup rows' actions; the backup export and import are not in the build yet, so none is given. */
-class SettingsActions
+/**
+ * The backup rows' actions on the backup view model: an export writes the backup to the file
+ * picked (LauncherTaskCoroutine variant 1), an import opens the file picked in
+ * BackupImportActivity, which confirms and restores it.
+ */
+class SettingsActions(@JvmField val backup: BackupViewModel) {
+    fun export(uri: Uri) {
+        CoroutineBuilder.launch(backup.viewModelScope, null, LauncherTaskCoroutine(backup, uri, null, 1), 3)
+    }
 
-/** The backup rows' document launchers; none is given until the backup export and import join. */
-class LauncherHost
+    fun restore(uri: Uri) {
+        val context = backup.context
+        context.startActivity(
+            Intent(Intent.ACTION_VIEW, uri, context, BackupImportActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
+}
+
+/** The backup rows' document pickers: the file an export writes, the backup file an import reads. */
+class LauncherHost(
+    @JvmField val exportFile: ActivityResultLauncher<String>, @JvmField val importFile: ActivityResultLauncher<Array<String>>,
+)
 
 /** material3's Surface as NotificationSettingsContent calls it: modifier, shape, colour, then the content. */
 object ThemedSurface {
@@ -107,7 +133,9 @@ object ThemedSurface {
     }
 }
 
-/** The dialogs' button labels: IndexedLambda 28 (save) and its default (close). */
+/** The button labels: IndexedLambda 12 (export), 13 (import), 28 (save) and its default (close). */
+private val exportLabel = ComposableSlot.of(IndexedLambda(12)) as ComposableSlot
+private val importLabel = ComposableSlot.of(IndexedLambda(13)) as ComposableSlot
 private val saveLabel = ComposableSlot.of(IndexedLambda(28)) as ComposableSlot
 private val closeLabel = ComposableSlot.of(IndexedLambda(29)) as ComposableSlot
 
@@ -228,18 +256,19 @@ object SettingsDialogs {
 /**
  * The settings list (NotificationSettingsContent's surface content): the rows of the setters and
  * labels the code names. Switches and sliders store through LauncherActionHandler's selectors 22
- * to 29 on [appRepository]; the other rows open the hidden apps and the dialogs by their flags.
+ * to 29 on [appRepository]; the other rows open the hidden apps and the dialogs by their flags; the
+ * backup buttons pick a file through [launcher] ([isLoading] on until the export says how it went).
  * Nothing in the files reads [searchQuery] or [enabled], or the two flags and list of the dialogs no
  * row opens.
  */
 class SettingsListContent(
-    @JvmField val navigator: ScreenNavigator, theme: ThemeColors, actions: SettingsActions?, context: Context,
-    @JvmField val appRepository: CollectorHolder, launcher: LauncherHost?, searchQuery: MutableStateHolder?,
+    @JvmField val navigator: ScreenNavigator, theme: ThemeColors, actions: SettingsActions, context: Context,
+    @JvmField val appRepository: CollectorHolder, @JvmField val launcher: LauncherHost, searchQuery: MutableStateHolder?,
     @JvmField val prefs: MutableStateHolder, appList: nf2, showNotificationDots: MutableStateHolder,
     @JvmField val hiddenApps: nf2, @JvmField val isAppListVisible: MutableStateHolder,
     @JvmField val showWidgetCount: MutableStateHolder, @JvmField val showPeoplePrivacy: MutableStateHolder,
     @JvmField val showLabels: MutableStateHolder, recentItems: nf2, showRecentApps: MutableStateHolder,
-    enabled: MutableStateHolder?, isLoading: MutableStateHolder,
+    enabled: MutableStateHolder?, @JvmField val isLoading: MutableStateHolder,
 ) : ij0 {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         runComposable(composer, changed) { Rows() }
@@ -278,6 +307,10 @@ class SettingsListContent(
             ValueRow(R.string.settings_people_batch_times, s.peopleBatchTimes) { showLabels.value = true }
             ValueRow(R.string.settings_people_privacy, stringResource(privacyLabel(s.peoplePrivacy))) {
                 showPeoplePrivacy.value = true
+            }
+            Row(Modifier.fillMaxWidth().padding(16.dp, 8.dp)) {
+                TextButton(onClick = { launcher.exportFile.launch(BACKUP_FILE_NAME) }) { exportLabel.invoke(this, currentComposer, 0) }
+                TextButton(onClick = { launcher.importFile.launch(arrayOf(BACKUP_TYPE)) }) { importLabel.invoke(this, currentComposer, 0) }
             }
         }
     }
@@ -332,8 +365,13 @@ private fun SliderRow(title: Int, value: Float, range: ClosedFloatingPointRange<
 /**
  * The owner of the settings screen: the settings view model (CollectorHolder) with the stored
  * settings, the installed apps and the hidden ones, the states of the hidden-apps list, the dialogs
- * and the loading view, and NotificationSettingsContent over them. Back returns home.
+ * and the loading view, the backup actions and file pickers, and NotificationSettingsContent over
+ * them. Back returns home.
  */
+/** The backup file's type and the name an export suggests. */
+private const val BACKUP_TYPE = "application/json"
+private const val BACKUP_FILE_NAME = "launcher-backup.json"
+
 object SettingsScreen {
     @JvmStatic
     @Composable
@@ -353,10 +391,33 @@ object SettingsScreen {
         val showBatchTimes = remember { StateBridge.mutableStateOf(false) }
         val showItemList = remember { StateBridge.mutableStateOf(false) }
         val items = remember { StateBridge.mutableStateOf(emptyList<Any>()) }
+        val context = LocalContext.current
+        val actions = SettingsActions(viewModel(BackupViewModel::class.java))
+        // An export's outcome is told and ends the loading view.
+        LaunchedEffect(actions.backup) {
+            actions.backup.events.collect { outcome ->
+                val text = when (outcome) {
+                    is ExportSucceededEvent -> context.getString(R.string.export_done, outcome.fileName)
+                    is ExportFailedEvent -> context.getString(R.string.export_failed, outcome.message)
+                    else -> return@collect
+                }
+                Toast.makeText(context, text, Toast.LENGTH_LONG).show()
+                isLoading.value = false
+            }
+        }
+        val exportFile = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument(BACKUP_TYPE)) { uri ->
+            if (uri != null) {
+                isLoading.value = true
+                actions.export(uri)
+            }
+        }
+        val importFile = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+            if (uri != null) actions.restore(uri)
+        }
         val content = NotificationSettingsContent(
             ModifierBridge.EMPTY, holder, ThemeLocals.colors.current, isLoading, isAppListVisible, StateBridge.of(appList),
-            StateBridge.of(hidden), navigator, null, LocalContext.current, null, null, StateBridge.of(prefs), showAppList,
-            showWidgetCount, showPeoplePrivacy, showBatchTimes, items, showItemList, null,
+            StateBridge.of(hidden), navigator, actions, context, LauncherHost(exportFile, importFile), null,
+            StateBridge.of(prefs), showAppList, showWidgetCount, showPeoplePrivacy, showBatchTimes, items, showItemList, null,
         )
         (ComposableSlot.of(content) as @Composable () -> Unit)()
     }

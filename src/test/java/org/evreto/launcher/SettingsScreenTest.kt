@@ -1,6 +1,8 @@
 package org.evreto.launcher
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -22,6 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayOutputStream
 import unnamed.CoroutineScopeHolder
 import unnamed.DependencyContainer
 import unnamed.EntryRepository
@@ -99,9 +103,11 @@ class SettingsScreenTest {
         throw AssertionError("$label never showed: ${ComposeTexts.texts(activity)}")
     }
 
-    @Test
-    fun settingsFromTheHomeOptionsMenuStoresTheNotificationCountAndBackReturnsHome() {
-        val mail = InstalledApps.add(context, "com.example.mail", "com.example.mail.Inbox", "Mail").label.toString()
+    private lateinit var mail: String
+
+    /** Starts the launcher with Mail on home, opens the home options menu and picks Settings there. */
+    private fun openSettings(): LauncherActivity {
+        mail = InstalledApps.add(context, "com.example.mail", "com.example.mail.Inbox", "Mail").label.toString()
         runBlocking {
             (graph.lazyComponent8.get() as EntryRepository).dao.insert(
                 HomeItem(packageName = "com.example.mail", className = "com.example.mail.Inbox", userSerial = serial, page = 0, cellX = 1, cellY = 2)
@@ -124,6 +130,12 @@ class SettingsScreenTest {
         repeat(40) { step() }
         view.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at.x, at.y, 0))
         click(activity, activity.getString(R.string.home_options_settings))
+        return activity
+    }
+
+    @Test
+    fun settingsFromTheHomeOptionsMenuStoresTheNotificationCountAndBackReturnsHome() {
+        val activity = openSettings()
 
         val countTitle = activity.getString(R.string.settings_notif_widget_count)
         assertTrue(activity.getString(R.string.settings_notif_widget_count_number) in awaitText(activity, countTitle))
@@ -135,5 +147,33 @@ class SettingsScreenTest {
 
         activity.onBackPressedDispatcher.onBackPressed()
         assertFalse(countTitle in awaitText(activity, mail))
+    }
+
+    @Test
+    fun theBackupButtonsExportToThePickedFileAndOpenThePickedBackupForImport() {
+        val activity = openSettings()
+        val exported = ByteArrayOutputStream()
+        val target = Uri.parse("content://com.example.files/backups/export.json")
+        shadowOf(context.contentResolver).registerOutputStream(target, exported)
+
+        click(activity, activity.getString(R.string.backup_export))
+        val create = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.intent.action)
+        shadowOf(activity).receiveResult(create.intent, Activity.RESULT_OK, Intent().setData(target))
+        repeat(100) { if (ShadowToast.getTextOfLatestToast() == null) step() }
+
+        assertEquals(activity.getString(R.string.export_done, "export.json"), ShadowToast.getTextOfLatestToast())
+        assertTrue(exported.toString("UTF-8").contains("com.example.mail"))
+
+        click(activity, activity.getString(R.string.backup_import))
+        val open = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, open.intent.action)
+        val backup = Uri.parse("content://com.example.files/backups/old.json")
+        shadowOf(activity).receiveResult(open.intent, Activity.RESULT_OK, Intent().setData(backup))
+        step()
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(BackupImportActivity::class.java.name, started.component?.className)
+        assertEquals(backup, started.data)
     }
 }
