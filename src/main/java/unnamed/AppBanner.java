@@ -19,6 +19,13 @@ public final class AppBanner {
         return iv.T(composer, modifier);
     }
 
+    /** Image(painter, contentDescription, modifier); the alignment given stays at its default. */
+    public static void image(androidx.compose.ui.graphics.painter.Painter painter, String contentDescription,
+            androidx.compose.ui.Modifier modifier, Object alignment, androidx.compose.runtime.Composer composer, int changed,
+            int defaults) {
+        WidgetPickerPartsKt.PainterImage(painter, contentDescription, modifier, composer, 0);
+    }
+
     /** A result row (ResultRow): its title and second line; a tap runs onClick. */
     public static void show(String title, String subtitle, int icon, ti0 onClick, ak0 composer, int changed, int defaults) {
         DrawerContentKt.ResultRow(title, subtitle, onClick, composer, 0);

@@ -24,6 +24,16 @@ public final class ComposableLambdas {
         return LambdaWrapper.remember(key, block, composer);
     }
 
+    /** The widget picker list's status items: loading, listing failed, no widget. */
+    public static final Object loadingContent = new WidgetListStatus(0);
+    public static final Object noticeContent = new WidgetListStatus(1);
+    public static final Object emptyContent = new WidgetListStatus(2);
+
+    /** The modifier [block] makes of [modifier]. */
+    public static ModifierBridge applyModifier(androidx.compose.ui.Modifier modifier, Callback block) {
+        return (ModifierBridge) block.invoke(modifier);
+    }
+
     /** A home widget's holder (WidgetPreloader's): its host view's laid-out size. */
     public static Object holderOf(android.view.View view) {
         return new android.util.Size(view.getWidth(), view.getHeight());

@@ -242,9 +242,9 @@ public final class ComposeLambda2 implements Callback2 {
                     // A null slot yields a null bundle, not an empty one.
                     if (slot != null) {
                         bundle = new Bundle();
-                        bundle.putInt("id", slot.id);
-                        bundle.putParcelable("provider", slot.provider);
-                        Long row = slot.row;
+                        bundle.putInt("id", slot.appWidgetId);
+                        bundle.putParcelable("provider", slot.providerInfo);
+                        Long row = slot.existingItemId;
                         // A Bundle long cannot hold null, so a missing row is written as -1L.
                         bundle.putLong("row", row != null ? row.longValue() : -1L);
                         WidgetPlacement placement = slot.placement;

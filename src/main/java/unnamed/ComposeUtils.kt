@@ -780,6 +780,11 @@ abstract class ComposeUtils {
         @JvmStatic
         fun objectsEqual(a: Any?, b: Any?) = if (a == null) b == null else a == b
 
+        /** SideEffect(effect): runs effect after the composition is applied. */
+        @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+        @JvmStatic
+        fun sideEffect(effect: ClickAction, composer: androidx.compose.runtime.Composer) = composer.recordSideEffect { effect.invoke() }
+
         /** The modifier with a click ([onClick]) and a long click ([onLongClick]). */
         @JvmStatic
         fun withClicks(modifier: androidx.compose.ui.Modifier, onClick: ClickAction, onLongClick: ClickAction): androidx.compose.ui.Modifier =

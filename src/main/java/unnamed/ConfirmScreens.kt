@@ -87,7 +87,7 @@ private suspend fun pinWidget(item: WidgetPinRequest, activity: ComponentActivit
     } else {
         null
     }
-    val pending = PendingWidget(appWidgetId, item.providerInfo, placement, null)
+    val pending = PendingWidget(appWidgetId, item.providerInfo, null, placement)
     val add = LauncherTaskCoroutine(pending, WidgetRepository(repository), host, activity, StateBridge.mutableStateOf(pending), null)
     coroutineScope(add as suspend CoroutineScope.() -> Unit)
 }

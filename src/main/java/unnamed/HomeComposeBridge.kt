@@ -145,7 +145,10 @@ object Colors {
 /** Composition locals HomeContent reads. */
 object CompositionLocals {
     @JvmField
-    val density = LocalDensity
+    val density = androidx.compose.ui.platform.LocalDensity
+
+    @JvmField
+    val LocalDensity = density
 }
 
 /** Compose's Density as HomeContent converts with it. */

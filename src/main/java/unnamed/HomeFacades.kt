@@ -5,7 +5,10 @@ package unnamed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.lifecycle.viewModelScope
 import org.evreto.launcher.R
 
 /*
@@ -92,7 +95,7 @@ object HomeDialogs {
     }
 }
 
-/** The widget picker's body, themed by HomeContent. */
+/** The widget picker (WidgetPickerUi.WidgetList), themed by HomeContent. */
 internal class WidgetPickerContent(
     @JvmField val scrollState: ScrollController, @JvmField val settings: HomeSettings,
     @JvmField val context: android.content.Context, @JvmField val pageOffset: MutableStateValue,
@@ -103,7 +106,18 @@ internal class WidgetPickerContent(
 ) : Lambda2 {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         runComposable(composer, changed) {
-            WidgetPickerBody(context, scrollState, { showWidgetPicker.value = false }, { pendingWidget.value = it })
+            // WidgetList over the whole screen, previews sized by the home grid's cells; a pick
+            // places the widget (WidgetPick), its binding's result going to MultiActionHandler kind 1.
+            val screen = LocalConfiguration.current
+            val grid = WidgetGrid(screen.screenWidthDp / settings.columns.coerceAtLeast(1).toFloat(), screen.screenHeightDp / settings.rows.coerceAtLeast(1).toFloat(), true)
+            val onPick = remember(viewModel, appWidgetHost, actions) {
+                val bindResult = MultiActionHandler(appWidgetHost, pendingWidget, onWidgetClick, viewModel.viewModelScope, viewModel, context, 1)
+                WidgetPick(viewModel, appWidgetHost, appWidgetManager, pendingWidget, actions, bindResult, showWidgetPicker)
+            }
+            WidgetPickerUi.WidgetList(
+                grid, settings.columns, settings.rows, onPick, ClickAction { showWidgetPicker.value = false }, ModifierBridge.EMPTY,
+                UiComposer.of(currentComposer), 0,
+            )
         }
         return Unit
     }

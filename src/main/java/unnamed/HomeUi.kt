@@ -88,7 +88,7 @@ import org.evreto.launcher.R
 /*
  * The home screen's pieces HomeContent calls: the home grid with its pages of tiles and the page
  * indicator, the dock, the search bar, the bottom bar, the edit toolbar, the app and options
- * menus, the widget menu, the rename dialog and the widget picker.
+ * menus, the widget menu and the rename dialog.
  */
 
 /** A position packed as Compose packs an Offset (x in the high, y in the low 32 bits). */
@@ -562,21 +562,3 @@ internal fun RenameDialogContent(current: String, onConfirm: Lambda1, onReset: L
     )
 }
 
-/** The widget picker: the installed widget providers by label; closes on its close button. */
-@Composable
-internal fun WidgetPickerBody(context: Context, scroll: ScrollController, onClose: () -> Unit, onPick: (Any) -> Unit) {
-    val providers = remember(context) {
-        runCatching { android.appwidget.AppWidgetManager.getInstance(context).installedProviders }.getOrDefault(emptyList())
-    }
-    Surface(Modifier.fillMaxSize()) {
-        Column(Modifier.fillMaxSize().verticalScroll(scroll.state).padding(16.dp)) {
-            TextButton(onClick = onClose) { Text(stringResource(R.string.widget_picker_close)) }
-            for (provider in providers) {
-                Text(
-                    provider.loadLabel(context.packageManager) ?: provider.provider.flattenToShortString(),
-                    Modifier.fillMaxWidth().clickable { onPick(provider) }.padding(vertical = 12.dp),
-                )
-            }
-        }
-    }
-}

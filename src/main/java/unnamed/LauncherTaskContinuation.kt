@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /** Suspend lambdas of the launcher, selected by [caseId]; [label] holds the resume point. */
 @Suppress("UNCHECKED_CAST")
-class LauncherTaskContinuation : SuspendLambdaBase, BinaryFunction {
+class LauncherTaskContinuation : SuspendLambdaBase, SuspendFunction2 {
     /**
      * Resume point of the running body: 0 before the first step, then the number set just before
      * each call that can suspend. Every body rejects values it never sets with the "resume before

@@ -62,11 +62,13 @@ object Theming {
         LayoutHelpers.ThemedContent(theme.dark, content as wt, UiComposer.of(composer), changed)
 }
 
-/** The colours HomeContent reads from the theme. */
-class ThemeColors(@JvmField val surfaceContainer: Long)
+/** The colours HomeContent and the widget picker read from the theme. */
+class ThemeColors(@JvmField val surfaceContainer: Long, @JvmField val primary: Long, @JvmField val surface: Long)
 
 object ThemeLocals {
     /** The Material colour scheme in force (ThemedContent's, else Material's default), as HomeContent reads it. */
     @JvmField
-    val colors = compositionLocalWithComputedDefaultOf { ThemeColors(packed(LocalColorScheme.currentValue.surfaceContainer)) }
+    val colors = compositionLocalWithComputedDefaultOf {
+        LocalColorScheme.currentValue.let { ThemeColors(packed(it.surfaceContainer), packed(it.primary), packed(it.surface)) }
+    }
 }

@@ -1,19 +1,10 @@
 package unnamed
 
-import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import kotlin.coroutines.Continuation
 
-/**
- * A widget bound to [appWidgetId] and waiting to be stored (LauncherTaskCoroutine variant 3): a new
- * row at [placement], or the widget id of the stored row [existingItemId].
- */
-class PendingWidget(
-    @JvmField val appWidgetId: Int,
-    @JvmField val providerInfo: AppWidgetProviderInfo,
-    @JvmField val placement: WidgetPlacement?,
-    @JvmField val existingItemId: Long?,
-)
+/** The pending widget slot under the name LauncherTaskCoroutine variant 3 gives it. */
+typealias PendingWidget = WidgetSlot
 
 /** Where variant 3 stores a bound widget: the home items of [store]. */
 class WidgetRepository(@JvmField val store: EntryRepository) {

@@ -63,10 +63,10 @@ fun HomeScreenContent(
     val settings = HomeSettings(homeState.value.settings)
     val pagerState = remember { PagerController(0) { homeState.value.pages.coerceAtLeast(1) } }
     val scrollState = ScrollController(rememberScrollState())
-    val actions = ResultLauncher(rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {})
-    val dockActions = ResultLauncher(rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {})
     val drawerLauncher = ResultLauncher(rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {})
     val appWidgetHost = remember(context) { AppWidgetHost(context, APP_WIDGET_HOST_ID) }
+    // The widget binding's launchers (bind screen, configure activity) and the widget waiting for them.
+    val widgets = rememberWidgetLaunchers(appWidgetHost, homeViewModel)
     val states = remember {
         object {
             val isEditing = StateBridge.mutableStateOf(false)
@@ -74,7 +74,6 @@ fun HomeScreenContent(
             val pageOffset = StateBridge.mutableStateOf(0)
             val searchFocused = StateBridge.mutableStateOf(false)
             val showWidgetPicker = StateBridge.mutableStateOf(false)
-            val pendingWidget = StateBridge.mutableStateOf(null)
             val appMenuTarget = StateBridge.mutableStateOf(null)
             val selectedWidgetId = StateBridge.mutableStateOf(null)
             val homeOptionsMenu = StateBridge.mutableStateOf(null)
@@ -93,10 +92,9 @@ fun HomeScreenContent(
         LocalDensity.current.density, states.isEditing, states.isDragging,
         homeState.value.settings, pagerState, scrollState, states.pageOffset, appWidgetHost,
         AppWidgetManager.getInstance(context),
-        Lambda2 { _, _ -> Log.w("HomeScreen", "widget clicks are not in the build yet") },
-        WidgetHelper(appWidgetHost), actions, context.packageName, dockActions, dockState, homeActions,
+        widgets.startConfigure, WidgetHelper(appWidgetHost), widgets.bind, context.packageName, widgets.configure, dockState, homeActions,
         LayoutSpec(56f, 12f), pagerState.currentPage, states.searchFocused, homeUiState, states.showWidgetPicker,
-        states.pendingWidget, states.appMenuTarget, states.selectedWidgetId, states.homeOptionsMenu,
+        widgets.pending, states.appMenuTarget, states.selectedWidgetId, states.homeOptionsMenu,
         states.drawerOpen, drawerLauncher, states.renameTarget, Lambda0 { onSettings.invoke() },
     )
     (ComposableSlot.of(content) as @Composable () -> Unit)()

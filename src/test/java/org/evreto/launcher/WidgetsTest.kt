@@ -1,26 +1,43 @@
 package org.evreto.launcher
 
+import android.app.Activity
 import android.appwidget.AppWidgetHostView
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import unnamed.CoroutineScopeHolder
 import unnamed.DependencyContainer
 import unnamed.EntryRepository
 import unnamed.HomeItem
 
-/** Widgets on LauncherActivity's home screen: hosting stored widgets. */
+/** Widgets on LauncherActivity's home screen: the picker, binding a picked widget, hosting stored widgets. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetsTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -30,22 +47,139 @@ class WidgetsTest {
     private val widgets = shadowOf(AppWidgetManager.getInstance(context))
     private val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
 
-    private fun provider(className: String, category: Int = AppWidgetProviderInfo.WIDGET_CATEGORY_HOME_SCREEN) =
+    /** A provider of com.example.clock named [label]; installed when [category] is given. */
+    private fun provider(className: String, label: String = "Clock", category: Int? = null) =
         AppWidgetProviderInfo().apply {
             provider = ComponentName("com.example.clock", className)
-            widgetCategory = category
+            providerInfo = ActivityInfo().apply {
+                packageName = "com.example.clock"
+                name = className
+                nonLocalizedLabel = label
+                applicationInfo = ApplicationInfo().apply { packageName = "com.example.clock" }
+            }
+            if (category != null) {
+                widgetCategory = category
+                widgets.addInstalledProvider(this)
+            }
         }
 
-    private fun start(): LauncherActivity = Robolectric.buildActivity(LauncherActivity::class.java, home).setup().get()
+    private var started: ActivityController<LauncherActivity>? = null
 
-    /** Steps the main looper (a frame at a time, background loads a moment) until [found] gives a value. */
+    private fun start(): LauncherActivity {
+        // Frames follow the looper's clock: the menu's popup redraws every frame, which with frames
+        // on demand would never let the looper idle.
+        ShadowChoreographer.setPaused(true)
+        return Robolectric.buildActivity(LauncherActivity::class.java, home).setup().also { started = it }.get()
+    }
+
+    /**
+     * Ends the activity and lets its last frames run: Compose's main dispatcher outlives a test, and
+     * a frame it waits for (the search field's cursor blinks) would otherwise be dropped with the
+     * looper's queue, leaving it waiting in the next test.
+     */
+    @After
+    fun finish() {
+        started?.pause()?.stop()?.destroy()
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)) }
+    }
+
+    /** Runs the main looper a frame on, gives background loads a moment and lays the windows out. */
+    private fun step() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+        Thread.sleep(20)
+        roots().forEach { it.measureAndLayoutForTest() }
+    }
+
+    /** Steps until [found] gives a value. */
     private fun <T> await(what: String, found: () -> T?): T {
         repeat(750) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
-            Thread.sleep(20)
+            step()
             found()?.let { return it }
         }
         throw AssertionError("$what never came")
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        nodes(node).flatMap { n -> n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } }
+
+    /** The Compose roots of every window shown (the activity's and its popups'). */
+    private fun roots(): List<RootForTest> = WindowManagerGlobal.getInstance().windowViews.flatMap { views(it) }.filterIsInstance<RootForTest>()
+
+    private fun windowNodes(): List<SemanticsNode> = roots().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    /** Clicks the clickable node showing [label] once it shows. */
+    private fun click(activity: LauncherActivity, label: String) {
+        val node = await(label) { windowNodes().lastOrNull { SemanticsActions.OnClick in it.config && label in texts(it) } }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Opens the widget picker: a long press on the empty home grid, then the options menu's Widgets. */
+    private fun openPicker(activity: LauncherActivity) {
+        val view = await("the home screen") { (ComposeTexts.root(activity) as View?)?.takeIf { it.width > 0 } }
+        val (x, y) = view.width / 2f to view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        // Held past the long-press timeout (its delay runs on the real clock).
+        repeat(40) { step() }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        click(activity, context.getString(R.string.home_options_widgets))
+    }
+
+    /** Types [query] into the picker's search field. */
+    private fun search(activity: LauncherActivity, query: String) {
+        val field = await("the search field") {
+            nodes(ComposeTexts.root(activity).semanticsOwner.unmergedRootSemanticsNode).firstOrNull { SemanticsActions.SetText in it.config }
+        }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(query))
+    }
+
+    private fun widgetRows() = runBlocking { dao.loadAll(-1L) }.filter { it.appWidgetId != null || it.builtinType != null }
+
+    @Test
+    fun thePickerListsTheHomeScreenProvidersAndTheBuiltInWidgets() {
+        provider("com.example.clock.ClockWidget", "Clock", AppWidgetProviderInfo.WIDGET_CATEGORY_HOME_SCREEN)
+        provider("com.example.clock.LockClock", "Clock on the lock screen", AppWidgetProviderInfo.WIDGET_CATEGORY_KEYGUARD)
+        val activity = start()
+        openPicker(activity)
+
+        val builtIn = listOf(R.string.smartspace_widget_name, R.string.battery_widget_name).map { context.getString(it) }
+        await("the built-in widgets") { ComposeTexts.texts(activity).takeIf { it.containsAll(builtIn) } }
+        search(activity, "Clock")
+        val shown = await("the clock widget") { ComposeTexts.texts(activity).takeIf { "Clock" in it } }
+        assertFalse("Clock on the lock screen" in shown)
+    }
+
+    @Test
+    fun aPickedWidgetThatMayBeBoundIsStoredWithItsIdAtAFreePlace() {
+        val clock = provider("com.example.clock.ClockWidget", "Clock", AppWidgetProviderInfo.WIDGET_CATEGORY_HOME_SCREEN)
+        widgets.setAllowedToBindAppWidgets(true)
+        val activity = start()
+        openPicker(activity)
+        search(activity, "Clock")
+        click(activity, "Clock")
+
+        val row = await("the widget row") { widgetRows().firstOrNull() }
+        assertEquals(clock.provider.flattenToString(), row.widgetProvider)
+        assertEquals(clock.provider, AppWidgetManager.getInstance(context).getAppWidgetInfo(row.appWidgetId!!).provider)
+        assertEquals(listOf(0, 0, 0), listOf(row.page, row.cellX, row.cellY))
+    }
+
+    @Test
+    fun aWidgetThatMayNotBeBoundAsksTheBindScreenAndACancelStoresNothing() {
+        provider("com.example.clock.ClockWidget", "Clock", AppWidgetProviderInfo.WIDGET_CATEGORY_HOME_SCREEN)
+        val activity = start()
+        openPicker(activity)
+        search(activity, "Clock")
+        click(activity, "Clock")
+
+        val bind = await("the bind screen") { shadowOf(activity).nextStartedActivityForResult }
+        assertEquals(AppWidgetManager.ACTION_APPWIDGET_BIND, bind.intent.action)
+        assertEquals("com.example.clock/.ClockWidget", bind.intent.getParcelableExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER, ComponentName::class.java)!!.flattenToShortString())
+        shadowOf(activity).receiveResult(bind.intent, Activity.RESULT_CANCELED, null)
+        repeat(20) { step() }
+        assertTrue(widgetRows().isEmpty())
     }
 
     private fun views(view: View): List<View> =

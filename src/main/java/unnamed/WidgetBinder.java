@@ -10,11 +10,11 @@ public final class WidgetBinder implements ej0 {
     public final float density;
     public final float heightDp;
     public final ej0 content;
-    public final ad1 failed;
-    public final ad1 viewState;
+    public final MutableStateHolder failed;
+    public final MutableStateHolder viewState;
     public final Context context;
 
-    public WidgetBinder(float widthDp, float density, float heightDp, ej0 content, ad1 failed, ad1 viewState, Context context) {
+    public WidgetBinder(float widthDp, float density, float heightDp, ej0 content, MutableStateHolder failed, MutableStateHolder viewState, Context context) {
         this.widthDp = widthDp;
         this.density = density;
         this.heightDp = heightDp;
@@ -25,7 +25,7 @@ public final class WidgetBinder implements ej0 {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         WidgetFrameLayout widgetFrameLayout = (WidgetFrameLayout) obj;
         widgetFrameLayout.setOnRenderFailed(new RenderFailureAction(this.failed, 11));
         // Sizes are dp times density, truncated and floored at 1 px. For example, 0.3 dp at
@@ -54,9 +54,9 @@ public final class WidgetBinder implements ej0 {
                 RemoteViews remoteViews = ((WidgetPreview) this.viewState.getValue()).remoteViews;
                 result = remoteViews.apply(this.context, widgetFrameLayout);
             } catch (Throwable e) {
-                result = new cz1(e);
+                result = kotlin.ResultKt.createFailure(e);
             }
-            View view = (View) (result instanceof cz1 ? null : result);
+            View view = (View) (result instanceof kotlin.Result.Failure ? null : result);
             if (view == null) {
                 this.failed.setValue(Boolean.TRUE);
             } else {
@@ -65,7 +65,7 @@ public final class WidgetBinder implements ej0 {
             }
         }
         // content is invoked on every call, even when nothing was re-applied.
-        this.content.l(new WidgetUpdate(12, widgetFrameLayout));
+        this.content.invoke(new WidgetUpdate(12, widgetFrameLayout));
         return ur2.a;
     }
 }

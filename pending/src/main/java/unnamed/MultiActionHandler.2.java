@@ -9,6 +9,11 @@ import java.util.List;
  * Six stored values whose types depend on kind. Kind 0 places children, kind 1 handles a pending
  * widget action, and every other kind refreshes permission states.
  */
+/*
+ * A piece of MultiActionHandler (src/main/java/unnamed/MultiActionHandler.java): the first commit's
+ * kinds of that class that do not compile yet, moved here whole; nothing in the build constructs
+ * them (the README says what each lacks). They go back into its switch as they compile.
+ */
 public final class MultiActionHandler implements Callback {
     public final int kind;
     public final Object firstArg;
@@ -60,44 +65,6 @@ public final class MultiActionHandler implements Callback {
                     // The total width and height are read from their holders again for each child.
                     unnamed.PlaceUtils.placeChild(frame, child, childConstraints, scope.getLayoutDirection(), totalWidth.value, totalHeight.value, config.alignment);
                     ++index;
-                }
-
-                return unit;
-            case 1:
-                AppWidgetHost host = (AppWidgetHost) firstArg;
-                MutableStateHolder boundWidgetId = (MutableStateHolder) secondArg;
-                BiCallback appWidgetBinder = (BiCallback) thirdArg;
-                TaskScope taskScope = (TaskScope) fourthArg;
-                HomeViewModel viewModel = (HomeViewModel) fifthArg;
-                Context context = (Context) sixthArg;
-
-                PendingAction action = (PendingAction) arg;
-                action.getClass();
-                // Nothing happens when no widget is bound.
-                WidgetSlot currentWidget = (WidgetSlot) boundWidgetId.getValue();
-                if (currentWidget != null) {
-                    int widgetId = currentWidget.appWidgetId;
-                    // State -1 carries on binding the widget. Any other state releases its id and
-                    // clears the slot.
-                    if (action.state == -1) {
-                        // A configure activity together with a binder routes binding through
-                        // appWidgetBinder. Otherwise a coroutine is launched on taskScope.
-                        if (currentWidget.providerInfo.configure != null && appWidgetBinder != null) {
-                            boundWidgetId.setValue(currentWidget);
-                            appWidgetBinder.invoke(widgetId, new WidgetBinder(host, boundWidgetId, taskScope, viewModel, context));
-                        }
-                        else {
-                            CoroutineLauncher.launch(taskScope, null, new SuspendBlock(currentWidget, viewModel, host, context, boundWidgetId, null, 6), 3);
-                        }
-                    }
-                    else {
-                        // With no host, only the slot is cleared.
-                        if (host != null) {
-                            host.deleteAppWidgetId(widgetId);
-                        }
-
-                        boundWidgetId.setValue(null);
-                    }
                 }
 
                 return unit;

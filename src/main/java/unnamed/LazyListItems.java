@@ -8,12 +8,12 @@ public final class LazyListItems implements ValueListener {
     public final ArrayList groups;
     public final IntState groupsState;
     public final IntState noticeState;
-    public final WidgetConfig config;
+    public final WidgetGrid config;
     public final int firstSize;
     public final int secondSize;
     public final Dispatcher dispatcher;
 
-    public LazyListItems(ArrayList list, IntState intState, IntState intState2, WidgetConfig lazyListState, int i, int i2, Dispatcher dispatcher) {
+    public LazyListItems(ArrayList list, IntState intState, IntState intState2, WidgetGrid lazyListState, int i, int i2, Dispatcher dispatcher) {
         this.groups = list;
         this.groupsState = intState;
         this.noticeState = intState2;
@@ -51,7 +51,7 @@ public final class LazyListItems implements ValueListener {
             PackageGroup packageGroup = (PackageGroup) list.get(iM);
             iM++;
             // One header item per group, followed by the group's entries.
-            LazyScope.addItem(lazyScope, "header:".concat(packageGroup.name), new KeyedComposable(-669464594, new HeaderLambda(10, packageGroup), true), 2);
+            LazyScope.addItem(lazyScope, "header:".concat(packageGroup.id), new KeyedComposable(-669464594, new HeaderLambda(10, packageGroup), true), 2);
             List items = packageGroup.items;
             ItemKeyLambda keyLambda = new ItemKeyLambda(6);
             int itemCount = items.size();
@@ -63,6 +63,6 @@ public final class LazyListItems implements ValueListener {
             // content types taken per index. An empty group leaves only its header.
             lazyScope.intervals.addInterval(itemCount, new LazyItemInterval(keyFactory, contentType, itemComposable));
         }
-        return UnitResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }
