@@ -13,11 +13,8 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.view.WindowManagerGlobal
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -75,65 +72,53 @@ class WidgetsTest {
     /**
      * Ends the activity and lets its last frames run: Compose's main dispatcher outlives a test, and
      * a frame it waits for (the search field's cursor blinks) would otherwise be dropped with the
-     * looper's queue, leaving it waiting in the next test.
+     * looper's queue, leaving it waiting in the next test. Frames stay paused unless resumed.
      */
     @After
     fun finish() {
         started?.pause()?.stop()?.destroy()
         repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)) }
+        ShadowChoreographer.setPaused(false)
     }
 
-    /** Runs the main looper a frame on, gives background loads a moment and lays the windows out. */
-    private fun step() {
+    /** Runs the main looper a frame on, gives background loads a moment and lays the screen out. */
+    private fun step(activity: LauncherActivity) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
         Thread.sleep(20)
-        roots().forEach { it.measureAndLayoutForTest() }
+        ComposeTexts.root(activity)?.measureAndLayoutForTest()
     }
 
     /** Steps until [found] gives a value. */
-    private fun <T> await(what: String, found: () -> T?): T {
+    private fun <T> await(activity: LauncherActivity, what: String, found: () -> T?): T {
         repeat(750) {
-            step()
+            step(activity)
             found()?.let { return it }
         }
         throw AssertionError("$what never came")
     }
 
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        nodes(node).flatMap { n -> n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } }
-
-    /** The Compose roots of every window shown (the activity's and its popups'). */
-    private fun roots(): List<RootForTest> = WindowManagerGlobal.getInstance().windowViews.flatMap { views(it) }.filterIsInstance<RootForTest>()
-
-    private fun windowNodes(): List<SemanticsNode> = roots().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-
-    /** Clicks the clickable node showing [label] once it shows. */
-    private fun click(activity: LauncherActivity, label: String) {
-        val node = await(label) { windowNodes().lastOrNull { SemanticsActions.OnClick in it.config && label in texts(it) } }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
     /** Opens the widget picker: a long press on the empty home grid, then the options menu's Widgets. */
     private fun openPicker(activity: LauncherActivity) {
-        val view = await("the home screen") { (ComposeTexts.root(activity) as View?)?.takeIf { it.width > 0 } }
+        val view = await(activity, "the home screen") { (ComposeTexts.root(activity) as View?)?.takeIf { it.width > 0 } }
         val (x, y) = view.width / 2f to view.height / 2f
         val time = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
         // Held past the long-press timeout (its delay runs on the real clock).
-        repeat(40) { step() }
+        repeat(40) { step(activity) }
         view.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
-        click(activity, context.getString(R.string.home_options_widgets))
+        ComposeTexts.click(await(activity, "the options menu") { ComposeTexts.topWindow(activity) }, context.getString(R.string.home_options_widgets))
     }
 
-    /** Types [query] into the picker's search field. */
-    private fun search(activity: LauncherActivity, query: String) {
-        val field = await("the search field") {
+    /** Types [query] into the picker's search field, and waits for [label] to show. */
+    private fun search(activity: LauncherActivity, query: String, label: String): List<String> {
+        val field = await(activity, "the search field") {
             nodes(ComposeTexts.root(activity).semanticsOwner.unmergedRootSemanticsNode).firstOrNull { SemanticsActions.SetText in it.config }
         }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(query))
+        return await(activity, label) { ComposeTexts.texts(activity).takeIf { label in it } }
     }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     private fun widgetRows() = runBlocking { dao.loadAll(-1L) }.filter { it.appWidgetId != null || it.builtinType != null }
 
@@ -145,10 +130,8 @@ class WidgetsTest {
         openPicker(activity)
 
         val builtIn = listOf(R.string.smartspace_widget_name, R.string.battery_widget_name).map { context.getString(it) }
-        await("the built-in widgets") { ComposeTexts.texts(activity).takeIf { it.containsAll(builtIn) } }
-        search(activity, "Clock")
-        val shown = await("the clock widget") { ComposeTexts.texts(activity).takeIf { "Clock" in it } }
-        assertFalse("Clock on the lock screen" in shown)
+        await(activity, "the built-in widgets") { ComposeTexts.texts(activity).takeIf { it.containsAll(builtIn) } }
+        assertFalse("Clock on the lock screen" in search(activity, "Clock", "Clock"))
     }
 
     @Test
@@ -157,10 +140,10 @@ class WidgetsTest {
         widgets.setAllowedToBindAppWidgets(true)
         val activity = start()
         openPicker(activity)
-        search(activity, "Clock")
-        click(activity, "Clock")
+        search(activity, "Clock", "Clock")
+        ComposeTexts.click(activity, "Clock")
 
-        val row = await("the widget row") { widgetRows().firstOrNull() }
+        val row = await(activity, "the widget row") { widgetRows().firstOrNull() }
         assertEquals(clock.provider.flattenToString(), row.widgetProvider)
         assertEquals(clock.provider, AppWidgetManager.getInstance(context).getAppWidgetInfo(row.appWidgetId!!).provider)
         assertEquals(listOf(0, 0, 0), listOf(row.page, row.cellX, row.cellY))
@@ -171,14 +154,14 @@ class WidgetsTest {
         provider("com.example.clock.ClockWidget", "Clock", AppWidgetProviderInfo.WIDGET_CATEGORY_HOME_SCREEN)
         val activity = start()
         openPicker(activity)
-        search(activity, "Clock")
-        click(activity, "Clock")
+        search(activity, "Clock", "Clock")
+        ComposeTexts.click(activity, "Clock")
 
-        val bind = await("the bind screen") { shadowOf(activity).nextStartedActivityForResult }
+        val bind = await(activity, "the bind screen") { shadowOf(activity).nextStartedActivityForResult }
         assertEquals(AppWidgetManager.ACTION_APPWIDGET_BIND, bind.intent.action)
         assertEquals("com.example.clock/.ClockWidget", bind.intent.getParcelableExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER, ComponentName::class.java)!!.flattenToShortString())
         shadowOf(activity).receiveResult(bind.intent, Activity.RESULT_CANCELED, null)
-        repeat(20) { step() }
+        repeat(20) { step(activity) }
         assertTrue(widgetRows().isEmpty())
     }
 
@@ -195,7 +178,7 @@ class WidgetsTest {
         }
         val activity = start()
 
-        await("the widget's host view") {
+        await(activity, "the widget's host view") {
             views(activity.window.decorView).filterIsInstance<AppWidgetHostView>().firstOrNull { it.appWidgetId == 7 && it.isAttachedToWindow }
         }
     }
