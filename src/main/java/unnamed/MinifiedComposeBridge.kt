@@ -140,6 +140,10 @@ object kr {
     @JvmStatic
     fun z(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
 
+    /** Kotlin's listOf(vararg). */
+    @JvmStatic
+    fun S(vararg items: Any?): List<Any?> = listOf(*items)
+
     /** ContextCompat.registerReceiver(context, receiver, filter, flags). */
     @JvmStatic
     fun e0(context: android.content.Context, receiver: android.content.BroadcastReceiver?, filter: android.content.IntentFilter, flags: Int): android.content.Intent? =
