@@ -20,7 +20,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 
 class HomeViewModel(
-    val context: Context?,
+    val context: Context,
     val settings: SettingsRepository,
     val launcher: AppLauncher,
     val repository: HomeRepository,

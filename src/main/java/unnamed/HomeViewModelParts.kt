@@ -7,6 +7,7 @@ import androidx.room.withTransaction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -20,18 +21,19 @@ typealias HomeServices = DependencyContainer
 /** What HomeViewModel.launch starts: an app of the app list. */
 typealias LaunchTarget = AppItem
 
-/**
- * The start-up body HomeViewModel launches in init. The first-commit code gives no body for it here;
- * the first-run setup it most likely runs (DefaultAppsCoroutine.kt, which takes a HomeViewModel and
- * a CoroutineScope) is still pending, so until that joins this runs nothing.
- */
+/** The start-up body HomeViewModel launches in init: the first-run setup (DefaultAppsCoroutine). */
 class HomeStartupLambda(
     @JvmField val viewModel: HomeViewModel,
     @JvmField val completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-    }
+    override suspend fun invoke(scope: CoroutineScope) = scope.defaultAppsCoroutine(viewModel)
 }
+
+/** The first-run setup's names for HomeViewModel's members: the prompt flag, the home layout, the settings, the app list. */
+val HomeViewModel.showPrompt: MutableStateFlow<Boolean> get() = mutableFlag
+val HomeViewModel.userState: UserState get() = repository
+val HomeViewModel.watchdogState: WatchdogState get() = settings
+val HomeViewModel.appRepository: AppLauncher get() = launcher
 
 /*
  * AppInstallCheck's names (HomeViewModel launches its indexes 0 to 2 in init): its HomeViewModel's

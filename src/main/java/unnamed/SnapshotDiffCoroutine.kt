@@ -32,7 +32,6 @@ class SnapshotDiffCoroutine(
 private typealias SnapshotRef = AppItem
 private val AppItem.name: String get() = packageName
 private val AppItem.source: String get() = className
-private val AppItem.timestamp: Long get() = userSerial
 private val HomeItem.column: Int get() = page
 private val HomeItem.row: Int get() = cellX
 private val HomeItem.span: Int get() = cellY

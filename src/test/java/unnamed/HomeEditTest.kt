@@ -12,6 +12,8 @@ import org.evreto.launcher.InstalledApps
 import org.evreto.launcher.LauncherActivity
 import org.evreto.launcher.LauncherApplication
 import org.junit.Assert.assertEquals
+import org.evreto.launcher.FirstRun
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +25,9 @@ import org.robolectric.shadows.ShadowToast
 /** Editing the home screen through the callbacks HomeContent hands out, on the graph's stores. */
 @RunWith(RobolectricTestRunner::class)
 class HomeEditTest {
+    @Before
+    fun firstRunDone() = FirstRun.done()
+
     private val context = RuntimeEnvironment.getApplication()
     private val graph = (context as LauncherApplication).component as DependencyContainer
     private val serial = (graph.lazyComponent1.get() as CoroutineScopeHolder).currentTime() ?: 0L

@@ -12,6 +12,8 @@ import org.evreto.launcher.LauncherActivity
 import org.evreto.launcher.LauncherApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
+import org.evreto.launcher.FirstRun
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +24,9 @@ import org.robolectric.Shadows.shadowOf
 /** HomeViewModel as LauncherActivity gets it from the graph: home state from stored items, launching. */
 @RunWith(RobolectricTestRunner::class)
 class HomeViewModelTest {
+    @Before
+    fun firstRunDone() = FirstRun.done()
+
     private val context = RuntimeEnvironment.getApplication()
     private val graph = (context as LauncherApplication).component as DependencyContainer
     private val serial = (graph.lazyComponent1.get() as CoroutineScopeHolder).currentTime() ?: 0L

@@ -15,6 +15,8 @@ import org.evreto.launcher.InstalledApps
 import org.evreto.launcher.LauncherActivity
 import org.evreto.launcher.LauncherApplication
 import org.junit.Assert.assertEquals
+import org.evreto.launcher.FirstRun
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +27,9 @@ import org.robolectric.Shadows.shadowOf
 /** Home items after package changes and a layout restore, as the graph's objects run them. */
 @RunWith(RobolectricTestRunner::class)
 class PackageCleanupTest {
+    @Before
+    fun firstRunDone() = FirstRun.done()
+
     private val context = RuntimeEnvironment.getApplication()
     private val graph = (context as LauncherApplication).component as DependencyContainer
     private val serial = (graph.lazyComponent1.get() as CoroutineScopeHolder).currentTime() ?: 0L

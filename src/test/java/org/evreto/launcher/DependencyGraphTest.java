@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 import coil3.ImageLoader;
 import kotlinx.coroutines.CoroutineScopeKt;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,11 @@ import unnamed.Provider;
 
 @RunWith(RobolectricTestRunner.class)
 public class DependencyGraphTest {
+    @Before
+    public void firstRunDone() {
+        FirstRun.done();
+    }
+
     @Test
     public void theGraphIsBuiltOnceForTheProcess() {
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);

@@ -25,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,6 +54,9 @@ import unnamed.SettingsRepository
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
+    @Before
+    fun firstRunDone() = FirstRun.done()
+
     private val context = RuntimeEnvironment.getApplication()
     private val graph = (context as LauncherApplication).component as DependencyContainer
     private val serial = (graph.lazyComponent1.get() as CoroutineScopeHolder).currentTime() ?: 0L

@@ -36,6 +36,9 @@ import unnamed.SettingsRepository
 /** The settings screen as the home screen opens it. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
+    @Before
+    fun firstRunDone() = FirstRun.done()
+
     private val context = RuntimeEnvironment.getApplication()
     private val graph = (context as LauncherApplication).component as DependencyContainer
     private val serial = (graph.lazyComponent1.get() as CoroutineScopeHolder).currentTime() ?: 0L
