@@ -15,6 +15,7 @@ import android.os.Process
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +29,9 @@ import unnamed.HomeItem
 
 @RunWith(RobolectricTestRunner::class)
 class PinRequestActivityTest {
+    @Before
+    fun firstRunDone() = FirstRun.done()
+
     private val context = RuntimeEnvironment.getApplication()
     private val graph = (context as LauncherApplication).component as DependencyContainer
     private val dao = (graph.lazyComponent8.get() as EntryRepository).dao
