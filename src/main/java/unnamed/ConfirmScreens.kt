@@ -11,16 +11,19 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -44,11 +47,12 @@ import org.evreto.launcher.R
 fun PinRequestScreen(item: PinRequestItem, activity: ComponentActivity) {
     val scope = rememberCoroutineScope()
     ConfirmCard(
-        title = item.label(),
+        title = { Text(item.label()) },
         message = null,
-        dismissLabel = stringResource(android.R.string.cancel),
+        dismissLabel = { Text(stringResource(android.R.string.cancel)) },
         onDismiss = { activity.finish() },
-        confirm = stringResource(R.string.add_to_home) to {
+        confirmLabel = { Text(stringResource(R.string.add_to_home)) },
+        onConfirm = {
             scope.launch {
                 when (item) {
                     is PinItemHolder -> pinShortcut(item, activity)
@@ -92,6 +96,12 @@ private suspend fun pinWidget(item: WidgetPinRequest, activity: ComponentActivit
     coroutineScope(add as suspend CoroutineScope.() -> Unit)
 }
 
+/** The backup import's labels: ComposeLambda2 kinds 8 and 9, IndexedLambda kinds 14 and 15. */
+private val importTitle = ComposableSlot.of(ComposeLambda2(8, 0)) as @Composable () -> Unit
+private val importMessage = ComposableSlot.of(ComposeLambda2(9, 0)) as @Composable () -> Unit
+private val importRestore = ComposableSlot.of(IndexedLambda(14)) as ComposableSlot
+private val importCancel = ComposableSlot.of(IndexedLambda(15)) as ComposableSlot
+
 /**
  * The backup import confirmation for the backup file at [uri]. Restoring runs
  * LauncherTaskContinuation body 6 on the backup view model, as ActionRunner kind 6 does; its
@@ -116,24 +126,26 @@ fun BackupImportScreen(uri: Uri, activity: ComponentActivity) {
         }
     }
     ConfirmCard(
-        title = stringResource(R.string.backup_restore_confirm_title),
-        message = stringResource(R.string.backup_restore_confirm_msg),
-        dismissLabel = stringResource(R.string.backup_cancel),
+        title = importTitle,
+        message = importMessage,
+        dismissLabel = { importCancel.invoke(this, currentComposer, 0) },
         onDismiss = { activity.finish() },
-        confirm = stringResource(R.string.backup_restore_confirm_ok) to {
+        confirmLabel = { importRestore.invoke(this, currentComposer, 0) },
+        onConfirm = {
             CoroutineBuilder.launch(viewModel.viewModelScope, null, LauncherTaskContinuation(viewModel, uri, null, 6), 3)
         },
     )
 }
 
-/** A card over a dimmed window: title, optional message, a dismiss and an optional confirm button (label to action). */
+/** A card over a dimmed window: title, optional message, a dismiss and a confirm button. */
 @Composable
 fun ConfirmCard(
-    title: String,
-    message: String?,
-    dismissLabel: String,
+    title: @Composable () -> Unit,
+    message: (@Composable () -> Unit)?,
+    dismissLabel: @Composable RowScope.() -> Unit,
     onDismiss: () -> Unit,
-    confirm: Pair<String, () -> Unit>?,
+    confirmLabel: @Composable RowScope.() -> Unit,
+    onConfirm: () -> Unit,
 ) {
     Box(
         Modifier.fillMaxSize().background(Color(0x66000000)),
@@ -141,18 +153,16 @@ fun ConfirmCard(
     ) {
         Surface(shape = RoundedCornerShape(24.dp), modifier = Modifier.padding(24.dp)) {
             Column(Modifier.padding(24.dp)) {
-                Text(title, style = MaterialTheme.typography.titleLarge)
+                ProvideTextStyle(MaterialTheme.typography.titleLarge, title)
                 if (message != null) {
-                    Text(message, modifier = Modifier.padding(top = 16.dp))
+                    Box(Modifier.padding(top = 16.dp)) { message() }
                 }
                 Row(
                     Modifier.fillMaxWidth().padding(top = 24.dp),
                     horizontalArrangement = Arrangement.End,
                 ) {
-                    TextButton(onClick = onDismiss) { Text(dismissLabel) }
-                    if (confirm != null) {
-                        TextButton(onClick = confirm.second) { Text(confirm.first) }
-                    }
+                    TextButton(onClick = onDismiss, content = dismissLabel)
+                    TextButton(onClick = onConfirm, content = confirmLabel)
                 }
             }
         }

@@ -17,9 +17,9 @@ import android.widget.RemoteViews;
 
 import androidx.core.graphics.drawable.DrawableKt;
 
-import kotlin.NoWhenBranchMatchedException;
 import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
@@ -143,7 +143,7 @@ public final class WidgetRefreshLambda extends SuspendLambdaBase implements Susp
             case 6:
                 return new WidgetRefreshLambda((MutableStateHolder) this.value, (List) obj3, (MutableStateHolder) obj2, continuation, 6);
             default:
-                return new WidgetRefreshLambda((DragState) this.value, (WidgetConfig) obj3, (MutableStateHolder) obj2, continuation, 7);
+                return new WidgetRefreshLambda((DragState) this.value, (MutableStateHolder) obj3, (MutableStateHolder) obj2, continuation, 7);
         }
     }
 
@@ -382,9 +382,67 @@ public final class WidgetRefreshLambda extends SuspendLambdaBase implements Susp
                     bitmap = ResultKt.createFailure(th7);
                 }
                 return new WidgetPreview(remoteViews, (Bitmap) (bitmap instanceof Result.Failure ? null : bitmap));
-            // Kinds 6 and 7 wait in the piece WidgetRefreshLambda.2.java.
+            case 6:
+                MutableStateHolder mutableStateHolder2 = (MutableStateHolder) obj2;
+                List list5 = (List) obj3;
+                ResultUtils.throwOnFailure(obj);
+                MutableStateHolder mutableStateHolder3 = (MutableStateHolder) this.value;
+                // Keeps a map entry only when some tile has its key and no tile with that key
+                // matches all three stored numbers. An empty tile list drops every entry.
+                if (!((Map) mutableStateHolder3.getValue()).isEmpty()) {
+                    Map map = (Map) mutableStateHolder3.getValue();
+                    Map linkedHashMap3 = new LinkedHashMap();
+                    entries:
+                    for (Map.Entry entry2 : (Set<Map.Entry>) map.entrySet()) {
+                        String key = (String) entry2.getKey();
+                        Triple triple = (Triple) entry2.getValue();
+                        if (list5 != null && list5.isEmpty()) {
+                            continue;
+                        }
+                        Iterator it4 = list5.iterator();
+                        while (it4.hasNext()) {
+                            if (((AppTile) it4.next()).app.getKey().equals(key)) {
+                                if (!list5.isEmpty()) {
+                                    for (AppTile tile : (List<AppTile>) list5) {
+                                        if (tile.app.getKey().equals(key) && tile.getPage() == ((Number) triple.getFirst()).intValue()
+                                                && tile.cellX == ((Number) triple.getSecond()).intValue()
+                                                && tile.cellY == ((Number) triple.getThird()).intValue()) {
+                                            continue entries;
+                                        }
+                                    }
+                                }
+                                linkedHashMap3.put(entry2.getKey(), entry2.getValue());
+                                break;
+                            }
+                        }
+                    }
+                    mutableStateHolder3.setValue(linkedHashMap3);
+                }
+                // Keeps only set entries whose key matches some tile. An empty tile list empties
+                // the set.
+                if (!((Collection) (Set) mutableStateHolder2.getValue()).isEmpty()) {
+                    Iterable iterable = (Set) mutableStateHolder2.getValue();
+                    Collection linkedHashSet = new LinkedHashSet();
+                    for (Object obj12 : iterable) {
+                        String str4 = (String) obj12;
+                        if (list5 != null && list5.isEmpty()) {
+                            continue;
+                        }
+                        Iterator it5 = list5.iterator();
+                        while (it5.hasNext()) {
+                            if (((AppTile) it5.next()).app.getKey().equals(str4)) {
+                                linkedHashSet.add(obj12);
+                                break;
+                            }
+                        }
+                    }
+                    mutableStateHolder2.setValue(linkedHashSet);
+                }
+                return unit;
             default:
-                throw new NoWhenBranchMatchedException();
+                ResultUtils.throwOnFailure(obj);
+                ((DragState) this.value).setScrolling(((FlagState) ((MutableStateHolder) obj2).getValue()) != null || ((MutableStateHolder) obj3).getValue() != null);
+                return unit;
         }
     }
 }
