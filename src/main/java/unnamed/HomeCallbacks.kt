@@ -231,7 +231,7 @@ internal class PairCallback(@JvmField val kind: Int, @JvmField val first: Any?, 
 
 /**
  * App menu actions: 19 open the rename dialog for the target's app, 20 remove the target from home
- * (its row: ActionDispatcher kind 0) or from the dock (ActionDispatcher kind 4), 21 reset a renamed
+ * (its row: ActionDispatcher kind 0) or from the dock (ActionDispatcher kind 1), 21 reset a renamed
  * app's label (TextAttributeTransform kind 1 with no label).
  */
 internal class AppMenuAction(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) : Lambda0, ClickAction {
@@ -247,7 +247,7 @@ internal class AppMenuAction(@JvmField val kind: Int, @JvmField val first: Any?,
                 val viewModel = second as HomeViewModel
                 val app = target.app
                 if (target.screen == LauncherScreen.Dock) {
-                    ActionDispatcher(viewModel, 4).invoke(app)
+                    ActionDispatcher(viewModel, 1).invoke(app)
                 } else {
                     viewModel.viewModelScope.launch {
                         viewModel.repository.dao.find(-1L, app.packageName, app.className, app.userSerial)

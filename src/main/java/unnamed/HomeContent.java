@@ -402,7 +402,7 @@ public final class HomeContent implements Lambda2 {
             boolean pageSelectedChanged = composer.changedInstance(viewModel);
             Object pageSelectedCallback = composer.rememberedValue();
             if (pageSelectedChanged || pageSelectedCallback == empty) {
-                pageSelectedCallback = new HomeActionCallback(viewModel, 4);
+                pageSelectedCallback = new ActionDispatcher(viewModel, 4);
                 composer.updateRememberedValue(pageSelectedCallback);
             }
             Lambda1 onPageSelected = (Lambda1) pageSelectedCallback;
@@ -416,21 +416,21 @@ public final class HomeContent implements Lambda2 {
             boolean dragStartChanged = composer.changedInstance(viewModel);
             Object dragStartCallback = composer.rememberedValue();
             if (dragStartChanged || dragStartCallback == empty) {
-                dragStartCallback = new HomeActionCallback(viewModel, 5);
+                dragStartCallback = new ActionDispatcher(viewModel, 5);
                 composer.updateRememberedValue(dragStartCallback);
             }
             Lambda1 onDragStart = (Lambda1) dragStartCallback;
             boolean dragEndChanged = composer.changedInstance(viewModel);
             Object dragEndCallback = composer.rememberedValue();
             if (dragEndChanged || dragEndCallback == empty) {
-                dragEndCallback = new HomeActionCallback(viewModel, 6);
+                dragEndCallback = new ActionDispatcher(viewModel, 6);
                 composer.updateRememberedValue(dragEndCallback);
             }
             Lambda1 onDragEnd = (Lambda1) dragEndCallback;
             boolean dragCancelChanged = composer.changedInstance(viewModel);
             Object dragCancelCallback = composer.rememberedValue();
             if (dragCancelChanged || dragCancelCallback == empty) {
-                dragCancelCallback = new HomeActionCallback(viewModel, 7);
+                dragCancelCallback = new ActionDispatcher(viewModel, 7);
                 composer.updateRememberedValue(dragCancelCallback);
             }
             Lambda1 onDragCancel = (Lambda1) dragCancelCallback;
@@ -578,7 +578,7 @@ public final class HomeContent implements Lambda2 {
                 boolean dockDropChanged = composer.changedInstance(viewModel);
                 Object dockDropCallback = composer.rememberedValue();
                 if (dockDropChanged || dockDropCallback == empty) {
-                    dockDropCallback = new HomeActionCallback(viewModel, 1);
+                    dockDropCallback = new ActionDispatcher(viewModel, 1);
                     composer.updateRememberedValue(dockDropCallback);
                 }
                 Lambda1 onDockDrop = (Lambda1) dockDropCallback;

@@ -50,12 +50,15 @@ class ItemIdTask(val viewModel: HomeViewModel, val id: Long, completion: Continu
     }
 }
 
-/** ActionDispatcher's bodies on an app (its kinds 1 and 4): kind 0 adds it to the end of the dock, kind 1 takes it out. */
+/**
+ * ActionDispatcher's bodies on an app (its kinds 1 and 4): kind 0 takes it out of the dock (the
+ * dock's drop on the remove target), kind 1 adds it to the end of the dock.
+ */
 class PageSubscriber(val kind: Int, val app: AppItem, completion: Continuation<*>?, val viewModel: HomeViewModel) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val settings = viewModel.settings
-        if (kind == 1) {
+        if (kind == 0) {
             settings.editPreferences(SettingsEditor(settings, app.key, 2))
         } else {
             settings.editPreferences { prefs ->

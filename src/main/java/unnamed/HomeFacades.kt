@@ -39,9 +39,11 @@ object DockUi {
     ) {
         // Called from Java with one change-flags word: its body runs as a composable block.
         runComposable(composer, changed) {
+            // HomeContent's callbacks by what they take: an app dropped on the remove target
+            // ([onDrop]), one dropped on a home cell ([onReorder]), the dock's new order ([onLongClick]).
             DockContent(
                 items, showLabels, labelColor, scale, 0.35f, onClick, onMenu, ModifierBridge.unwrap(modifier),
-                launcherViewModel, locked, onLongClick, onReorder, onDrop,
+                launcherViewModel, locked, onDrop, onReorder, onLongClick,
             )
         }
     }

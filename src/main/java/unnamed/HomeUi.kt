@@ -17,6 +17,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -226,7 +229,8 @@ internal fun ShortcutTileFace(shortcut: ShortcutInfo2, showLabel: Boolean, label
 /**
  * The home grid: a pager of pages, each a grid of columns by rows cells, and the page indicator.
  * An app tile is dragged to another cell after a long press (MapAnimationCoroutine, on the launcher
- * view model's DragState): it follows the pointer, and on release [onItemMove] stores its new cell;
+ * view model's DragState): it follows the pointer, and on release [onItemMove] stores its new cell,
+ * or over the remove target its row goes (ActionDispatcher kind 0);
  * it shows there until the stored layout comes back. On empty space (dragFlingCoroutine, while no
  * drag is on) a long press opens the options menu at its window place ([onEmptyLongPress]: place,
  * whether it is in the lower part) and a double tap runs [onDoubleTap].
@@ -312,6 +316,7 @@ internal fun HomePage(
     pendingMove: ad1, emptyLongPress: ad1, doubleTap: ad1, context: android.content.Context, widgetViews: Map<*, *>?,
 ) {
     val haptics = LocalHapticFeedback.current
+    val homeViewModel = viewModel(HomeViewModel::class.java)
     // The page a tile is dragged from stays composed while the pager pages away from it at an
     // edge, so its drag goes on to the drop.
     val pinnable = LocalPinnableContainer.current
@@ -395,7 +400,7 @@ internal fun HomePage(
                             awaitEachGesture {
                                 val gesture = MapAnimationCoroutine(
                                     { onItemClick.invoke(tile) }, pagerState.isScrollInProgress, dragState, tile,
-                                    cellWidthPx, cellHeightPx, haptics, false, {}, columns, rows, pagerState,
+                                    cellWidthPx, cellHeightPx, haptics, true, { ActionDispatcher(homeViewModel, 0).invoke(tile.id) }, columns, rows, pagerState,
                                     tile.id, scope, { openMenu() },
                                     draggedTile as ObservableValue<AppTile?>, dragMoved as ObservableValue<Boolean>,
                                     dragPosition as ObservableValue<PackedOffset>, hoverCell, pendingMove, onItemMove,
@@ -433,6 +438,25 @@ internal fun HomePage(
                 }
             }
         }
+    }
+}
+
+/**
+ * The remove target: while a tile or a dock app is dragged, a bar along the top that says so; its
+ * window bounds are the drag's target (DragState.containsTarget), empty while it is hidden.
+ */
+@Composable
+internal fun RemoveTarget(dragState: DragState, modifier: Modifier) {
+    if (!dragState.isDragging) return
+    DisposableEffect(dragState) { onDispose { dragState.targetBoundsState.value = Bounds2.ZERO } }
+    Box(
+        modifier.fillMaxWidth().onGloballyPositioned {
+            val b = it.boundsInWindow()
+            dragState.targetBoundsState.value = Bounds2(b.left, b.top, b.right, b.bottom)
+        }.background(Color.Black.copy(alpha = 0.5f)).windowInsetsPadding(WindowInsets.statusBars).height(48.dp),
+        contentAlignment = Alignment.Center,
+    ) {
+        Text(stringResource(R.string.drag_remove), color = Color.White)
     }
 }
 

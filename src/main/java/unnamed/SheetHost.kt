@@ -8,6 +8,7 @@ import android.util.Log
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.rememberScrollState
@@ -18,6 +19,7 @@ import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
@@ -97,7 +99,10 @@ fun HomeScreenContent(
         widgets.pending, states.appMenuTarget, states.selectedWidgetId, states.homeOptionsMenu,
         states.drawerOpen, drawerLauncher, states.renameTarget, Lambda0 { onSettings.invoke() },
     )
-    (ComposableSlot.of(content) as @Composable () -> Unit)()
+    Box {
+        (ComposableSlot.of(content) as @Composable () -> Unit)()
+        RemoveTarget(dragState, Modifier.align(Alignment.TopCenter))
+    }
 }
 
 /**

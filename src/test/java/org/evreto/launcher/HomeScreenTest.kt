@@ -323,6 +323,25 @@ class HomeScreenTest {
     }
 
     @Test
+    fun aTileOrADockAppDroppedOnTheRemoveTargetLeavesHomeOrTheDock() {
+        storeLayout()
+        val activity = start()
+        awaitText(activity, phone)
+        ComposeTexts.root(activity).measureAndLayoutForTest()
+        // The remove target shows along the top while a drag is on.
+        val top = { from: androidx.compose.ui.geometry.Offset -> androidx.compose.ui.geometry.Offset(from.x, 8f) }
+        val mailCell = tileBounds(activity, mail).center
+        longPressAndDrag(activity, mailCell, top(mailCell)) { assertTrue(activity.getString(R.string.drag_remove) in ComposeTexts.texts(activity)) }
+        assertEquals(null, storedAfter("com.example.mail", "com.example.mail.Inbox") { it == null })
+
+        val phoneCell = tileBounds(activity, phone).center
+        longPressAndDrag(activity, phoneCell, top(phoneCell))
+        val dock = { runBlocking { (graph.lazyComponent4.get() as SettingsRepository).dockFavorites.first() } }
+        repeat(100) { if (dock().size == 2) step() }
+        assertEquals(listOf("com.example.maps/com.example.maps.Main/$serial"), dock())
+    }
+
+    @Test
     fun aDoubleTapOnEmptyHomeSpaceAsksForTheLockServiceWhenItIsOff() {
         storeLayout()
         runBlocking { (graph.lazyComponent4.get() as SettingsRepository).editPreferences { it[SettingsKeys.doubleTapLock] = true } }
