@@ -12,6 +12,7 @@ import android.net.Uri
 import android.util.Log
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.lifecycle.viewModelScope
+import androidx.room.withTransaction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
@@ -33,12 +34,13 @@ private fun notJoined(what: String) {
 /** A function reference HomeContent casts through before using it as a function. */
 interface FunctionRef
 
-/** Starts a home tile: an app (ActionDispatcher kind 3), a pinned shortcut (kind 5). */
+/** Starts a home tile: an app (ActionDispatcher kind 3), a pinned shortcut (kind 5); a folder opens. */
 internal fun startTile(viewModel: HomeViewModel, item: Any?) {
     when (item) {
         is AppTile -> ActionDispatcher(viewModel, 3).invoke(item.app)
         is AppItem -> ActionDispatcher(viewModel, 3).invoke(item)
         is ShortcutInfo2 -> ActionDispatcher(viewModel, 5).invoke(item)
+        is IdTile -> viewModel.openFolder.value = item.id
         else -> notJoined("open " + item?.javaClass?.simpleName)
     }
 }
@@ -81,10 +83,25 @@ internal class HomeMoveCallback(@JvmField val kind: Int, @JvmField val viewModel
     }
 }
 
-/** A dropped item (0) and a drop action (1). */
+/**
+ * A home app dropped on a folder (0: app, folder id): its row goes into the folder, after the apps
+ * there. A drop action (1).
+ */
 internal class HomeDropCallback(@JvmField val viewModel: HomeViewModel, @JvmField val kind: Int) : Lambda2 {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        notJoined("drop $kind")
+        if (kind != 0) {
+            notJoined("drop $kind")
+            return Unit
+        }
+        val app = p1 as AppItem
+        val folderId = p2 as Long
+        val repository = viewModel.repository
+        viewModel.viewModelScope.launch {
+            repository.database.withTransaction {
+                val row = repository.dao.find(-1L, app.packageName, app.className, app.userSerial) ?: return@withTransaction
+                repository.dao.updatePosition(row.id, folderId, 0, repository.dao.loadChildren(folderId).size, 0)
+            }
+        }
         return Unit
     }
 }
@@ -212,12 +229,17 @@ internal class SuspendMethodReference(
 }
 
 /**
- * Two-value actions: 12 a package action, 13 a widget host action (unbinds a removed widget's id),
- * 14 the bottom bar's content (the result launcher and the context).
+ * Two-value actions: 12 a home app dropped on another (the app there, the dropped one) makes a
+ * folder named [second] of the two at the first one's cell (LauncherTaskContinuation body 13:
+ * SnapshotDiffCoroutine), 13 a widget host action (unbinds a removed widget's id), 14 the bottom
+ * bar's content (the result launcher and the context).
  */
 internal class PairCallback(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) : Lambda2 {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        if (kind == 14) {
+        if (kind == 12) {
+            val viewModel = first as HomeViewModel
+            CoroutineBuilder.launch(viewModel.viewModelScope, null, LauncherTaskContinuation(viewModel, p1, p2, second, null, 13), 3)
+        } else if (kind == 14) {
             // The bottom bar's content (composer, changed).
             runComposable(p1, p2) { BottomBarContent(first as ResultLauncher, second as Context) }
         } else if (kind == 13 && p1 is Int) {

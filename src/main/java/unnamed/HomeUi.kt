@@ -81,7 +81,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlinx.coroutines.launch
 import coil3.ImageLoader
 import coil3.executeBlocking
 import coil3.request.ImageRequest
@@ -241,9 +243,39 @@ internal fun HomeGridContent(
     labelShadows: Boolean, homePage: Int?, pagerState: PagerController, launcherViewModel: LauncherViewModel,
     onItemClick: Lambda1, onItemLongClick: Lambda3, onItemMove: Lambda5, onEmptyLongPress: Lambda2,
     onDoubleTap: Lambda0, homeActions: AnimatedValue, layoutSpec: LayoutSpec, modifier: Modifier,
-    widgetViews: Map<*, *>? = null,
+    widgetViews: Map<*, *>? = null, onFolderOfTwo: Lambda2? = null, onAddToFolder: Lambda2? = null,
 ) {
     val dragState = launcherViewModel.dragState
+    // A tile dropped on another app's cell makes a folder of the two ([onFolderOfTwo]: the app
+    // there, the dropped one), on a folder's cell joins it ([onAddToFolder]: the app, the folder's
+    // id), else moves there ([onItemMove]), as TileFetchJob tells a drop's cell apart.
+    val shown = androidx.compose.runtime.rememberUpdatedState(items)
+    val onTileMove = remember(onItemMove, onFolderOfTwo, onAddToFolder) {
+        object : Lambda5 {
+            override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?): Any? {
+                val tiles = shown.value
+                val dragged = tiles.firstOrNull { it is AppTile && it.id == p1 } as AppTile?
+                val there = tiles.firstOrNull {
+                    it != dragged && when (it) {
+                        is AppTile -> listOf(it.page, it.cellX, it.cellY)
+                        is IdTile -> listOf(it.page, it.cellX, it.cellY)
+                        else -> null
+                    } == listOf(p2, p3, p4)
+                }
+                return when {
+                    dragged != null && there is AppTile && onFolderOfTwo != null -> onFolderOfTwo.invoke(there.app, dragged.app)
+                    dragged != null && there is IdTile && onAddToFolder != null -> onAddToFolder.invoke(dragged.app, there.id)
+                    else -> onItemMove.invoke(p1, p2, p3, p4, p5)
+                }
+            }
+        }
+    }
+    val homeViewModel = viewModel(HomeViewModel::class.java)
+    val openFolder = homeViewModel.openFolder.collectAsState().value
+    val folder = items.firstOrNull { it is IdTile && it.id == openFolder } as IdTile?
+    if (folder != null) {
+        FolderDialog(folder, onItemClick, homeViewModel) { homeViewModel.openFolder.value = null }
+    }
     val scope = rememberCoroutineScope()
     val density = LocalDensity.current
     // The dragged tile, whether it moved past the threshold, its position (grid pixels), the cell
@@ -285,7 +317,7 @@ internal fun HomeGridContent(
     val pageContent = PanelStyle(
         layoutSpec, density.density, dragState, 0f, draggedTile, null, dragMoved, pageCount, dragPosition, hoverCell,
         pendingMove, emptyLongPress, doubleTap, null, items, columns, rows, pagerState, DensityBridge(density), onItemClick, null,
-        showLabels, null, onItemLongClick, null, onEmptyLongPress, null, null, null, scope, onItemMove, null, null,
+        showLabels, null, onItemLongClick, null, onEmptyLongPress, null, null, null, scope, onTileMove, null, null,
         widgetViews, null, null, LocalContext.current, null, null, null, null, null, null, labelShadows, false, 0f,
         labelColor, 0f, null, null, null, null, null, null, null,
     )
@@ -458,6 +490,41 @@ internal fun RemoveTarget(dragState: DragState, modifier: Modifier) {
     ) {
         Text(stringResource(R.string.drag_remove), color = Color.White)
     }
+}
+
+/**
+ * An open home folder: its name in a field and its apps; a tap on an app starts it ([onAppClick])
+ * and closes the folder, save stores the name as typed.
+ */
+@Composable
+internal fun FolderDialog(folder: IdTile, onAppClick: Lambda1, viewModel: HomeViewModel, onDismiss: () -> Unit) {
+    var name by remember(folder.id) { mutableStateOf(folder.title) }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = {
+            OutlinedTextField(name, { name = it }, label = { Text(stringResource(R.string.folder_name_label)) }, singleLine = true)
+        },
+        text = {
+            Column {
+                for (app in folder.members) {
+                    Row(
+                        Modifier.fillMaxWidth().clickable { onAppClick.invoke(app); onDismiss() }.padding(8.dp),
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        IconImage(rememberAppIcon(app), 40f)
+                        Text(app.label, Modifier.padding(start = 12.dp))
+                    }
+                }
+            }
+        },
+        confirmButton = {
+            TextButton(onClick = {
+                val repository = viewModel.repository
+                viewModel.viewModelScope.launch { repository.dao.updateFolderName(folder.id, name) }
+                onDismiss()
+            }) { Text(stringResource(R.string.rename_save)) }
+        },
+    )
 }
 
 /** One dot per page, the current one solid. */

@@ -32,6 +32,9 @@ class HomeViewModel(
 
     val flag = mutableFlag
 
+    /** The home folder shown open (its id), null while none is. */
+    val openFolder = MutableStateFlow<Long?>(null)
+
     /**
      * viewModelScope dispatches immediately on the main thread, so these blocks may start before
      * the properties declared below are initialized. They must not touch those properties before

@@ -76,6 +76,14 @@ class ItemDao(@JvmField val database: RoomDatabase) {
         }
     }
 
+    suspend fun updateFolderName(id: Long, folderName: String) = write { connection ->
+        connection.prepare("UPDATE home_items SET folderName = ? WHERE id = ?").use {
+            it.bindText(1, folderName)
+            it.bindLong(2, id)
+            it.step()
+        }
+    }
+
     suspend fun updateWidgetId(id: Long, appWidgetId: Int) = write { connection ->
         connection.prepare("UPDATE home_items SET appWidgetId = ? WHERE id = ?").use {
             it.bindLong(1, appWidgetId.toLong())

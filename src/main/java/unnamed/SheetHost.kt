@@ -24,9 +24,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.awaitClose
+import org.evreto.launcher.R
 
 /*
  * The parts of the launcher's root (ComposeUtils.showViewModelBox: the home screen under the
@@ -94,7 +96,7 @@ fun HomeScreenContent(
         LocalDensity.current.density, states.isEditing, states.isDragging,
         homeState.value.settings, pagerState, scrollState, states.pageOffset, appWidgetHost,
         AppWidgetManager.getInstance(context),
-        widgets.startConfigure, WidgetHelper(appWidgetHost), widgets.bind, context.packageName, widgets.configure, dockState, homeActions,
+        widgets.startConfigure, WidgetHelper(appWidgetHost), widgets.bind, stringResource(R.string.folder_new), widgets.configure, dockState, homeActions,
         LayoutSpec(56f, 12f), pagerState.currentPage, states.searchFocused, homeUiState, states.showWidgetPicker,
         widgets.pending, states.appMenuTarget, states.selectedWidgetId, states.homeOptionsMenu,
         states.drawerOpen, drawerLauncher, states.renameTarget, Lambda0 { onSettings.invoke() },

@@ -86,6 +86,21 @@ class HomeEditTest {
     }
 
     @Test
+    fun anAppDroppedOnItselfMakesNoFolder() {
+        InstalledApps.add(context, "com.example.mail", "com.example.mail.Inbox", "Mail")
+        val id = runBlocking {
+            repository.dao.insert(HomeItem(packageName = "com.example.mail", className = "com.example.mail.Inbox", userSerial = serial, page = 0, cellX = 0, cellY = 0))
+        }
+        val viewModel = homeViewModel()
+        val mail = runBlocking { (graph.lazyComponent3.get() as LauncherController).apps.first() }.single { it.packageName == "com.example.mail" }
+
+        PairCallback(12, viewModel, "Folder").invoke(mail, mail)
+
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(listOf(id), runBlocking { repository.dao.loadItems() }.map { it.id })
+    }
+
+    @Test
     fun aReorderedDockIsStoredInItsNewOrder() {
         val phone = key("com.example.phone", "com.example.phone.Dialer")
         val maps = key("com.example.maps", "com.example.maps.Main")

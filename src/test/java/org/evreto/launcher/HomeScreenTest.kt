@@ -342,6 +342,45 @@ class HomeScreenTest {
     }
 
     @Test
+    fun anAppDroppedOnAnotherMakesAFolderOfBothAnotherDroppedOnItJoinsAndTheFolderOpensAndTakesANewName() {
+        storeLayout()
+        val camera = install("com.example.camera", "com.example.camera.Shoot", "Camera")
+        val clock = install("com.example.clock", "com.example.clock.Main", "Clock")
+        val dao = (graph.lazyComponent8.get() as EntryRepository).dao
+        runBlocking {
+            dao.insert(HomeItem(packageName = "com.example.camera", className = "com.example.camera.Shoot", userSerial = serial, page = 0, cellX = 2, cellY = 2))
+            dao.insert(HomeItem(packageName = "com.example.clock", className = "com.example.clock.Main", userSerial = serial, page = 0, cellX = 3, cellY = 2))
+        }
+        val activity = start()
+        awaitText(activity, clock)
+        ComposeTexts.root(activity).measureAndLayoutForTest()
+
+        // Camera onto Mail's cell (1, 2): a folder there holds both.
+        longPressAndDrag(activity, tileBounds(activity, camera).center, tileBounds(activity, mail).center)
+        val folderName = activity.getString(R.string.folder_new)
+        awaitText(activity, folderName)
+        ComposeTexts.root(activity).measureAndLayoutForTest()
+        val folder = runBlocking { dao.loadAll(-1L) }.single { it.folderName != null }
+        assertEquals(listOf(0, 1, 2), listOf(folder.page, folder.cellX, folder.cellY))
+        // Clock onto the folder joins it.
+        longPressAndDrag(activity, tileBounds(activity, clock).center, tileBounds(activity, folderName).center)
+        storedAfter("com.example.clock", "com.example.clock.Main") { it == null }
+        assertEquals(setOf("com.example.mail", "com.example.camera", "com.example.clock"), runBlocking { dao.loadChildren(folder.id) }.map { it.packageName }.toSet())
+
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        ComposeTexts.click(activity, folderName)
+        repeat(5) { step() }
+        val dialog = ComposeTexts.topWindow(activity)
+        assertTrue(ComposeTexts.texts(dialog).containsAll(listOf(mail, camera, clock)))
+        val field = allNodes(dialog.semanticsOwner.unmergedRootSemanticsNode).first { SemanticsActions.SetText in it.config }
+        field.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("Photos"))
+        repeat(2) { step() }
+        click(dialog, activity.getString(R.string.rename_save))
+        repeat(50) { if (runBlocking { dao.getById(folder.id) }!!.folderName != "Photos") step() }
+        assertEquals("Photos", runBlocking { dao.getById(folder.id) }!!.folderName)
+    }
+
+    @Test
     fun aDoubleTapOnEmptyHomeSpaceAsksForTheLockServiceWhenItIsOff() {
         storeLayout()
         runBlocking { (graph.lazyComponent4.get() as SettingsRepository).editPreferences { it[SettingsKeys.doubleTapLock] = true } }
