@@ -8,6 +8,7 @@ import android.util.Log
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.rememberScrollState
@@ -18,13 +19,16 @@ import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.awaitClose
+import org.evreto.launcher.R
 
 /*
  * The parts of the launcher's root (ComposeUtils.showViewModelBox: the home screen under the
@@ -92,12 +96,15 @@ fun HomeScreenContent(
         LocalDensity.current.density, states.isEditing, states.isDragging,
         homeState.value.settings, pagerState, scrollState, states.pageOffset, appWidgetHost,
         AppWidgetManager.getInstance(context),
-        widgets.startConfigure, WidgetHelper(appWidgetHost), widgets.bind, context.packageName, widgets.configure, dockState, homeActions,
+        widgets.startConfigure, WidgetHelper(appWidgetHost), widgets.bind, stringResource(R.string.folder_new), widgets.configure, dockState, homeActions,
         LayoutSpec(56f, 12f), pagerState.currentPage, states.searchFocused, homeUiState, states.showWidgetPicker,
         widgets.pending, states.appMenuTarget, states.selectedWidgetId, states.homeOptionsMenu,
         states.drawerOpen, drawerLauncher, states.renameTarget, Lambda0 { onSettings.invoke() },
     )
-    (ComposableSlot.of(content) as @Composable () -> Unit)()
+    Box {
+        (ComposableSlot.of(content) as @Composable () -> Unit)()
+        RemoveTarget(dragState, Modifier.align(Alignment.TopCenter))
+    }
 }
 
 /**
