@@ -74,6 +74,7 @@ abstract class ComposeUtils {
          * defaults = 0x14 ignores both arguments.
          */
         @JvmStatic
+        @JvmName("chainModifierDefaults")
         fun chainModifierDefaults(modifier: ra1, interactionSource: dc1?, indicationFactory: xz1?, enabled: Boolean, role: yz1?, onClick: ti0, defaults: Int): ra1 =
             chainModifier(modifier, interactionSource, indicationFactory, if ((defaults and 4) != 0) true else enabled, if ((defaults and 0x10) != 0) null else role, onClick)
 
@@ -321,6 +322,47 @@ abstract class ComposeUtils {
                 return
             }
             composer.k0(ey0(context, block))
+        }
+
+        @JvmStatic
+        fun showNamedSection(kind: String, modifier: ra1, composer: ak0, changed: Int) {
+            composer.c0(1171450022)
+            val dirty = (if (composer.f(kind)) 4 else 2) or changed
+            if (composer.S(dirty and 1, (dirty and 0x13) != 18)) {
+                // Every branch calls b0 with its own key and then p(false); a new kind needs the
+                // same pairing. Unknown kinds fall through to p52.d.
+                when (kind) {
+                    "notifications" -> {
+                        composer.b0(482043811)
+                        zv.d(modifier, null, composer, 6)
+                        composer.p(false)
+                    }
+
+                    "battery" -> {
+                        composer.b0(482046109)
+                        d13.d(modifier, null, composer, 6)
+                        composer.p(false)
+                    }
+
+                    "people" -> {
+                        composer.b0(482048188)
+                        d13.r(modifier, null, composer, 6)
+                        composer.p(false)
+                    }
+
+                    else -> {
+                        composer.b0(482049440)
+                        p52.d(modifier, null, composer, 6)
+                        composer.p(false)
+                    }
+                }
+            } else {
+                composer.V()
+            }
+            val scope = composer.t()
+            if (scope != null) {
+                scope.d = jv2(kind, modifier, changed, 0)
+            }
         }
 
         @JvmStatic

@@ -132,6 +132,14 @@ class xo1(
     }
 }
 
+/** showNamedSection's restart block. */
+class jv2(@JvmField val kind: String, @JvmField val modifier: ra1, @JvmField val changed: Int, @JvmField val id: Int) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, ignored: Any?): Any? {
+        ComposeUtils.showNamedSection(kind, modifier, composer as ak0, zv.I(changed or 1))
+        return Unit
+    }
+}
+
 /** showRowWithAction's restart block. */
 class gh2(
     @JvmField val modifier: ra1, @JvmField val content: ij0, @JvmField val changed: Int, @JvmField val defaults: Int,

@@ -429,6 +429,8 @@ internal fun HomePage(
                         // A bound widget shows its host view once WidgetPreloader made it.
                         val view = (tile as? KindTile)?.let { widgetViews?.get(it.widgetId) } as? android.appwidget.AppWidgetHostView
                         if (view != null) HostedWidget(view, Modifier.fillMaxSize())
+                        // A built-in widget shows through showNamedSection.
+                        if (tile is ItemTile) ComposeUtils.showNamedSection(tile.uri, ModifierBridge.of(Modifier.fillMaxSize()), UiComposer.of(currentComposer), 0)
                     }
                 }
             }

@@ -87,12 +87,13 @@ class vf private constructor(@JvmField val real: Arrangement.HorizontalOrVertica
 }
 
 /**
- * The alignment step of spacedBy's arrangement (size, layout direction to offset) by kind; kind 4,
- * the one the code builds, places the spaced children as Alignment.CenterHorizontally does.
+ * The alignment step of spacedBy's arrangement (size, layout direction to offset) by kind; kind 4
+ * places the spaced children as Alignment.CenterHorizontally does, kind 3 as Alignment.Start.
  */
 class pb0(@JvmField val kind: Int) : (Int, LayoutDirection) -> Int {
     override fun invoke(size: Int, layoutDirection: LayoutDirection): Int = when (kind) {
         4 -> Alignment.CenterHorizontally.align(0, size, layoutDirection)
+        3 -> Alignment.Start.align(0, size, layoutDirection)
         else -> throw IllegalArgumentException("alignment kind $kind")
     }
 
@@ -206,6 +207,14 @@ object d13 {
     @JvmStatic
     fun c0(modifier: Modifier, block: Any): ModifierBridge =
         ModifierBridge.of(ModifierBridge.unwrap(modifier).graphicsLayer(block as GraphicsLayerScope.() -> Unit))
+
+    /** The battery widget (showNamedSection's "battery"). */
+    @JvmStatic
+    fun d(modifier: ra1, model: Any?, composer: ak0, changed: Int) = BuiltinWidgetCalls.battery(modifier, composer, changed)
+
+    /** The people widget (showNamedSection's "people"): a stand-in that shows nothing until it is joined. */
+    @JvmStatic
+    fun r(modifier: ra1, model: Any?, composer: ak0, changed: Int) = Unit
 
     /** rememberComposableLambda(key, tracked = true, block). */
     @JvmStatic

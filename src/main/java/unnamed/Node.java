@@ -8,6 +8,8 @@ public final class Node {
     public static final NodeSetter setCompositeKeyHash = UiNodeCompanion.setKeyHash;
     public static final NodeUpdater initBlock = UiNodeCompanion.applyDeferred;
     public static final NodeSetter setModifier = UiNodeCompanion.setModifier;
+    public static final NodeSetter setLocals = UiNodeCompanion.setLocalMap;
+    public static final NodeSetter setKeyHash = UiNodeCompanion.setKeyHash;
 
     private Node() {
     }

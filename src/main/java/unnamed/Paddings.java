@@ -9,4 +9,9 @@ public final class Paddings {
     public static ModifierBridge symmetric(androidx.compose.ui.Modifier modifier, float horizontal, float vertical, int defaults) {
         return UiUtils.padding(modifier, horizontal, vertical, defaults);
     }
+
+    /** padding(all). */
+    public static ModifierBridge padding(androidx.compose.ui.Modifier modifier, float all) {
+        return PaddingModifiers.padding(modifier, all, all, all, all, 0);
+    }
 }

@@ -10,6 +10,10 @@ public final class zv {
         ResultUtils.throwOnFailure(result);
     }
 
+    /** The notifications widget (showNamedSection's "notifications"): a stand-in that shows nothing until it is joined. */
+    public static void d(ra1 modifier, Object model, ak0 composer, int changed) {
+    }
+
     /** The changed flags a restart lambda passes on. */
     public static int I(int flags) {
         return ResultUtils.updateChangedFlags(flags);

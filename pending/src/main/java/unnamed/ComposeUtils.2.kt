@@ -208,47 +208,6 @@ abstract class ComposeUtils {
         fun createEmptyState(): pd2 = pd2(0)
 
         @JvmStatic
-        fun showNamedSection(kind: String, modifier: ra1, composer: ak0, changed: Int) {
-            composer.c0(1171450022)
-            val dirty = (if (composer.f(kind)) 4 else 2) or changed
-            if (composer.S(dirty and 1, (dirty and 0x13) != 18)) {
-                // Every branch calls b0 with its own key and then p(false); a new kind needs the
-                // same pairing. Unknown kinds fall through to p52.d.
-                when (kind) {
-                    "notifications" -> {
-                        composer.b0(482043811)
-                        zv.d(modifier, null, composer, 6)
-                        composer.p(false)
-                    }
-
-                    "battery" -> {
-                        composer.b0(482046109)
-                        d13.d(modifier, null, composer, 6)
-                        composer.p(false)
-                    }
-
-                    "people" -> {
-                        composer.b0(482048188)
-                        d13.r(modifier, null, composer, 6)
-                        composer.p(false)
-                    }
-
-                    else -> {
-                        composer.b0(482049440)
-                        p52.d(modifier, null, composer, 6)
-                        composer.p(false)
-                    }
-                }
-            } else {
-                composer.V()
-            }
-            val scope = composer.t()
-            if (scope != null) {
-                scope.d = jv2(kind, modifier, changed, 0)
-            }
-        }
-
-        @JvmStatic
         fun showPagerState(state: em2, content: wt, composer: ak0, changed: Int) {
             composer.c0(1533506138)
             // When the caller left a slot at 0 it is filled here: 4 or 2 for state, and 32 or 16

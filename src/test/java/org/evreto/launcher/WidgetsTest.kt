@@ -182,4 +182,17 @@ class WidgetsTest {
             views(activity.window.decorView).filterIsInstance<AppWidgetHostView>().firstOrNull { it.appWidgetId == 7 && it.isAttachedToWindow }
         }
     }
+
+    private fun storeBuiltIn(type: String, spanX: Int, spanY: Int) = runBlocking {
+        dao.insert(HomeItem(packageName = "", userSerial = serial, page = 0, cellX = 0, cellY = 0, spanX = spanX, spanY = spanY, builtinType = type))
+    }
+
+    @Test
+    fun aStoredBatteryWidgetShowsTheLevelOfTheStickyBatteryBroadcast() {
+        context.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 57).putExtra("scale", 100))
+        storeBuiltIn("battery", 1, 1)
+        val activity = start()
+
+        await(activity, "the battery level") { ComposeTexts.texts(activity).takeIf { "57%" in it } }
+    }
 }

@@ -2,6 +2,16 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.graphics.Shadow;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.Density;
+
+import kotlin.Unit;
+
 import org.evreto.launcher.R;
 
 /**
@@ -11,20 +21,20 @@ import org.evreto.launcher.R;
 public final class BatteryWidgetContent implements Dispatcher {
     public final Context context;
     public final float dpSize;
-    public final BatteryState batteryState;
+    public final BatteryStatus batteryState;
     public final Density density;
-    public final WidgetFont fontFamily;
+    public final Shadow fontFamily;
     public final boolean showName;
     public final long textColor;
     public final long accentColor;
 
-    public final InteractionTracker modifier;
+    public final MutableInteractionSource modifier;
 
-    public BatteryWidgetContent(float size, InteractionTracker modifier,
+    public BatteryWidgetContent(float size, MutableInteractionSource modifier,
                                 Context context,
                                 boolean showName, long textColor,
-                                long accentColor, BatteryState batteryState,
-                                Density density, WidgetFont fontFamily) {
+                                long accentColor, BatteryStatus batteryState,
+                                Density density, Shadow fontFamily) {
         super();
         this.dpSize = size;
         this.modifier = modifier;
@@ -39,25 +49,25 @@ public final class BatteryWidgetContent implements Dispatcher {
 
     @Override
     public final Object invoke(Object box, Object composerArg, Object changed) {
-        BatteryState state = this.batteryState;
+        BatteryStatus state = this.batteryState;
         boolean charging = state.charging;
-        ConstraintsScope scope = (ConstraintsScope) box;
+        BoxWithConstraintsScope scope = (BoxWithConstraintsScope) box;
         Composer composer = (Composer) composerArg;
         int flags = (Integer) changed;
         scope.getClass();
         // When shouldExecute returns false, the whole body is skipped through skipToGroupEnd. Its
         // second argument is false only when flags & 0x11 equals 16.
         if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
-            FillModifier fillMaxSize = Sizing.fillMaxSize;
+            ModifierBridge fillMaxSize = Sizing.fillMaxSize;
             Modifier padded = Paddings.padding(fillMaxSize, 6.0F);
-            VerticalAlignment centerVertically = Alignments.centerVertically;
-            RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(
-                    new SpacedArrangement(12.0F, true, new AlignFunction(3)), centerVertically, composer, 54);
+            androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.centerVertically;
+            MeasurePolicyBridge rowPolicy = o02.a(
+                    new vf(12.0F, true, new pb0(3)), centerVertically, composer, 54);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap locals = composer.currentLocalMap();
+            CompositionLocalMap locals = composer.currentLocalMap();
             Modifier rowModifier = AppBanner.materializeModifier(composer, padded);
             UiNode.companion.getClass();
-            NodeConstructor constructor = Node.constructor;
+            NodeFactory constructor = Node.constructor;
             // Every layout node here follows this order: start a reusable node, create it when
             // inserting or reuse it otherwise, then set measure policy, locals, key hash and
             // modifier. Each start is closed by a matching end(true).
@@ -74,31 +84,31 @@ public final class BatteryWidgetContent implements Dispatcher {
             Integer keyHashValue = keyHash;
             NodeSetter setKeyHash = Node.setKeyHash;
             Updater.set(setKeyHash, composer, keyHashValue);
-            NodeUpdate applyKeyHash = Node.applyKeyHash;
+            NodeUpdater applyKeyHash = Node.initBlock;
             Updater.apply(composer, applyKeyHash);
             NodeSetter setModifier = Node.setModifier;
             Updater.set(setModifier, composer, rowModifier);
 
             // Ring with the charge level
-            BoxAlignment center = Alignments.center;
+            androidx.compose.ui.Alignment center = Alignments.center;
             EmptyModifier empty = EmptyModifier.INSTANCE;
             float size = this.dpSize;
             Modifier ringSize = Sizing.size(empty, size);
             Context ctx = this.context;
             boolean contextChanged = composer.changed(ctx);
             Object clickAction = composer.rememberedValue();
-            EmptyMarker2 emptyMarker = Composables.EMPTY;
+            Object emptyMarker = Composables.EMPTY;
             // The click action is rebuilt only when the context changes or the slot is still
             // empty, so recompositions do not make a new ClickAction each time.
             if (contextChanged || clickAction == emptyMarker) {
-                clickAction = new ClickAction(ctx, 0);
+                clickAction = new ContextClickAction(ctx, 0);
                 composer.updateRememberedValue(clickAction);
             }
-            Action onClick = (Action) clickAction;
-            Modifier clickableRing = ComposeUtils.clickable(ringSize, this.modifier, null, false, null, onClick, 28);
-            MeasurePolicy boxPolicy = BoxLayouts.boxMeasurePolicy(center, false);
+            ClickAction onClick = (ClickAction) clickAction;
+            Modifier clickableRing = (Modifier) ComposeUtils.chainModifierDefaults((ra1) ringSize, this.modifier, null, false, null, onClick, 28);
+            MeasurePolicyBridge boxPolicy = ul.d(center, false);
             int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap boxLocals = composer.currentLocalMap();
+            CompositionLocalMap boxLocals = composer.currentLocalMap();
             Modifier boxModifier = AppBanner.materializeModifier(composer, clickableRing);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -126,9 +136,9 @@ public final class BatteryWidgetContent implements Dispatcher {
             Drawing.canvas(fillMaxSize, (Callback) drawer, composer, 6);
 
             // Charging icon and percentage inside the ring
-            RowMeasurePolicy innerRowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.rowDefault, centerVertically, composer, 48);
+            MeasurePolicyBridge innerRowPolicy = o02.a(Arrangements.start, centerVertically, composer, 48);
             int innerKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap innerLocals = composer.currentLocalMap();
+            CompositionLocalMap innerLocals = composer.currentLocalMap();
             Modifier innerModifier = AppBanner.materializeModifier(composer, empty);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -147,23 +157,23 @@ public final class BatteryWidgetContent implements Dispatcher {
                 composer.startReplaceGroup(-1450258286);
                 // The icon is 17% of the ring size with a 2% spacer after it, so a 100 dp ring
                 // gives a 17 dp icon and a 2 dp gap.
-                IconComposables.icon(Checker.painterResource(R.drawable.ic_status_charging, composer, 0),
+                hr0.b(Checker.painterResource(R.drawable.ic_status_charging, composer, 0),
                         StringResources.stringResource(R.string.status_desc_charging, composer),
                         Sizing.size(empty, 0.17F * size), accentColor, composer, 8, 0);
-                Spacers.spacer(composer, Sizing.width(empty, size * 0.02F));
+                q42.f(composer, Sizing.width(empty, size * 0.02F));
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-1449866198);
                 composer.end(false);
             }
             // Levels outside 0..100 are clamped for display: 120 shows "100%" and -5 shows "0%".
-            String percent = MathUtils.clamp(state.level, 0, 100) + "%";
+            String percent = MathUtils.clamp(state.percent, 0, 100) + "%";
             // Text size is 23% of the ring size converted to sp, so a 100 dp ring gives 23 dp of
             // text expressed in sp.
-            long fontSize = this.density.toSp(size * 0.23F);
-            Color weight = Color.emphasized;
-            Texts.text(percent, null, textColor, 0L, null, 0L, null, 0L, 0, false, 1, 0,
-                    new TextStyle(0L, fontSize, weight, 0L, this.fontFamily, 0, 0L, null, 16769017),
+            long fontSize = TextStyleData.toSp(this.density, size * 0.23F);
+            FontWeight weight = TextStyleData.EMPHASIZED;
+            ym2.b(percent, null, textColor, 0L, null, 0L, null, 0L, 0, false, 1, 0,
+                    TextStyleData.of(0L, fontSize, weight, 0L, this.fontFamily, 0, 0L, null, 16769017),
                     composer, 0, 24576, 114682);
             // Closes the inner row, then the ring box.
             composer.end(true);
@@ -174,14 +184,14 @@ public final class BatteryWidgetContent implements Dispatcher {
                 composer.startReplaceGroup(-1625579611);
                 float weightValue = 1.0F;
                 if (!(1.0F > 0.0)) {
-                    Checks.illegalArgument("invalid weight; must be greater than zero");
+                    Checks.requireArgument("invalid weight; must be greater than zero");
                 }
                 // A weight of 1 makes the column take the row width left over after the ring.
-                LayoutWeight layoutWeight = new LayoutWeight(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weightValue, true);
-                ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.columnDefault,
-                        Alignments.startHorizontally, composer, 0);
+                WeightModifier layoutWeight = new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weightValue, true);
+                MeasurePolicyBridge columnPolicy = fs.a(Arrangements.top,
+                        Alignments.start, composer, 0);
                 int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap columnLocals = composer.currentLocalMap();
+                CompositionLocalMap columnLocals = composer.currentLocalMap();
                 Modifier columnModifier = AppBanner.materializeModifier(composer, layoutWeight);
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -194,14 +204,14 @@ public final class BatteryWidgetContent implements Dispatcher {
                 InlineUtils.updateKeyHash(columnKeyHash, composer, setKeyHash, composer, applyKeyHash);
                 Updater.set(setModifier, composer, columnModifier);
                 String name = StringResources.stringResource(R.string.battery_widget_name, composer);
-                LocalKey typographyKey = TypographyLocals.localTypography;
-                Texts.text(name, null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        ((Typography) composer.consume(typographyKey)).bodyStyle, composer, 0, 0, 131066);
+                androidx.compose.runtime.CompositionLocal typographyKey = TextStyleData.LocalTypography;
+                ym2.b(name, null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        ((Typography) composer.consume(typographyKey)).getBodyMedium(), composer, 0, 0, 131066);
                 // The status line uses the text color at 80% alpha.
-                Texts.text(StringResources.stringResource(
+                ym2.b(StringResources.stringResource(
                                 charging ? R.string.battery_widget_charging : R.string.battery_widget_on_battery, composer),
                         null, ColorUtils.withAlpha(0.8F, textColor), 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        ((Typography) composer.consume(typographyKey)).labelStyle, composer, 0, 0, 131066);
+                        ((Typography) composer.consume(typographyKey)).getLabelMedium(), composer, 0, 0, 131066);
                 composer.end(true);
                 composer.end(false);
             } else {
