@@ -158,7 +158,33 @@ class AppInstallCheck(
                 return CoroutineSingletons.COROUTINE_SUSPENDED
             }
 
-            // Indexes 3 and 4 (preference edits) wait in the piece AppInstallCheck.2.kt (README).
+            3 -> {
+                when (state) {
+                    0 -> {
+                        Results.throwOnFailure(suspended)
+                        val preferences = label.preferences
+                        state = 1
+                        // An edit that finishes without suspending returns Unit directly, skipping
+                        // state 1.
+                        if (preferences.edit(this, PreferenceEdit(28)) === CoroutineSingletons.COROUTINE_SUSPENDED) {
+                            return CoroutineSingletons.COROUTINE_SUSPENDED
+                        }
+                        return Unit
+                    }
+
+                    1 -> {
+                        Results.throwOnFailure(suspended)
+                        return Unit
+                    }
+
+                    else -> {
+                        ErrorUtils.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+            }
+
+            // Index 4 (a preference edit) waits in the piece AppInstallCheck.2.kt (README).
             else -> return null
         }
     }

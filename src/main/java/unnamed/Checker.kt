@@ -9,6 +9,11 @@ import androidx.compose.ui.graphics.painter.Painter
 
 /** Drawing helpers under the name the minified code gives them. */
 object Checker {
+    /** An app item as ContentLambda mode 0 re-runs it: its label (nothing in the build composes it). */
+    @JvmStatic
+    fun appItem(app: AppItem, labelColor: Float, composer: androidx.compose.runtime.Composer, changed: Int) =
+        runComposable(composer, changed) { androidx.compose.material3.Text(app.label) }
+
     /** Paints [outline] with [brush] (SwitchFunction kind 17). */
     @JvmStatic
     fun paint(scope: DrawScope, outline: Outline, brush: Brush) = scope.drawOutline(outline, brush)

@@ -108,6 +108,7 @@ typealias jy1 = RepeatMode
 /** Easings: a is FastOutSlowInEasing. */
 object m90 {
     @JvmField val a: Easing = FastOutSlowInEasing
+    @JvmField val b: Easing = androidx.compose.animation.core.LinearEasing
 }
 
 /** Kotlin's UninitializedPropertyAccessException (a lateinit read before it was set). */
@@ -269,6 +270,11 @@ fun wf0(onPositioned: Function1<*, *>): ModifierBridge =
 
 /** clipScrollableContainer(orientation) under the clip holder (d20.v) and its orientations (pq0). */
 object d20 {
+    /** Canvas(modifier, onDraw). */
+    @JvmStatic
+    fun f(modifier: Modifier, onDraw: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        OnboardingCalls.canvas(modifier, onDraw, composer)
+
     @JvmStatic
     fun v(modifier: Modifier, orientation: Orientation): ModifierBridge =
         ModifierBridge.of(ModifierBridge.unwrap(modifier).clipScrollableContainer(orientation))

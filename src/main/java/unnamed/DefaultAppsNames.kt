@@ -67,6 +67,14 @@ fun BooleanEdit(kind: Int, value: Boolean) = SettingsEdit(kind, value)
 fun ListEdit(kind: Int, value: List<String>) = SettingsEdit(kind, value)
 fun IntEdit(value: Int, kind: Int) = SettingsEdit(kind, value)
 fun SimpleEdit(kind: Int) = SettingsEdit(kind, null)
+fun PreferenceEdit(kind: Int) = SettingsEdit(kind, null)
+
+/** The settings store as AppInstallCheck's preference edits name it. */
+val HomeViewModel.preferences: WatchdogState get() = settings
+
+/** editPreferences started on [continuation]: Unit, or COROUTINE_SUSPENDED. */
+fun WatchdogState.edit(continuation: kotlin.coroutines.Continuation<*>, edit: (MutablePreferences) -> Unit): Any? =
+    callSuspend(continuation) { editPreferences(edit) }
 
 /** The setup's test of the app list it waits for: ReadyPredicate's (a list has loaded). */
 typealias AppFilter = ReadyPredicate

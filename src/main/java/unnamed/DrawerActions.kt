@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /*
  * The app drawer's actions AppContextMenu builds for its grid, its app menu, its rename banner and
@@ -90,12 +92,19 @@ class ItemAction(@JvmField val appState: AppState, @JvmField val folder: DockIte
     }
 }
 
-/** Kind 0: an app of the open folder started: it starts, the folder and the drawer close. */
-class SortAction(
-    @JvmField val appState: AppState, @JvmField val onClose: ClickAction, @JvmField val openFolder: MutableStateHolder,
-    @JvmField val kind: Int,
-) : Callback {
+/**
+ * Kind 0: an app of the open folder started: it starts, the folder and the drawer close. Kind 15:
+ * the onboarding background drawn from its three phases.
+ */
+class SortAction(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val third: Any?, @JvmField val kind: Int) : Callback {
     override fun invoke(app: Any?): Any {
+        if (kind == 15) {
+            drawShimmer(app as DrawScope, first as State<Float>, second as State<Float>, third as State<Float>)
+            return Unit
+        }
+        val appState = first as AppState
+        val onClose = second as ClickAction
+        val openFolder = third as MutableStateHolder
         appState.launch(app as AppItem)
         openFolder.value = null
         onClose.invoke()

@@ -32,6 +32,10 @@ class HomeViewModel(
 
     val flag = mutableFlag
 
+    /** The onboarding prompt's flag as PermissionCheck clears it. */
+    @JvmField
+    val active = ItemSink { _, value -> mutableFlag.value = value as Boolean }
+
     /** The home folder shown open (its id), null while none is. */
     val openFolder = MutableStateFlow<Long?>(null)
 

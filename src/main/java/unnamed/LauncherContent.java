@@ -12,7 +12,8 @@ import org.evreto.launcher.LauncherActivity;
  * The launcher's root content: ComposeUtils.showViewModelBox (the home screen under the drawer
  * sheet, with LauncherViewModel from the activity's factory), whose sheet closes on each new intent
  * of the activity (a home press) and whose onClosed is the settings request: the settings screen
- * then shows in its place until back.
+ * then shows in its place until back. While HomeViewModel's onboarding prompt is on, the onboarding
+ * shows instead (OnboardingHost).
  */
 public final class LauncherContent implements Function2<Composer, Integer, Unit> {
     public final LauncherActivity activity;
@@ -32,6 +33,12 @@ public final class LauncherContent implements Function2<Composer, Integer, Unit>
     public Unit invoke(Composer composer, Integer changed) {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
+            return Unit.INSTANCE;
+        }
+        if (OnboardingHost.prompt(composer, 0)) {
+            composer.startReplaceGroup(3);
+            OnboardingHost.show(composer, 0);
+            composer.endReplaceGroup();
         } else if ((Boolean) settingsOpen.getValue()) {
             composer.startReplaceGroup(1);
             SettingsScreen.show(settingsNavigator, composer, 0);

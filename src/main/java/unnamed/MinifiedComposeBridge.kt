@@ -20,6 +20,8 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
@@ -41,6 +43,10 @@ import androidx.compose.ui.unit.dp
 
 /** Size modifiers (SizeKt): g size, d height, k width, in dp. */
 object hb2 {
+    /** fillMaxWidth(). */
+    @JvmField
+    val a: ModifierBridge = ModifierBridge.of(Modifier.fillMaxWidth())
+
     /** fillMaxSize(). */
     @JvmField
     val c: ModifierBridge = ModifierBridge.of(Modifier.fillMaxSize())
@@ -137,6 +143,21 @@ object kr {
     fun c0(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): ModifierBridge =
         UiUtils.paddingEach(modifier, start, top, end, bottom, defaults)
 
+    /** TextButton(onClick) { content }. */
+    @JvmStatic
+    fun j(onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, content: Any,
+          composer: Composer, changed: Int, defaults: Int) = OnboardingCalls.textButton(onClick, modifier, content, composer)
+
+    /** Button(onClick, colors) { content }. */
+    @JvmStatic
+    fun c(onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
+          contentPadding: Any?, content: Any, composer: Composer, changed: Int, defaults: Int) =
+        OnboardingCalls.button(onClick, modifier, colors as androidx.compose.material3.ButtonColors?, content, composer)
+
+    /** ContextCompat.checkSelfPermission. */
+    @JvmStatic
+    fun x(context: android.content.Context, permission: String): Int = androidx.core.content.ContextCompat.checkSelfPermission(context, permission)
+
     /** Kotlin's collectionSizeOrDefault: the size of a collection, else [default]. */
     @JvmStatic
     fun z(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
@@ -153,6 +174,13 @@ object kr {
 
 /** Background modifier (BackgroundKt): background(color, shape). */
 object z1 {
+    /** The system bars' insets as padding: o0(modifier, v). */
+    @JvmField
+    val v: (Modifier) -> Modifier = { it.systemBarsPadding() }
+
+    @JvmStatic
+    fun o0(modifier: Modifier, insets: (Modifier) -> Modifier): ModifierBridge = ModifierBridge.of(insets(ModifierBridge.unwrap(modifier)))
+
     /** BackHandler(enabled, onBack): the system back goes to onBack while enabled. */
     @JvmStatic
     fun c(enabled: Boolean, onBack: Function0<*>, composer: Composer, changed: Int, defaults: Int) =

@@ -77,10 +77,23 @@ public final class MultiActionHandler implements Callback {
                 }
 
                 return unit;
-            default:
-                // Kinds 0 (a Box's child placement) and 2 (onboarding's permission refresh) wait in the
-                // piece pending/.../MultiActionHandler.2.java; nothing in the build constructs them.
+            case 0:
+                // Kind 0 (a Box's child placement) waits in the piece pending/.../MultiActionHandler.2.java;
+                // nothing in the build constructs it.
                 return unit;
+            default:
+                Context context1 = (Context) firstArg;
+                MutableStateHolder readStoragePermission = (MutableStateHolder) secondArg;
+                MutableStateHolder accessibilityPermission = (MutableStateHolder) thirdArg;
+                MutableStateHolder notificationsPermission = (MutableStateHolder) fourthArg;
+                MutableStateHolder hasUsageStats = (MutableStateHolder) fifthArg;
+                MutableStateHolder manageExternalStorage = (MutableStateHolder) sixthArg;
+                // getClass() throws NullPointerException on a null request.
+                androidx.compose.runtime.DisposableEffectScope request = (androidx.compose.runtime.DisposableEffectScope) arg;
+                request.getClass();
+                OnboardingScreens.refreshPermissionStates(context1, (ad1) readStoragePermission, (ad1) accessibilityPermission, (ad1) notificationsPermission, (ad1) hasUsageStats, (ad1) manageExternalStorage);
+                // This branch returns a new ResultHolder instead of the unit marker.
+                return new ResultHolder();
         }
     }
 

@@ -17,7 +17,7 @@ import androidx.compose.runtime.DisposableEffectScope;
  * or z1.Y, and any other value registers change listeners. Kinds 4 and 5 wait in the piece
  * pending/.../SettingsTask.2.java (README).
  */
-public final class SettingsTask implements ValueListener {
+public final class SettingsTask implements ValueListener, ej0 {
     public final int kind;
     public final Context context;
     public final ad1 state;

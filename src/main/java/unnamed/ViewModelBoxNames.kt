@@ -98,6 +98,11 @@ object q5 {
         @JvmField val a: TwoWayConverter<Float, AnimationVector1D> = Float.VectorConverter
     }
 
+    /** rememberLauncherForActivityResult(contract, onResult). */
+    @JvmStatic
+    fun E(contract: androidx.activity.result.contract.ActivityResultContract<*, *>, onResult: Function1<*, *>,
+          composer: androidx.compose.runtime.Composer, changed: Int) = OnboardingCalls.launcherFor(contract, onResult, composer)
+
     @JvmStatic
     fun z(offset: Any): ModifierBridge = ModifierBridge.of(Modifier.offset(offset as Density.() -> IntOffset))
 }

@@ -5,6 +5,11 @@ import androidx.compose.foundation.layout.Arrangement;
 /** Compose's Arrangement under its minified holder: g Top. */
 public final class o81 {
     public static final Arrangement.Vertical g = Arrangement.INSTANCE.getTop();
+    /** e Start, f End, h Center (the onboarding pages' rows and columns); g0 the rectangle shape. */
+    public static final Arrangement.Horizontal e = Arrangement.INSTANCE.getStart();
+    public static final Arrangement.Horizontal f = Arrangement.INSTANCE.getEnd();
+    public static final Arrangement.HorizontalOrVertical h = Arrangement.INSTANCE.getCenter();
+    public static final androidx.compose.ui.graphics.Shape g0 = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
 
     private o81() {
     }

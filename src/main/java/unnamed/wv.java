@@ -17,6 +17,12 @@ public final class wv {
     }
 
     /** The owner's own default factory; null for an owner without one (viewModel() then takes its own default). */
+    /** AnimatedContent(targetState, modifier, label, content). */
+    public static void f(int targetState, androidx.compose.ui.Modifier modifier, Object transitionSpec, String label, Object content,
+            androidx.compose.runtime.Composer composer, int changed) {
+        OnboardingCalls.pages(targetState, modifier, label, content, composer);
+    }
+
     public static ViewModelProvider.Factory u(ViewModelStoreOwner owner, androidx.compose.runtime.Composer composer) {
         return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory() : null;
     }

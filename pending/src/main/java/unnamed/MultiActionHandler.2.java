@@ -68,19 +68,6 @@ public final class MultiActionHandler implements Callback {
                 }
 
                 return unit;
-            default:
-                Context context1 = (Context) firstArg;
-                MutableStateHolder readStoragePermission = (MutableStateHolder) secondArg;
-                MutableStateHolder accessibilityPermission = (MutableStateHolder) thirdArg;
-                MutableStateHolder notificationsPermission = (MutableStateHolder) fourthArg;
-                MutableStateHolder hasUsageStats = (MutableStateHolder) fifthArg;
-                MutableStateHolder manageExternalStorage = (MutableStateHolder) sixthArg;
-                // getClass() throws NullPointerException on a null request.
-                PermissionRequest request = (PermissionRequest) arg;
-                request.getClass();
-                OnboardingScreens.refreshPermissionStates(context1, readStoragePermission, accessibilityPermission, notificationsPermission, hasUsageStats, manageExternalStorage);
-                // This branch returns a new ResultHolder instead of the unit marker.
-                return new ResultHolder();
         }
     }
 

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import unnamed.CoroutineScopeHolder
 import unnamed.DependencyContainer
 import unnamed.EntryRepository
@@ -30,14 +31,23 @@ class FirstRunTest {
     private val settings = graph.lazyComponent4.get() as SettingsRepository
     private val serial = (graph.lazyComponent1.get() as CoroutineScopeHolder).currentTime() ?: 0L
     private val dao = (graph.lazyComponent8.get() as EntryRepository).dao
-    private val controller = Robolectric.buildActivity(LauncherActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
+    private fun home() = Robolectric.buildActivity(LauncherActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
+    private var controller = home()
 
-    /** A fresh store: the settings store is one instance per process, another test's settings stay. */
+    /**
+     * A fresh store (the settings store is one instance per process: another test's settings stay);
+     * frames come only as the clock advances (the onboarding's background animates without end).
+     */
     @Before
-    fun freshStore() = runBlocking { settings.editPreferences { it.clear() } }
+    fun freshStore() {
+        runBlocking { settings.editPreferences { it.clear() } }
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
+    }
 
     @After
     fun endActivity() {
+        ShadowChoreographer.setPaused(false)
         controller.pause().stop().destroy()
         step()
     }
@@ -74,6 +84,30 @@ class FirstRunTest {
         assertEquals(listOf(dialer, browser, camera), runBlocking { settings.dockFavorites.first() })
         val row = runBlocking { dao.loadAll(-1L) }.single()
         assertEquals(listOf("smartspace", 4, 2), listOf(row.builtinType, row.spanX, row.spanY))
+    }
+
+    private fun awaitText(activity: LauncherActivity, label: String) {
+        repeat(200) {
+            step()
+            if (ComposeTexts.root(activity) != null && label in ComposeTexts.texts(activity)) return
+        }
+        throw AssertionError("$label never showed: ${ComposeTexts.texts(activity)}")
+    }
+
+    @Test
+    fun aFreshStoreShowsTheOnboardingAndFinishingItStoresOnboardingDoneThenHomeShows() {
+        InstalledApps.add(context, "com.example.mail", "com.example.mail.Inbox", "Mail")
+        val activity = controller.setup().get()
+        awaitText(activity, activity.getString(R.string.onboarding_title))
+
+        ComposeTexts.click(activity, activity.getString(R.string.onboarding_skip))
+        repeat(100) { if (!runBlocking { settings.isOnboardingDone() }) step() }
+        assertEquals(true, runBlocking { settings.isOnboardingDone() })
+        controller.pause().stop().destroy()
+        step()
+
+        controller = home()
+        awaitText(controller.setup().get(), activity.getString(R.string.app_drawer_search_hint))
     }
 
     @Test

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One restart lambda for two composables. Mode 0 re-invokes Checker.appItem for an AppItem, and
  * mode 1 re-invokes GestureArrow with a string.

@@ -8,19 +8,17 @@ import java.util.List;
 import java.util.ServiceConfigurationError;
 import java.util.UUID;
 
-// Supplies default values, selected by kind.
+/**
+ * A piece of DefaultValueProvider (src/main/java/unnamed/DefaultValueProvider.java): its kinds that
+ * name library internals no file holds, its default and its marker constructor, moved here whole;
+ * nothing in the build constructs these kinds.
+ */
 public final class DefaultValueProvider implements ti0 {
     public final int kind;
-
-    public DefaultValueProvider(int kind) {
-        this.kind = kind;
-    }
 
     @Override
     public final Object a() {
         ArrayList list = null;
-        // Each kind yields a fresh default or throws. Kinds 5, 11 and 15 throw because no default
-        // exists and a value must be provided explicitly.
         switch (kind) {
             case 0: {
                 // Reading the static field initializes its class.
@@ -34,15 +32,6 @@ public final class DefaultValueProvider implements ti0 {
             case 2: {
                 // A new t60 is built on each call, so two callers never share one.
                 return new t60(48.0f);
-            }
-            case 3: {
-                return ur2.a;
-            }
-            case 4: {
-                return ur2.a;
-            }
-            case 5: {
-                throw new IllegalStateException("LauncherColors not provided. Wrap content in LauncherTheme.");
             }
             case 6: {
                 return new q11(0, 0);
@@ -89,9 +78,6 @@ public final class DefaultValueProvider implements ti0 {
             case 18: {
                 // Every call yields a different random UUID.
                 return UUID.randomUUID();
-            }
-            case 19: {
-                return new wm1(0);
             }
             case 20: {
                 return new qk1();

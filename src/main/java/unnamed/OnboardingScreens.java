@@ -8,9 +8,24 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.animation.core.InfiniteRepeatableSpec;
+import androidx.compose.animation.core.InfiniteTransition;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.text.TextStyle;
 
 import java.util.List;
+
+import kotlin.Result;
+import kotlin.ResultKt;
 
 import org.evreto.launcher.R;
 
@@ -27,13 +42,13 @@ public abstract class OnboardingScreens {
     public static final void ShimmerLines(int changed, ak0 composer) {
         composer.c0(-2027631779);
         if (composer.S(changed & 1, changed != 0)) {
-            pt0 transition = ep.Q(0, composer);
+            InfiniteTransition transition = ep.Q(0, composer);
             // The three transitions use distinct durations, 19000, 24000 and 31000, passed to
             // toFontStyle, and each has its own label, t1 to t3.
-            nt0 first = ep.p(transition, toFontStyle(19000), "t1", composer, 29112, 0);
-            nt0 second = ep.p(transition, toFontStyle(24000), "t2", composer, 29112, 0);
-            nt0 third = ep.p(transition, toFontStyle(31000), "t3", composer, 29112, 0);
-            ud0 canvasModifier = hb2.c;
+            State first = ep.p(transition, toFontStyle(19000), "t1", composer, 29112, 0);
+            State second = ep.p(transition, toFontStyle(24000), "t2", composer, 29112, 0);
+            State third = ep.p(transition, toFontStyle(31000), "t3", composer, 29112, 0);
+            ModifierBridge canvasModifier = hb2.c;
             // If any of the three values differs, the remembered SortAction is replaced;
             // SortAction captures all three.
             boolean invalid = composer.f(first) | composer.f(second) | composer.f(third);
@@ -53,7 +68,7 @@ public abstract class OnboardingScreens {
         }
     }
 
-    public static final mt0 toFontStyle(int duration) {
+    public static final InfiniteRepeatableSpec toFontStyle(int duration) {
         return dw0.N(dw0.Y(duration, m90.b, 2), 4);
     }
 
@@ -91,7 +106,7 @@ public abstract class OnboardingScreens {
             sk verticalAlignment = c3.o;
             p02 rowPolicy = o02.a(o81.e, verticalAlignment, composer, 48);
             int compositeKeyHash = Long.hashCode(composer.T);
-            bq1 locals = composer.l();
+            CompositionLocalMap locals = composer.l();
             oa1 modifier = oa1.b;
             ra1 materialized = iv.T(composer, modifier);
             aw factory = bv.b;
@@ -106,7 +121,7 @@ public abstract class OnboardingScreens {
             h52.o(bv.g, composer, Integer.valueOf(compositeKeyHash));
             h52.n(composer, bv.h);
             h52.o(bv.d, composer, materialized);
-            km1 icon = ep.N(R.drawable.ic_chevron_right, composer, 0);
+            Painter icon = ep.N(R.drawable.ic_chevron_right, composer, 0);
             long contentColor = qr.c;
             ra1 iconModifier = hb2.g(modifier, 26.0F);
             // This is true only when the angle check above produced 4. A caller passing 6 never
@@ -141,7 +156,7 @@ public abstract class OnboardingScreens {
             ra1 paddedModifier = kr.a0(hb2.c, 32.0F, 0.0F, 2);
             hs columnPolicy = fs.a(o81.h, c3.p, composer, 6);
             int compositeKeyHash = Long.hashCode(composer.T);
-            bq1 locals = composer.l();
+            CompositionLocalMap locals = composer.l();
             ra1 materialized = iv.T(composer, paddedModifier);
             aw factory = bv.b;
             composer.e0();
@@ -150,19 +165,19 @@ public abstract class OnboardingScreens {
             } else {
                 composer.n0();
             }
-            na setMeasurePolicy = bv.f;
+            NodeSetter setMeasurePolicy = bv.f;
             h52.o(setMeasurePolicy, composer, columnPolicy);
-            na setLocals = bv.e;
+            NodeSetter setLocals = bv.e;
             h52.o(setLocals, composer, locals);
-            na setCompositeKeyHash = bv.g;
+            NodeSetter setCompositeKeyHash = bv.g;
             h52.o(setCompositeKeyHash, composer, Integer.valueOf(compositeKeyHash));
-            w4 setKeyHashUpdate = bv.h;
+            NodeUpdater setKeyHashUpdate = bv.h;
             h52.n(composer, setKeyHashUpdate);
-            na setModifier = bv.d;
+            NodeSetter setModifier = bv.d;
             h52.o(setModifier, composer, materialized);
             String title = w42.v(R.string.onboarding_gestures_title, composer);
-            dg2 typographyLocal = hr2.a;
-            pn2 titleStyle = ((fr2) composer.j(typographyLocal)).e;
+            CompositionLocal typographyLocal = hr2.a;
+            TextStyle titleStyle = ((fr2) composer.j(typographyLocal)).e;
             long contentColor = qr.c;
             ym2.b(title, null, contentColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 384, 0,
                     131066);
@@ -178,7 +193,7 @@ public abstract class OnboardingScreens {
             sk verticalAlignment = c3.o;
             p02 rowPolicy = o02.a(o81.e, verticalAlignment, composer, 48);
             int rowKeyHash = Long.hashCode(composer.T);
-            bq1 rowLocals = composer.l();
+            CompositionLocalMap rowLocals = composer.l();
             ra1 rowMaterialized = iv.T(composer, modifier);
             composer.e0();
             if (composer.S) {
@@ -222,16 +237,16 @@ public abstract class OnboardingScreens {
         if (composer.S(dirty & 1, (dirty & 0x493) != 1170)) {
             Object[] inputs = new Object[0];
             Object rememberedInitial = composer.P();
-            o42 empty = jv.a;
+            Object empty = jv.a;
             if (rememberedInitial == empty) {
                 // DefaultValueProvider(19) is built once, while the slot holds empty, and supplies
                 // the initial value for page.
                 rememberedInitial = new DefaultValueProvider(19);
                 composer.k0(rememberedInitial);
             }
-            wm1 page = (wm1) ep.R(inputs, (ti0) rememberedInitial, composer);
+            MutableIntState page = (MutableIntState) ep.R(inputs, (ti0) rememberedInitial, composer);
             // False on index 0. This flag is passed together with the back callback to z1.c.
-            boolean canGoBack = page.g() > 0;
+            boolean canGoBack = page.getIntValue() > 0;
             boolean pageChanged = composer.f(page);
             Object rememberedBack = composer.P();
             if (pageChanged || rememberedBack == empty) {
@@ -239,7 +254,7 @@ public abstract class OnboardingScreens {
                 composer.k0(rememberedBack);
             }
             z1.c(canGoBack, (ti0) rememberedBack, composer, 0, 0);
-            ud0 fillModifier = hb2.c;
+            ModifierBridge fillModifier = hb2.c;
             ra1 backgroundModifier = z1.K(modifier.c(fillModifier), colorDeepNavy, o81.g0);
             Object rememberedHandler = composer.P();
             if (rememberedHandler == empty) {
@@ -252,7 +267,7 @@ public abstract class OnboardingScreens {
             ra1 boxModifier = hi2.a(backgroundModifier, ur2.a, handler);
             v81 boxPolicy = ul.d(c3.e, false);
             int compositeKeyHash = Long.hashCode(composer.T);
-            bq1 locals = composer.l();
+            CompositionLocalMap locals = composer.l();
             ra1 boxMaterialized = iv.T(composer, boxModifier);
             aw factory = bv.b;
             composer.e0();
@@ -261,21 +276,21 @@ public abstract class OnboardingScreens {
             } else {
                 composer.n0();
             }
-            na setMeasurePolicy = bv.f;
+            NodeSetter setMeasurePolicy = bv.f;
             h52.o(setMeasurePolicy, composer, boxPolicy);
-            na setLocals = bv.e;
+            NodeSetter setLocals = bv.e;
             h52.o(setLocals, composer, locals);
-            na setCompositeKeyHash = bv.g;
+            NodeSetter setCompositeKeyHash = bv.g;
             h52.o(setCompositeKeyHash, composer, Integer.valueOf(compositeKeyHash));
-            w4 setKeyHashUpdate = bv.h;
+            NodeUpdater setKeyHashUpdate = bv.h;
             h52.n(composer, setKeyHashUpdate);
-            na setModifier = bv.d;
+            NodeSetter setModifier = bv.d;
             h52.o(setModifier, composer, boxMaterialized);
             ShimmerLines(0, composer);
             ra1 columnModifier = z1.o0(fillModifier, z1.v);
             hs columnPolicy = fs.a(o81.g, c3.p, composer, 0);
             int columnKeyHash = Long.hashCode(composer.T);
-            bq1 columnLocals = composer.l();
+            CompositionLocalMap columnLocals = composer.l();
             ra1 columnMaterialized = iv.T(composer, columnModifier);
             composer.e0();
             if (composer.S) {
@@ -287,12 +302,12 @@ public abstract class OnboardingScreens {
             h52.o(setLocals, composer, columnLocals);
             gu1.q(columnKeyHash, composer, setCompositeKeyHash, composer, setKeyHashUpdate);
             h52.o(setModifier, composer, columnMaterialized);
-            ud0 widthModifier = hb2.a;
-            sf topRowArrangement = o81.f;
+            ModifierBridge widthModifier = hb2.a;
+            Arrangement.Horizontal topRowArrangement = o81.f;
             sk rowAlignment = c3.n;
             p02 topRowPolicy = o02.a(topRowArrangement, rowAlignment, composer, 6);
             int topRowKeyHash = Long.hashCode(composer.T);
-            bq1 topRowLocals = composer.l();
+            CompositionLocalMap topRowLocals = composer.l();
             ra1 topRowMaterialized = iv.T(composer, widthModifier);
             composer.e0();
             if (composer.S) {
@@ -309,7 +324,7 @@ public abstract class OnboardingScreens {
             // onSkip's slot bits are forwarded unchanged into kr.j's flags, with 0x30000000 added.
             kr.j(onSkip, null, false, null, null, null, skipContent, composer, 0x30000000 | onSkipDirty, 510);
             composer.p(true);
-            int currentPage = page.g();
+            int currentPage = page.getIntValue();
             ra1 pagerModifier = new o01(1.0F, true).c(widthModifier);
             wv.f(currentPage, pagerModifier, null, "onboarding-page",
                     d13.k0(-353632925, new PageContentLambda(onNext, onFinish, 4), composer), composer, 27648);
@@ -317,7 +332,7 @@ public abstract class OnboardingScreens {
             sk verticalAlignment = c3.o;
             p02 bottomRowPolicy = o02.a(o81.e, verticalAlignment, composer, 48);
             int bottomRowKeyHash = Long.hashCode(composer.T);
-            bq1 bottomRowLocals = composer.l();
+            CompositionLocalMap bottomRowLocals = composer.l();
             ra1 bottomRowMaterialized = iv.T(composer, bottomRowModifier);
             composer.e0();
             if (composer.S) {
@@ -329,7 +344,7 @@ public abstract class OnboardingScreens {
             h52.o(setLocals, composer, bottomRowLocals);
             gu1.q(bottomRowKeyHash, composer, setCompositeKeyHash, composer, setKeyHashUpdate);
             h52.o(setModifier, composer, bottomRowMaterialized);
-            int pageForBack = page.g();
+            int pageForBack = page.getIntValue();
             oa1 baseModifier = oa1.b;
             // The back button and its 10-unit spacer are added only from index 1 onward. Each
             // branch calls b0 with its own key.
@@ -351,7 +366,7 @@ public abstract class OnboardingScreens {
             }
             p02 dotsPolicy = o02.a(new vf(7.0F, true, new pb0(4)), rowAlignment, composer, 6);
             int dotsKeyHash = Long.hashCode(composer.T);
-            bq1 dotsLocals = composer.l();
+            CompositionLocalMap dotsLocals = composer.l();
             ra1 dotsMaterialized = iv.T(composer, baseModifier);
             composer.e0();
             if (composer.S) {
@@ -366,7 +381,7 @@ public abstract class OnboardingScreens {
             composer.b0(-1095099746);
             // One indicator dot per page, the current one fully opaque
             for (int dot = 0; dot < 3; dot++) {
-                ul.a(z1.K(hb2.g(baseModifier, 8.0F), dot == page.g() ? qr.c : qr.b(0.35F, qr.c), l02.a), composer,
+                ul.a(z1.K(hb2.g(baseModifier, 8.0F), dot == page.getIntValue() ? qr.c : qr.b(0.35F, qr.c), l02.a), composer,
                         0);
             }
             composer.p(false);
@@ -414,7 +429,7 @@ public abstract class OnboardingScreens {
             sk verticalAlignment = c3.o;
             p02 rowPolicy = o02.a(o81.e, verticalAlignment, composer, 48);
             int compositeKeyHash = Long.hashCode(composer.T);
-            bq1 locals = composer.l();
+            CompositionLocalMap locals = composer.l();
             ra1 rowMaterialized = iv.T(composer, rowModifier);
             aw factory = bv.b;
             composer.e0();
@@ -423,20 +438,20 @@ public abstract class OnboardingScreens {
             } else {
                 composer.n0();
             }
-            na setMeasurePolicy = bv.f;
+            NodeSetter setMeasurePolicy = bv.f;
             h52.o(setMeasurePolicy, composer, rowPolicy);
-            na setLocals = bv.e;
+            NodeSetter setLocals = bv.e;
             h52.o(setLocals, composer, locals);
-            na setCompositeKeyHash = bv.g;
+            NodeSetter setCompositeKeyHash = bv.g;
             h52.o(setCompositeKeyHash, composer, Integer.valueOf(compositeKeyHash));
-            w4 setKeyHashUpdate = bv.h;
+            NodeUpdater setKeyHashUpdate = bv.h;
             h52.n(composer, setKeyHashUpdate);
-            na setModifier = bv.d;
+            NodeSetter setModifier = bv.d;
             h52.o(setModifier, composer, rowMaterialized);
             o01 weight = new o01(1.0F, true);
             hs columnPolicy = fs.a(o81.g, c3.p, composer, 0);
             int columnKeyHash = Long.hashCode(composer.T);
-            bq1 columnLocals = composer.l();
+            CompositionLocalMap columnLocals = composer.l();
             ra1 columnMaterialized = iv.T(composer, weight);
             composer.e0();
             if (composer.S) {
@@ -448,7 +463,7 @@ public abstract class OnboardingScreens {
             h52.o(setLocals, composer, columnLocals);
             gu1.q(columnKeyHash, composer, setCompositeKeyHash, composer, setKeyHashUpdate);
             h52.o(setModifier, composer, columnMaterialized);
-            dg2 typographyLocal = hr2.a;
+            CompositionLocal typographyLocal = hr2.a;
             // The title's bits pass through unchanged as dirty & 0xe.
             ym2.b(title, null, contentColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     ((fr2) composer.j(typographyLocal)).i, composer, dirty & 0xe | 0x180, 0, 131066);
@@ -491,7 +506,7 @@ public abstract class OnboardingScreens {
         if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
             Context context = (Context) composer.j(s5.b);
             Object rememberedNotifications = composer.P();
-            o42 empty = jv.a;
+            Object empty = jv.a;
             // Each grant holder is seeded only while its slot holds empty, so later recompositions
             // reuse the first result. PermissionRefresher receives all five holders.
             if (rememberedNotifications == empty) {
@@ -530,7 +545,7 @@ public abstract class OnboardingScreens {
             // Rebuilt only when context changes, and it gets the same five holders that the rows
             // read.
             if (contextChanged || rememberedRefresher == empty) {
-                PermissionRefresher refresher = new PermissionRefresher(context, notificationsGranted, calendarGranted,
+                MultiActionHandler refresher = new MultiActionHandler(context, notificationsGranted, calendarGranted,
                         contactsGranted, phoneGranted, locationGranted, 2);
                 composer.k0(refresher);
                 rememberedRefresher = refresher;
@@ -543,7 +558,7 @@ public abstract class OnboardingScreens {
                 composer.k0(rememberedPending);
             }
             ad1 requestPending = (ad1) rememberedPending;
-            z1 contract = new z1(2);
+            ActivityResultContract contract = new ActivityResultContracts.RequestMultiplePermissions();
             // (dirty & 0x70) == 32 tests onBack's slot and (dirty & 0xe) == 4 tests onNext's. A
             // context change also rebuilds the state, which holds both callbacks, context, the
             // five grant holders and requestPending.
@@ -556,11 +571,11 @@ public abstract class OnboardingScreens {
                 composer.k0(callbackState);
                 rememberedCallback = callbackState;
             }
-            u71 launcher = q5.E(contract, (ej0) rememberedCallback, composer, 0);
+            ActivityResultLauncher launcher = q5.E(contract, (ej0) rememberedCallback, composer, 0);
             ra1 paddedModifier = kr.a0(hb2.c, 28.0F, 0.0F, 2);
             hs columnPolicy = fs.a(o81.h, c3.p, composer, 6);
             int compositeKeyHash = Long.hashCode(composer.T);
-            bq1 locals = composer.l();
+            CompositionLocalMap locals = composer.l();
             ra1 materialized = iv.T(composer, paddedModifier);
             aw factory = bv.b;
             composer.e0();
@@ -575,15 +590,15 @@ public abstract class OnboardingScreens {
             h52.n(composer, bv.h);
             h52.o(bv.d, composer, materialized);
             String title = w42.v(R.string.onboarding_perms_title, composer);
-            dg2 typographyLocal = hr2.a;
-            pn2 titleStyle = ((fr2) composer.j(typographyLocal)).e;
+            CompositionLocal typographyLocal = hr2.a;
+            TextStyle titleStyle = ((fr2) composer.j(typographyLocal)).e;
             long contentColor = qr.c;
             ym2.b(title, null, contentColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 384, 0,
                     131066);
             oa1 modifier = oa1.b;
             q42.f(composer, hb2.d(modifier, 10.0F));
             String text = w42.v(R.string.onboarding_perms_text, composer);
-            pn2 textStyle = ((fr2) composer.j(typographyLocal)).k;
+            TextStyle textStyle = ((fr2) composer.j(typographyLocal)).k;
             ym2.b(text, null, qr.b(0.85F, contentColor), 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer,
                     384, 0, 131066);
             q42.f(composer, hb2.d(modifier, 20.0F));
@@ -693,10 +708,10 @@ public abstract class OnboardingScreens {
             context.startActivity(intent);
             result = ur2.a;
         } catch (Throwable e) {
-            result = new cz1(e);
+            result = ResultKt.createFailure(e);
         }
         // Falls back to the general listener list when the detail screen cannot be opened
-        if (dz1.a(result) != null) {
+        if (result instanceof Result.Failure) {
             // Errors from the fallback launch are swallowed, so a failed startActivity never
             // escapes this method.
             try {
@@ -727,7 +742,7 @@ public abstract class OnboardingScreens {
         if (composer.S(changed & 1, changed != 0)) {
             Context context = (Context) composer.j(s5.b);
             Object rememberedDefault = composer.P();
-            o42 empty = jv.a;
+            Object empty = jv.a;
             // The role check runs once, while the slot holds empty. Later updates must go through
             // the isDefaultLauncher holder, which both SettingsTask instances receive.
             if (rememberedDefault == empty) {
@@ -758,14 +773,14 @@ public abstract class OnboardingScreens {
                 composer.k0(rememberedDefault);
             }
             ad1 isDefaultLauncher = (ad1) rememberedDefault;
-            z1 contract = new z1(4);
+            ActivityResultContract contract = new ActivityResultContracts.StartActivityForResult();
             boolean contextChanged = composer.h(context);
             Object rememberedCallback = composer.P();
             if (contextChanged || rememberedCallback == empty) {
                 rememberedCallback = new SettingsTask(context, isDefaultLauncher, 1);
                 composer.k0(rememberedCallback);
             }
-            u71 launcher = q5.E(contract, (ej0) rememberedCallback, composer, 0);
+            ActivityResultLauncher launcher = q5.E(contract, (ej0) rememberedCallback, composer, 0);
             boolean effectContextChanged = composer.h(context);
             Object rememberedEffect = composer.P();
             if (effectContextChanged || rememberedEffect == empty) {
@@ -777,7 +792,7 @@ public abstract class OnboardingScreens {
             ra1 paddedModifier = kr.a0(hb2.c, 32.0F, 0.0F, 2);
             hs columnPolicy = fs.a(o81.h, c3.q, composer, 54);
             int compositeKeyHash = Long.hashCode(composer.T);
-            bq1 locals = composer.l();
+            CompositionLocalMap locals = composer.l();
             ra1 materialized = iv.T(composer, paddedModifier);
             aw factory = bv.b;
             composer.e0();
@@ -792,15 +807,15 @@ public abstract class OnboardingScreens {
             h52.n(composer, bv.h);
             h52.o(bv.d, composer, materialized);
             String title = w42.v(R.string.onboarding_title, composer);
-            dg2 typographyLocal = hr2.a;
-            pn2 titleStyle = ((fr2) composer.j(typographyLocal)).e;
+            CompositionLocal typographyLocal = hr2.a;
+            TextStyle titleStyle = ((fr2) composer.j(typographyLocal)).e;
             long contentColor = qr.c;
             ym2.b(title, null, contentColor, 0L, null, 0L, new tj2(3), 0L, 0, false, 0, 0, titleStyle, composer, 384,
                     0, 130042);
             oa1 modifier = oa1.b;
             q42.f(composer, hb2.d(modifier, 14.0F));
             String welcomeText = w42.v(R.string.onboarding_welcome_text, composer);
-            pn2 welcomeStyle = ((fr2) composer.j(typographyLocal)).j;
+            TextStyle welcomeStyle = ((fr2) composer.j(typographyLocal)).j;
             ym2.b(welcomeText, null, qr.b(0.85F, contentColor), 0L, null, 0L, new tj2(3), 0L, 0, false, 0, 0,
                     welcomeStyle, composer, 384, 0, 130042);
             q42.f(composer, hb2.d(modifier, 28.0F));
@@ -809,7 +824,7 @@ public abstract class OnboardingScreens {
             if ((Boolean) isDefaultLauncher.getValue()) {
                 composer.b0(2105639082);
                 String doneText = w42.v(R.string.onboarding_default_done, composer);
-                pn2 doneStyle = ((fr2) composer.j(typographyLocal)).h;
+                TextStyle doneStyle = ((fr2) composer.j(typographyLocal)).h;
                 ym2.b(doneText, null, colorGreen, 0L, null, 0L, null, 0L, 0, false, 0, 0, doneStyle, composer, 384, 0,
                         131066);
                 composer.p(false);
@@ -851,9 +866,9 @@ public abstract class OnboardingScreens {
                     .isNotificationListenerAccessGranted(new ComponentName(context.getPackageName(),
                     "org.evreto.launcher.notifications.NotificationDotListenerService"));
         } catch (Throwable e) {
-            result = new cz1(e);
+            result = ResultKt.createFailure(e);
         }
         Boolean fallback = Boolean.FALSE;
-        return (Boolean) (result instanceof cz1 ? fallback : result);
+        return (Boolean) (result instanceof Result.Failure ? fallback : result);
     }
 }

@@ -13,7 +13,7 @@ public final class PermissionCheck implements ClickAction
 	}
 
 	@Override
-	public final Object run()
+	public final Object invoke()
 	{
 		switch (this.type)
 		{
@@ -33,13 +33,13 @@ public final class PermissionCheck implements ClickAction
 		return ur2.a;
 
 		default:
-		NetworkProbeContext probe = this.owner.probeContext;
+		NetworkProbeContext probe = (NetworkProbeContext) this.owner.getServices().lazyComponent13.get();
 		// granted is true only when kr.x returns 0.
 		probe.granted = kr.x(probe.context, "android.permission.READ_PHONE_STATE") == 0;
-		ItemSink counter = probe.counter;
+		kotlinx.coroutines.flow.MutableStateFlow counter = probe.checks;
 		// counter rises on every check, even when granted is unchanged, so each recheck is
 		// observable.
-		counter.set(null, ((Number)counter.getValue()).intValue() + 1);
+		counter.setValue(((Number)counter.getValue()).intValue() + 1);
 		return ur2.a;
 		}
 	}
