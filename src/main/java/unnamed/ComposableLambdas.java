@@ -79,4 +79,9 @@ public final class ComposableLambdas {
             androidx.compose.runtime.Composer composer, int changed) {
         AppMenuKt.Divider(modifier, thickness, color, composer, 0);
     }
+
+    /** A person as the people dialogs name it: its label, else the name given. */
+    public static String formatLink(PermissionItem link, String name, androidx.compose.runtime.Composer composer) {
+        return link != null && !link.label.isEmpty() ? link.label : name;
+    }
 }

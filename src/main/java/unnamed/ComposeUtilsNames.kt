@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.compose.ui.draw.clip
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.compose.animation.core.Animatable
@@ -272,6 +273,11 @@ object d20 {
     @JvmStatic
     fun v(modifier: Modifier, orientation: Orientation): ModifierBridge =
         ModifierBridge.of(ModifierBridge.unwrap(modifier).clipScrollableContainer(orientation))
+
+    /** clip(shape). */
+    @JvmStatic
+    fun v(modifier: Modifier, shape: androidx.compose.ui.graphics.Shape): ModifierBridge =
+        ModifierBridge.of(ModifierBridge.unwrap(modifier).clip(shape))
 
     /** onGloballyPositioned(block). */
     @JvmStatic

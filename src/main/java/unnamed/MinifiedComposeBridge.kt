@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.dp
  * bodies call (each holder keeps only the members decoded from its callers).
  */
 
-/** Size modifiers (SizeKt): g size, d height, k width, in dp. */
+/** Size modifiers (SizeKt): g size, d height, k width, h width and height, in dp. */
 object hb2 {
     /** fillMaxSize(). */
     @JvmField
@@ -53,6 +53,10 @@ object hb2 {
 
     @JvmStatic
     fun k(modifier: Modifier, width: Float): ModifierBridge = ModifierBridge.of(ModifierBridge.unwrap(modifier).width(Dp(width)))
+
+    /** size(width, height). */
+    @JvmStatic
+    fun h(modifier: Modifier, width: Float, height: Float): ModifierBridge = ModifierBridge.of(ModifierBridge.unwrap(modifier).size(Dp(width), Dp(height)))
 
     /** requiredSizeIn(minWidth, minHeight, maxWidth, maxHeight); bits 0-3 of defaults leave each one unspecified. */
     @JvmStatic
@@ -206,6 +210,24 @@ object d13 {
     @JvmStatic
     fun c0(modifier: Modifier, block: Any): ModifierBridge =
         ModifierBridge.of(ModifierBridge.unwrap(modifier).graphicsLayer(block as GraphicsLayerScope.() -> Unit))
+
+    /** The people widget, with the composer the caller holds. */
+    @JvmStatic
+    fun r(modifier: Modifier, gestures: ev2?, composer: Composer, changed: Int) = showPeopleWidget(modifier, gestures, composer, changed)
+
+    /** A person tile of the people widget. */
+    @JvmStatic
+    @Composable
+    fun s(
+        person: PermissionItem, privacy: String, now: Long, wide: Boolean, onLongPress: Function0<*>, onReply: Function0<*>,
+        onClick: Function1<Any?, *>, interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource, modifier: Modifier,
+    ) = PersonTile(person, privacy, now, wide, onLongPress, onReply, onClick, interactionSource, modifier)
+
+    /** A widget's message, a tap running [onClick] where given. */
+    @JvmStatic
+    @Composable
+    fun l(message: String, interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource, onClick: Function0<*>?) =
+        WidgetMessage(message, interactionSource, onClick)
 
     /** rememberComposableLambda(key, tracked = true, block). */
     @JvmStatic

@@ -11,6 +11,11 @@ public final class StringResources {
         return StringResources_androidKt.stringResource(id, composer, 0);
     }
 
+    /** stringResource(id, formatArgs). */
+    public static String getString(int id, Object[] formatArgs, androidx.compose.runtime.Composer composer) {
+        return w(id, formatArgs, composer);
+    }
+
     public static String getString(int id, androidx.compose.runtime.Composer composer) {
         return stringResource(id, composer);
     }

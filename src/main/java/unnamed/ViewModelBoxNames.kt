@@ -100,6 +100,11 @@ object q5 {
 
     @JvmStatic
     fun z(offset: Any): ModifierBridge = ModifierBridge.of(Modifier.offset(offset as Density.() -> IntOffset))
+
+    /** offset(x, y) in dp. */
+    @JvmStatic
+    fun A(modifier: Modifier, x: Float, y: Float): ModifierBridge =
+        ModifierBridge.of(ModifierBridge.unwrap(modifier).offset(androidx.compose.ui.unit.Dp(x), androidx.compose.ui.unit.Dp(y)))
 }
 
 /** CompositionLocal values: vv1 a provided value, tv1 a providable local (a: provides). */

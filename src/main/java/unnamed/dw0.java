@@ -1,11 +1,17 @@
 package unnamed;
 
-/** Kotlin's Intrinsics.areEqual under its minified holder; {@link Equality} carries it. */
+/** Kotlin's Intrinsics.areEqual ({@link Equality} carries it) and Compose's clickable under their minified holder. */
 public final class dw0 {
     private dw0() {
     }
 
     public static boolean v(Object first, Object second) {
         return Equality.areEqual(first, second);
+    }
+
+    /** clickable(interactionSource, indication, enabled, role, onClick) with the defaults the people widget leaves (enabled, no role). */
+    public static ModifierBridge B(androidx.compose.ui.Modifier modifier, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource,
+            androidx.compose.foundation.Indication indication, boolean enabled, Object role, kotlin.jvm.functions.Function0 onClick, int defaults) {
+        return PeopleModifiers.clickable(modifier, interactionSource, indication, onClick);
     }
 }

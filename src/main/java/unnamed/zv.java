@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Compose's updateChangedFlags and Kotlin's throwOnFailure under their minified holder; {@link ResultUtils} carries it. */
+/** Compose's updateChangedFlags, Kotlin's throwOnFailure ({@link ResultUtils} carries them) and the notifications widget under their minified holder. */
 public final class zv {
     private zv() {
     }
@@ -8,6 +8,11 @@ public final class zv {
     /** Kotlin's throwOnFailure: a failed Result's exception is thrown. */
     public static void E(Object result) {
         ResultUtils.throwOnFailure(result);
+    }
+
+    /** The notifications widget ({@link NotificationsWidgetKt#NotificationsWidget}). */
+    public static void d(androidx.compose.ui.Modifier modifier, ev2 gestures, androidx.compose.runtime.Composer composer, int changed) {
+        NotificationsWidgetKt.NotificationsWidget(modifier, gestures, composer, changed);
     }
 
     /** The changed flags a restart lambda passes on. */

@@ -40,6 +40,7 @@ class NotificationDotListenerService : NotificationListenerService() {
 
     override fun onListenerConnected() {
         serviceState = CONNECTED
+        connected = this
         val settings = ((applicationContext as ComponentSource).component as DependencyContainer).lazyComponent4.get() as SettingsRepository
         val held = flow<Any?> { settings.dataStore.data.collect(PreferencesFlowTransform(this, 6)) }
         settingsJob?.cancel()
@@ -54,9 +55,11 @@ class NotificationDotListenerService : NotificationListenerService() {
 
     override fun onListenerDisconnected() {
         serviceState = DISCONNECTED
+        if (connected === this) connected = null
         settingsJob?.cancel()
         ready = false
         counts.value = emptyMap()
+        notifications.value = emptyList()
     }
 
     override fun onNotificationPosted(sbn: StatusBarNotification?) {
@@ -82,10 +85,12 @@ class NotificationDotListenerService : NotificationListenerService() {
     /** Counts the active notifications per app as the settings say, publishes and returns the counts. */
     fun updateDots(): Map<String, Int> {
         val result = HashMap<String, Int>()
+        val active = activeNotifications.orEmpty()
+        notifications.value = active.toList()
         if (dotsEnabled) {
             val userManager = getSystemService(UserManager::class.java)
             val hidden = dotKeys.mapTo(HashSet()) { key(it.substringBefore('/'), it.substringAfterLast('/').toLongOrNull() ?: 0L) }
-            for (sbn in activeNotifications.orEmpty()) {
+            for (sbn in active) {
                 // A group's summary stands for its children, which are counted themselves.
                 if (sbn.notification.flags and Notification.FLAG_GROUP_SUMMARY != 0 || sbn.key in dotIds) continue
                 val appKey = key(sbn.packageName, userManager?.getSerialNumberForUser(sbn.user) ?: 0L)
@@ -105,6 +110,19 @@ class NotificationDotListenerService : NotificationListenerService() {
 
         /** The notification count of each app by [key]; empty while the listener is not connected. */
         @JvmField val counts = MutableStateFlow<Map<String, Int>>(emptyMap())
+
+        /** The active notifications as last counted (the people and notifications widgets read them); empty while not connected. */
+        @JvmField val notifications = MutableStateFlow<List<StatusBarNotification>>(emptyList())
+
+        @Volatile private var connected: NotificationDotListenerService? = null
+
+        /** Dismisses the notifications of these keys through the connected listener. */
+        @JvmStatic fun dismiss(keys: List<String>) {
+            connected?.run {
+                cancelNotifications(keys.toTypedArray())
+                refresh()
+            }
+        }
 
         /** The key of an app's count: its package and its user's serial. */
         @JvmStatic fun key(packageName: String, userSerial: Long): String = "$packageName/$userSerial"

@@ -7,6 +7,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Five-argument suspend lambda that merges requested permission groups, account entries, rationale
  * info and stored results into one ordered list of PermissionItem values.
@@ -76,7 +79,7 @@ public final class ContactsPermissionLoader extends SuspendLambdaBase implements
                     account.label,
                     account,
                     (Group) map.get(account.name),
-                    (RationaleInfo) rationaleMap.get(account.name),
+                    (ContactEntry) rationaleMap.get(account.name),
                     findResult(resultMap, (Group) map.get(account.name))
             ));
         }
@@ -96,7 +99,7 @@ public final class ContactsPermissionLoader extends SuspendLambdaBase implements
                     permission.label,
                     null,
                     permission,
-                    (RationaleInfo) rationaleMap.get(permission.permission),
+                    (ContactEntry) rationaleMap.get(permission.permission),
                     findResult(resultMap, permission)
             ));
         }

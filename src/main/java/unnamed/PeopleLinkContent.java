@@ -8,10 +8,10 @@ import org.evreto.launcher.R;
  */
 public final class PeopleLinkContent implements BiCallback {
     public final int mode;
-    public final PeopleLink link;
+    public final PermissionItem link;
     public final String name;
 
-    public PeopleLinkContent(PeopleLink link, String name, int mode) {
+    public PeopleLinkContent(PermissionItem link, String name, int mode) {
         this.mode = mode;
         this.link = link;
         this.name = name;
@@ -36,7 +36,7 @@ public final class PeopleLinkContent implements BiCallback {
                 }
                 if (composer.shouldExecute(flags, runLink)) {
                     // The formatted link is the only format argument.
-                    TextComposables.text(StringResources.getString(R.string.people_link_title, new Object[]{
+                    Text.text(StringResources.getString(R.string.people_link_title, new Object[]{
                             ComposableLambdas.formatLink(this.link, this.name, composer)
                     }, composer), null, 0L, 0L, null,
                             0L, null, 0L, 0, false, 0,
@@ -56,7 +56,7 @@ public final class PeopleLinkContent implements BiCallback {
                     runReply = false;
                 }
                 if (composer.shouldExecute(flags, runReply)) {
-                    TextComposables.text(StringResources.getString(R.string.people_reply_title, new Object[]{
+                    Text.text(StringResources.getString(R.string.people_reply_title, new Object[]{
                             ComposableLambdas.formatLink(this.link, this.name, composer)
                     }, composer), null, 0L, 0L, null,
                             0L, null, 0L, 0, false, 0,
@@ -68,6 +68,6 @@ public final class PeopleLinkContent implements BiCallback {
                 break;
         }
         // Both modes return the unit marker.
-        return EmptyMarker2.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

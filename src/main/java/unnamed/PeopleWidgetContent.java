@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.runtime.CompositionLocalMap;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -13,18 +16,18 @@ import org.evreto.launcher.R;
  * tiles with an optional "more" tile.
  */
 public final class PeopleWidgetContent implements Dispatcher {
-    public final dc1 scope;
+    public final MutableInteractionSource scope;
     public final Context context;
     public final nf2 hasAccess;
     public final ad1 items;
-    public final yp1 dataSource;
+    public final PermissionHost dataSource;
     public final ev2 modifier;
     public final nf2 title;
     public final xm1 clock;
     public final ad1 onItemClick;
     public final ad1 onMoreClick;
 
-    public PeopleWidgetContent(dc1 scope, Context context, ad1 hasAccess, ad1 items, yp1 dataSource, ev2 modifier,
+    public PeopleWidgetContent(MutableInteractionSource scope, Context context, ad1 hasAccess, ad1 items, PermissionHost dataSource, ev2 modifier,
             ad1 title, xm1 clock, ad1 onItemClick, ad1 onMoreClick) {
         this.scope = scope;
         this.context = context;
@@ -50,8 +53,8 @@ public final class PeopleWidgetContent implements Dispatcher {
         }
         if (composer.S(flags & 1, (flags & 19) != 18)) {
             boolean granted = (Boolean) this.hasAccess.getValue();
-            dc1 scope = this.scope;
-            o42 empty = jv.a;
+            MutableInteractionSource scope = this.scope;
+            Object empty = jv.a;
             if (!granted) {
                 composer.b0(-440818366);
                 String message = StringResources.v(R.string.notifications_widget_allow_access, composer);
@@ -105,7 +108,7 @@ public final class PeopleWidgetContent implements Dispatcher {
                             int index = 0;
                             int column = 0;
                             while (index < list.size()) {
-                                mp1 person = (mp1) list.get(index);
+                                PermissionItem person = (PermissionItem) list.get(index);
                                 // Items where b() is true ask for two columns, others for one;
                                 // MathUtils.o is applied with 1 and cols.
                                 int span = MathUtils.o(person.b() ? 2 : 1, 1, cols);
@@ -149,10 +152,10 @@ public final class PeopleWidgetContent implements Dispatcher {
                         composer.k0(layout);
                     }
                     so1 tiles = (so1) layout;
-                    ud0 fillModifier = hb2.c;
+                    ModifierBridge fillModifier = hb2.c;
                     v81 measurePolicy = ul.d(c3.e, false);
                     int compositeKey = Long.hashCode(composer.T);
-                    bq1 localMap = composer.l();
+                    CompositionLocalMap localMap = composer.l();
                     ra1 materialized = iv.T(composer, fillModifier);
                     aw factory = bv.b;
                     composer.e0();
@@ -179,12 +182,12 @@ public final class PeopleWidgetContent implements Dispatcher {
                         }
                         ro1 item = (ro1) iterator.next();
                         int span = item.d;
-                        composer.Z(1676763491, ((mp1) item.a).a);
-                        mp1 person = (mp1) item.a;
+                        composer.Z(1676763491, ((PermissionItem) item.a).name);
+                        PermissionItem person = (PermissionItem) item.a;
                         String titleValue = (String) this.title.getValue();
                         long clockValue = this.clock.g();
                         boolean wide = span > 1;
-                        yp1 dataSource = this.dataSource;
+                        PermissionHost dataSource = this.dataSource;
                         // Both actions are rebuilt when dataSource or item changes; variants 0 and
                         // 1 differ only in the flag passed to zo1.
                         boolean firstChanged = composer.h(dataSource) | composer.h(item);
@@ -237,7 +240,7 @@ public final class PeopleWidgetContent implements Dispatcher {
                         ra1 clickable = dw0.B(more, scope, null, false, null, (ti0) onMore, 28);
                         v81 moreMeasurePolicy = ul.d(c3.i, false);
                         int moreCompositeKey = Long.hashCode(composer.T);
-                        bq1 moreLocalMap = composer.l();
+                        CompositionLocalMap moreLocalMap = composer.l();
                         ra1 moreMaterialized = iv.T(composer, clickable);
                         aw moreFactory = bv.b;
                         composer.e0();
