@@ -21,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +38,9 @@ import unnamed.HomeItem
 /** Widgets on LauncherActivity's home screen: the picker, binding a picked widget, hosting stored widgets. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetsTest {
+    @Before
+    fun firstRunDone() = FirstRun.done()
+
     private val context = RuntimeEnvironment.getApplication()
     private val graph = (context as LauncherApplication).component as DependencyContainer
     private val serial = (graph.lazyComponent1.get() as CoroutineScopeHolder).currentTime() ?: 0L
@@ -181,5 +185,18 @@ class WidgetsTest {
         await(activity, "the widget's host view") {
             views(activity.window.decorView).filterIsInstance<AppWidgetHostView>().firstOrNull { it.appWidgetId == 7 && it.isAttachedToWindow }
         }
+    }
+
+    private fun storeBuiltIn(type: String, spanX: Int, spanY: Int) = runBlocking {
+        dao.insert(HomeItem(packageName = "", userSerial = serial, page = 0, cellX = 0, cellY = 0, spanX = spanX, spanY = spanY, builtinType = type))
+    }
+
+    @Test
+    fun aStoredBatteryWidgetShowsTheLevelOfTheStickyBatteryBroadcast() {
+        context.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 57).putExtra("scale", 100))
+        storeBuiltIn("battery", 1, 1)
+        val activity = start()
+
+        await(activity, "the battery level") { ComposeTexts.texts(activity).takeIf { "57%" in it } }
     }
 }
