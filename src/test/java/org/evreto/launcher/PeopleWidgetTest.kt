@@ -6,9 +6,11 @@ import android.content.Intent
 import android.os.Looper
 import android.os.Process
 import android.service.notification.StatusBarNotification
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.evreto.launcher.notifications.NotificationDotListenerService
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +32,7 @@ class PeopleWidgetTest {
     private val context = RuntimeEnvironment.getApplication()
     private val graph = (context as LauncherApplication).component as DependencyContainer
     private val serial = (graph.lazyComponent1.get() as CoroutineScopeHolder).currentTime() ?: 0L
+    private val settings = graph.lazyComponent4.get() as SettingsRepository
     private val listener = Robolectric.buildService(NotificationDotListenerService::class.java)
     private var started: ActivityController<LauncherActivity>? = null
 
@@ -46,13 +49,8 @@ class PeopleWidgetTest {
         activity?.let { ComposeTexts.root(it)?.measureAndLayoutForTest() }
     }
 
-    /** A people widget stored on page 0, the listener connected with Anna's chat message posted, and home started. */
-    private fun start(): LauncherActivity {
-        runBlocking {
-            (graph.lazyComponent8.get() as EntryRepository).dao.insert(
-                HomeItem(packageName = "", userSerial = serial, page = 0, cellX = 0, cellY = 0, spanX = 4, spanY = 3, builtinType = "people"),
-            )
-        }
+    /** The listener as the system connects it, with Anna's chat message posted to it. */
+    private fun postChat(): StatusBarNotification {
         val service = listener.create().get().also { it.onListenerConnected() }
         val anna = Person.Builder().setName("Anna").build()
         val style = Notification.MessagingStyle(Person.Builder().setName("Me").build())
@@ -63,6 +61,17 @@ class PeopleWidgetTest {
         )
         shadowOf(service).addActiveNotification(posted)
         service.onNotificationPosted(posted)
+        return posted
+    }
+
+    /** A people widget stored on page 0, Anna's chat message posted, and home started. */
+    private fun start(): LauncherActivity {
+        runBlocking {
+            (graph.lazyComponent8.get() as EntryRepository).dao.insert(
+                HomeItem(packageName = "", userSerial = serial, page = 0, cellX = 0, cellY = 0, spanX = 4, spanY = 3, builtinType = "people"),
+            )
+        }
+        postChat()
         repeat(500) { if (NotificationDotListenerService.notifications.value.isEmpty()) step() }
         return Robolectric.buildActivity(LauncherActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
             .setup().also { started = it }.get()
@@ -84,10 +93,26 @@ class PeopleWidgetTest {
 
     @Test
     fun withSenderOnlyPrivacyTheMessageTextIsHidden() {
-        runBlocking { (graph.lazyComponent4.get() as SettingsRepository).editPreferences { it[SettingsKeys.peoplePrivacy] = "sender" } }
+        runBlocking { settings.editPreferences { it[SettingsKeys.peoplePrivacy] = "sender" } }
 
         val texts = awaitTexts(start(), "Anna")
 
         assertFalse("See you at noon" in texts)
+    }
+
+    private fun held(): String? = runBlocking { settings.dataStore.data.first()[SettingsKeys.peopleHeldNotifications] }
+
+    @Test
+    fun whileMessagesComeInBatchesAPostedChatMessageIsHeldUntilBatchesAreTurnedOff() {
+        runBlocking { settings.editPreferences { it[SettingsKeys.peopleBatchEnabled] = true } }
+        val posted = postChat()
+        // Posted again (as an update) until the listener has read the batch setting.
+        repeat(500) { if (held().isNullOrEmpty()) { listener.get().onNotificationPosted(posted); step() } }
+        assertEquals("${posted.key}\t1000", held())
+
+        runBlocking { settings.editPreferences { it[SettingsKeys.peopleBatchEnabled] = false } }
+
+        repeat(500) { if (!held().isNullOrEmpty()) step() }
+        assertEquals("", held())
     }
 }

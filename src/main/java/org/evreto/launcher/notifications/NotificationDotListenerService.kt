@@ -14,6 +14,13 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
+import androidx.datastore.preferences.core.MutablePreferences
+import java.util.Calendar
+import unnamed.SwitchFunction
+import unnamed.TimeListParser
+import unnamed.isMessage
 import unnamed.BackgroundTask
 import unnamed.ComponentSource
 import unnamed.DependencyContainer
@@ -26,7 +33,9 @@ import unnamed.ShortcutLoader
  * posted notifications per app (package and user serial) into [counts], and recounts on each post
  * and removal. The counts wait for the settings: the dots setting ([dotsEnabled]; off, nothing is
  * counted), the hidden apps' keys ([dotKeys]; their notifications are not counted) and the keys of
- * the people notifications held back ([dotIds]; not counted while held).
+ * the people notifications held back ([dotIds]; not counted while held). While people messages come
+ * in batches, each message notification posted is held ("key\ttimestamp", SwitchFunction kind 14)
+ * until the first batch time after it came; all are let go when batches are turned off.
  */
 class NotificationDotListenerService : NotificationListenerService() {
     @JvmField var dotsEnabled = false
@@ -37,6 +46,10 @@ class NotificationDotListenerService : NotificationListenerService() {
     // One recount at a time, in the order asked, so an older count never replaces a newer one.
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default.limitedParallelism(1))
     private var settingsJob: Job? = null
+    private var heldJob: Job? = null
+    @Volatile private var batching = false
+    private var held: Map<String, Long> = emptyMap()
+    private var settings: SettingsRepository? = null
 
     override fun onListenerConnected() {
         serviceState = CONNECTED
@@ -51,18 +64,41 @@ class NotificationDotListenerService : NotificationListenerService() {
                 Triple(enabled, hidden, (heldMap as Map<*, *>).keys.map { it as String }.toSet())
             }.collect { onSettings(it) }
         }
+        this.settings = settings
+        heldJob?.cancel()
+        heldJob = scope.launch {
+            combine(settings.launcherSettings, held) { launcher, heldMap -> launcher to heldMap as Map<String, Long> }.collectLatest { (launcher, heldMap) ->
+                batching = launcher.peopleBatchEnabled
+                this@NotificationDotListenerService.held = heldMap
+                if (heldMap.isEmpty()) return@collectLatest
+                val times = TimeListParser.parse(launcher.peopleBatchTimes)
+                val release = heldMap.mapValues { if (launcher.peopleBatchEnabled) releaseTime(it.value, times) else 0L }
+                delay(release.values.min() - System.currentTimeMillis())
+                val now = System.currentTimeMillis()
+                writeHeld(heldMap.filterKeys { release.getValue(it) > now })
+            }
+        }
+    }
+
+    /** Stores the held notifications (SwitchFunction kind 14). */
+    private suspend fun writeHeld(map: Map<String, Long>) {
+        held = map
+        val repository = settings ?: return
+        repository.editPreferences(SwitchFunction(14, HashMap(map), repository) as (MutablePreferences) -> Unit)
     }
 
     override fun onListenerDisconnected() {
         serviceState = DISCONNECTED
         if (connected === this) connected = null
         settingsJob?.cancel()
+        heldJob?.cancel()
         ready = false
         counts.value = emptyMap()
         notifications.value = emptyList()
     }
 
     override fun onNotificationPosted(sbn: StatusBarNotification?) {
+        if (sbn != null && batching && isMessage(sbn)) scope.launch { if (sbn.key !in held) writeHeld(held + (sbn.key to sbn.postTime)) }
         refresh()
     }
 
@@ -103,6 +139,22 @@ class NotificationDotListenerService : NotificationListenerService() {
 
     companion object {
         const val DISCONNECTED = 0
+
+        /** The first of the batch times (minutes of the day) after [time]; [time] itself without batch times. */
+        private fun releaseTime(time: Long, minutes: List<Int>): Long {
+            if (minutes.isEmpty()) return time
+            val day = Calendar.getInstance().apply {
+                timeInMillis = time
+                set(Calendar.HOUR_OF_DAY, 0)
+                set(Calendar.MINUTE, 0)
+                set(Calendar.SECOND, 0)
+                set(Calendar.MILLISECOND, 0)
+            }
+            while (true) {
+                minutes.sorted().map { day.timeInMillis + it * 60_000L }.firstOrNull { it > time }?.let { return it }
+                day.add(Calendar.DAY_OF_MONTH, 1)
+            }
+        }
         const val CONNECTED = 1
 
         /** Whether the system has connected the listener ([CONNECTED]) or not. */
