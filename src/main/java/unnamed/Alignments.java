@@ -10,6 +10,8 @@ public final class Alignments {
     public static final Alignment.Horizontal start = Alignment.Companion.getStart();
     public static final Alignment center = Alignment.Companion.getCenter();
     public static final Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+    public static final Alignment.Horizontal p = start;
+    public static final Alignment.Vertical o = centerVertically;
 
     private Alignments() {
     }

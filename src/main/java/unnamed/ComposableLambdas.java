@@ -84,4 +84,24 @@ public final class ComposableLambdas {
     public static String formatLink(PermissionItem link, String name, androidx.compose.runtime.Composer composer) {
         return link != null && !link.label.isEmpty() ? link.label : name;
     }
+
+    /** A person's round initial in a row of the list of all people. */
+    public static void c(PermissionItem person, boolean shown, float size, androidx.compose.runtime.Composer composer, int changed) {
+        PeopleWidgetKt.PersonAvatar(person, shown, size, composer, changed);
+    }
+
+    /** A row's title in the list of all people. */
+    public static String l0(PermissionItem person, String filter, androidx.compose.runtime.Composer composer) {
+        return PeopleTexts.title(person, filter, (android.content.Context) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext()));
+    }
+
+    /** A row's detail in the list of all people. */
+    public static String j0(PermissionItem person, String filter, androidx.compose.runtime.Composer composer) {
+        return PeopleTexts.detail(person, filter);
+    }
+
+    /** A row's time in the list of all people. */
+    public static String n0(PermissionItem person, long now, androidx.compose.runtime.Composer composer) {
+        return PeopleTexts.time(person, now);
+    }
 }

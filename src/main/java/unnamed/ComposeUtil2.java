@@ -15,4 +15,12 @@ public final class ComposeUtil2 {
     public static void init(androidx.compose.runtime.Composer composer, Function1 update) {
         NodeUpdates.apply(composer, update);
     }
+
+    public static void o(Function2 setter, androidx.compose.runtime.Composer composer, Object value) {
+        set(setter, composer, value);
+    }
+
+    public static void n(androidx.compose.runtime.Composer composer, Function1 update) {
+        init(composer, update);
+    }
 }

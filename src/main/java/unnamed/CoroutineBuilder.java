@@ -8,9 +8,19 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-/** kotlinx.coroutines' builders (BuildersKt) under the name the minified code gives them. */
+/** kotlinx.coroutines' builders (BuildersKt), and Compose's vertical scroll, under the name the minified code gives them. */
 public final class CoroutineBuilder {
     private CoroutineBuilder() {
+    }
+
+    /** Compose's verticalScroll(state, enabled) under the same minified holder. */
+    public static ModifierBridge t(androidx.compose.ui.Modifier modifier, androidx.compose.foundation.ScrollState state, boolean enabled) {
+        return ModifierBridge.of(androidx.compose.foundation.ScrollKt.verticalScroll(ModifierBridge.unwrap(modifier), state, enabled, null, false));
+    }
+
+    /** Compose's rememberScrollState() under the same minified holder. */
+    public static androidx.compose.foundation.ScrollState r(androidx.compose.runtime.Composer composer) {
+        return androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1);
     }
 
     /** launch with the default start; bit 1 of defaults stands for the default (empty) context. */

@@ -18,6 +18,14 @@ object Dimension {
 
 /** Labels of the drawer's search sections (IndexedLambda kinds 8 to 10); no file holds their style. */
 object Labels {
+    /** Text with ym2.b's parameters, under the name the people list calls. */
+    @JvmStatic
+    fun b(
+        text: String, modifier: androidx.compose.ui.Modifier?, color: Long, fontSize: Long, fontWeight: androidx.compose.ui.text.font.FontWeight?,
+        letterSpacing: Long, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?,
+        composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = ym2.b(text, modifier, color, fontSize, fontWeight, letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults)
+
     @JvmStatic
     @Composable
     fun sectionTitle(title: String) {

@@ -10,6 +10,12 @@ public final class Node {
     public static final NodeSetter setModifier = UiNodeCompanion.setModifier;
     public static final NodeSetter setLocals = UiNodeCompanion.setLocalMap;
     public static final NodeSetter setKeyHash = UiNodeCompanion.setKeyHash;
+    public static final NodeFactory b = constructor;
+    public static final NodeSetter d = setModifier;
+    public static final NodeSetter e = setLocals;
+    public static final NodeSetter f = setMeasurePolicy;
+    public static final NodeSetter g = setKeyHash;
+    public static final NodeUpdater h = initBlock;
 
     private Node() {
     }

@@ -23,6 +23,9 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.ui.draw.alpha
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.AlertDialog
@@ -243,8 +246,20 @@ internal fun PersonTile(
     }
 }
 
-/** clickable for the minified holders (dw0.B). */
+/** clickable, combinedClickable and size modifiers for the minified holders (dw0.B, Spacing). */
 object PeopleModifiers {
+    @JvmField val fillMaxWidth: ModifierBridge = ModifierBridge.of(Modifier.fillMaxWidth())
+
+    @JvmStatic
+    fun heightIn(modifier: Modifier, min: Float, max: Float, defaults: Int): ModifierBridge = ModifierBridge.of(
+        ModifierBridge.unwrap(modifier).heightIn(if (defaults and 1 != 0) Dp.Unspecified else Dp(min), if (defaults and 2 != 0) Dp.Unspecified else Dp(max)),
+    )
+
+    @OptIn(ExperimentalFoundationApi::class)
+    @JvmStatic
+    fun combinedClickable(modifier: Modifier, onClick: Function0<*>, onLongClick: Function0<*>): ModifierBridge =
+        ModifierBridge.of(ModifierBridge.unwrap(modifier).combinedClickable(onLongClick = { onLongClick.invoke() }) { onClick.invoke() })
+
     @JvmStatic
     fun clickable(modifier: Modifier, interactionSource: MutableInteractionSource?, indication: androidx.compose.foundation.Indication?, onClick: Function0<*>): ModifierBridge =
         ModifierBridge.of(ModifierBridge.unwrap(modifier).clickable(interactionSource, indication) { onClick.invoke() })
@@ -255,9 +270,30 @@ private val replyHint = ComposableSlot.of(ComposeLambda2(13, 0)) as @Composable 
 private val replySend = ComposableSlot.of(IndexedLambda(23)) as ComposableSlot
 private val replyCancel = ComposableSlot.of(IndexedLambda(24)) as ComposableSlot
 
-/** The people widget's dialogs: the reply to a person. */
+/** The list of all people's labels: its title (ComposeLambda2 kind 12) and close (IndexedLambda kind 21). */
+private val allTitle = ComposableSlot.of(ComposeLambda2(12, 0)) as @Composable () -> kotlin.Unit
+private val allClose = ComposableSlot.of(IndexedLambda(21)) as ComposableSlot
+
+/**
+ * The people widget's dialogs: the list of all people (MessageListContent; a tap opens a person, a
+ * long press dismisses its messages) and the reply to a person.
+ */
 @Composable
 internal fun PeopleDialogs(host: PermissionHost) {
+    if (host.showAll.collectAsState().value) {
+        val people = host.items.collectAsState().value
+        val privacy = host.settings.collectAsState().value.peoplePrivacy
+        val list = MessageListContent(
+            people, privacy, Callback { host.showAll.value = false; host.open(it as PermissionItem); null },
+            Callback { host.dismiss(it as PermissionItem); null }, System.currentTimeMillis(),
+        )
+        AlertDialog(
+            onDismissRequest = { host.showAll.value = false },
+            title = allTitle,
+            text = ComposableSlot.of(list) as @Composable () -> kotlin.Unit,
+            confirmButton = { TextButton(onClick = { host.showAll.value = false }) { allClose.invoke(this, currentComposer, 0) } },
+        )
+    }
     val reply = host.replyTo.collectAsState().value ?: return
     var text by remember(reply) { mutableStateOf("") }
     AlertDialog(
@@ -269,4 +305,47 @@ internal fun PeopleDialogs(host: PermissionHost) {
         },
         dismissButton = { TextButton(onClick = { host.replyTo.value = null }) { replyCancel.invoke(this, currentComposer, 0) } },
     )
+}
+
+/** A row's action in the list of all people: kind 1 hands the person to the select action, else to the dismiss action. */
+class ItemClick(private val action: Callback, private val item: PermissionItem, private val kind: Int) : ClickAction {
+    override fun invoke(): Any? = action.invoke(item)
+}
+
+/** weight(weight, fill) in a row or column. */
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+class Weight(weight: Float, fill: Boolean) : Modifier by androidx.compose.foundation.layout.LayoutWeightElement(weight, fill)
+
+/** A person's round initial (ComposableLambdas.c): its label's first letter where [shown], else "#". */
+@Composable
+fun PersonAvatar(person: PermissionItem, shown: Boolean, size: Float) {
+    Box(Modifier.size(size.dp).background(MaterialTheme.colorScheme.primary, CircleShape), contentAlignment = Alignment.Center) {
+        Text((if (shown) person.label else "#").take(1).uppercase(), color = MaterialTheme.colorScheme.onPrimary, fontWeight = FontWeight.SemiBold)
+    }
+}
+
+/** A check mark, filled when [checked]. */
+object SelectionIndicator {
+    @JvmStatic
+    @Composable
+    fun a(checked: Boolean, enabled: Boolean, alpha: Float, modifier: Modifier?) {
+        androidx.compose.material3.Checkbox(checked, null, (modifier ?: Modifier).alpha(alpha), enabled)
+    }
+}
+
+/** The texts of a row in the list of all people, as the privacy setting ([filter]) says. */
+object PeopleTexts {
+    @JvmStatic
+    fun title(person: PermissionItem, filter: String, context: Context): String {
+        val account = person.account
+        return if (filter == "count" && account != null) context.resources.getQuantityString(R.plurals.people_message_count, account.count, account.count) else person.label
+    }
+
+    @JvmStatic
+    fun detail(person: PermissionItem, filter: String): String = if (filter == "all") person.account?.text.orEmpty() else ""
+
+    @JvmStatic
+    fun time(person: PermissionItem, now: Long): String = person.account?.let {
+        DateUtils.getRelativeTimeSpanString(it.time, now, DateUtils.MINUTE_IN_MILLIS, DateUtils.FORMAT_ABBREV_RELATIVE).toString()
+    }.orEmpty()
 }

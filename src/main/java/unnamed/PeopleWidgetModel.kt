@@ -71,6 +71,12 @@ class PermissionItem(
 
     /** A person with messages takes two columns. */
     fun b(): Boolean = account != null
+
+    /** Whether the person is pinned (checked in the list of all people). */
+    fun a(): Boolean = group != null
+
+    /** Whether the privacy setting ([filter]) lets the person show: all but "count" for one with messages. */
+    fun g(filter: String): Boolean = filter != "count" || account == null
 }
 
 /**

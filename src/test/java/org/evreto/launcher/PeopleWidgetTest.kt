@@ -49,30 +49,31 @@ class PeopleWidgetTest {
         activity?.let { ComposeTexts.root(it)?.measureAndLayoutForTest() }
     }
 
-    /** The listener as the system connects it, with Anna's chat message posted to it. */
-    private fun postChat(): StatusBarNotification {
+    /** The listener as the system connects it, with a chat message of each sender posted to it (Anna's by default). */
+    private fun postChat(vararg senders: String = arrayOf("Anna")): StatusBarNotification {
         val service = listener.create().get().also { it.onListenerConnected() }
-        val anna = Person.Builder().setName("Anna").build()
-        val style = Notification.MessagingStyle(Person.Builder().setName("Me").build())
-            .addMessage("See you at noon", 1000L, anna)
-        val posted = StatusBarNotification(
-            "com.example.chat", "com.example.chat", 1, null, 10001, 0,
-            Notification.Builder(context, "chats").setStyle(style).build(), Process.myUserHandle(), null, 1000L,
-        )
-        shadowOf(service).addActiveNotification(posted)
-        service.onNotificationPosted(posted)
-        return posted
+        return senders.mapIndexed { id, sender ->
+            val style = Notification.MessagingStyle(Person.Builder().setName("Me").build())
+                .addMessage("See you at noon", 1000L, Person.Builder().setName(sender).build())
+            StatusBarNotification(
+                "com.example.chat", "com.example.chat", id, null, 10001, 0,
+                Notification.Builder(context, "chats").setStyle(style).build(), Process.myUserHandle(), null, 1000L,
+            ).also {
+                shadowOf(service).addActiveNotification(it)
+                service.onNotificationPosted(it)
+            }
+        }.first()
     }
 
-    /** A people widget stored on page 0, Anna's chat message posted, and home started. */
-    private fun start(): LauncherActivity {
+    /** A people widget stored on page 0, the senders' chat messages posted, and home started. */
+    private fun start(vararg senders: String = arrayOf("Anna")): LauncherActivity {
         runBlocking {
             (graph.lazyComponent8.get() as EntryRepository).dao.insert(
                 HomeItem(packageName = "", userSerial = serial, page = 0, cellX = 0, cellY = 0, spanX = 4, spanY = 3, builtinType = "people"),
             )
         }
-        postChat()
-        repeat(500) { if (NotificationDotListenerService.notifications.value.isEmpty()) step() }
+        postChat(*senders)
+        repeat(500) { if (NotificationDotListenerService.notifications.value.size < senders.size) step() }
         return Robolectric.buildActivity(LauncherActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
             .setup().also { started = it }.get()
     }
@@ -98,6 +99,22 @@ class PeopleWidgetTest {
         val texts = awaitTexts(start(), "Anna")
 
         assertFalse("See you at noon" in texts)
+    }
+
+    @Test
+    fun thePeopleLeftOverOpenTheListOfAllPeople() {
+        val activity = start("Anna", "Ben", "Cleo")
+        // The tile of the people left over, however many fit.
+        val more = awaitTexts(activity, "Anna").first { text -> (1..2).any { text == context.getString(R.string.people_more, it) } }
+
+        ComposeTexts.click(activity, more)
+
+        repeat(750) {
+            step(activity)
+            val texts = ComposeTexts.topWindow(activity)?.let { ComposeTexts.texts(it) }.orEmpty()
+            if (texts.containsAll(listOf(context.getString(R.string.people_all_title), "Anna", "Ben", "Cleo"))) return
+        }
+        throw AssertionError("the list of all people never showed")
     }
 
     private fun held(): String? = runBlocking { settings.dataStore.data.first()[SettingsKeys.peopleHeldNotifications] }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import androidx.compose.runtime.CompositionLocalMap;
+
 /**
  * Composable body that shows a column with one row per message item, each row with a select and a
  * dismiss click.
@@ -32,7 +34,7 @@ public final class MessageListContent implements Callback2 {
             LayoutConfig layoutConfigK = CoroutineBuilder.t(Spacing.e(Modifiers.b, 0.0f, 420.0f, 1), CoroutineBuilder.r(composer), true);
             ColumnPolicy columnPolicy = LayoutFactory.a(Arrangements.g, Alignments.p, composer, 0);
             int iHashCode = Long.hashCode(composer.T);
-            LocalMap localMap = composer.l();
+            CompositionLocalMap localMap = composer.l();
             LayoutConfig layoutConfigC = ModifierUtil.T(composer, layoutConfigK);
             Defaults.b.getClass();
             NodeFactory nodeFactory = Node.b;
@@ -52,17 +54,17 @@ public final class MessageListContent implements Callback2 {
             // Every group started with b0 or a node start must be closed by a matching p call. The
             // closes run at the end of the loop body and after it.
             composer.b0(-928377374);
-            for (MessageItem messageItem : (List<MessageItem>) this.items) {
+            for (PermissionItem messageItem : (List<PermissionItem>) this.items) {
                 // Keyed by messageItem.a, so a row keeps its slots when items are added, removed
                 // or reordered.
-                composer.Z(-1725727301, messageItem.a);
+                composer.Z(-1725727301, messageItem.name);
                 boolean zG = messageItem.g(this.filter);
-                FillModifier fillModifier = Spacing.a;
+                ModifierBridge fillModifier = Spacing.a;
                 // A plain | rather than || makes both checks always run, so each records its
                 // current value in the slot table.
                 boolean zH = composer.f(this.onSelect) | composer.h(messageItem);
                 Object objP = composer.P();
-                EmptyMarker2 emptyMarker2 = ComposerHelpers.a;
+                Object emptyMarker2 = ComposerHelpers.a;
                 // The click action is rebuilt only when the callback or item changed, or when the
                 // slot is still empty.
                 if (zH || objP == emptyMarker2) {
@@ -76,10 +78,10 @@ public final class MessageListContent implements Callback2 {
                     objP2 = new ItemClick(this.onDismiss, messageItem, 2);
                     composer.k0(objP2);
                 }
-                LayoutConfig layoutConfigA0 = PlatformUtil.a0(ComposeUtils.chainPointerInputNoDispatchMixed(fillModifier, clickAction, (ClickAction) objP2), 0.0f, 8.0f, 1);
-                RowPolicy rowPolicy = RowFactory.a(Arrangements.e, Alignments.o, composer, 48);
+                LayoutConfig layoutConfigA0 = kr.a0(PeopleModifiers.combinedClickable(fillModifier, clickAction, (ClickAction) objP2), 0.0f, 8.0f, 1);
+                MeasurePolicyBridge rowPolicy = o02.a(Arrangements.e, Alignments.o, composer, 48);
                 int iHashCode2 = Long.hashCode(composer.T);
-                LocalMap localMap2 = composer.l();
+                CompositionLocalMap localMap2 = composer.l();
                 LayoutConfig layoutConfigC2 = ModifierUtil.T(composer, layoutConfigA0);
                 Defaults.b.getClass();
                 NodeFactory nodeFactory2 = Node.b;
@@ -99,7 +101,7 @@ public final class MessageListContent implements Callback2 {
                 Weight weight = new Weight(1.0f, true);
                 ColumnPolicy columnPolicy2 = LayoutFactory.a(Arrangements.g, Alignments.p, composer, 0);
                 int iHashCode3 = Long.hashCode(composer.T);
-                LocalMap localMap3 = composer.l();
+                CompositionLocalMap localMap3 = composer.l();
                 LayoutConfig layoutConfigC3 = ModifierUtil.T(composer, weight);
                 composer.e0();
                 if (composer.S) {
@@ -116,9 +118,8 @@ public final class MessageListContent implements Callback2 {
                 // its own group key so the two layouts never share slots.
                 if (messageItem.b()) {
                     composer.b0(1781039898);
-                    Group group = messageItem.d;
-                    Part partB = group != null ? group.b() : null;
-                    String str = partB != null ? partB.d : null;
+                    AccountEntry group = messageItem.account;
+                    String str = group != null ? group.appLabel : null;
                     // The group name is shown only under the "all" filter. A blank detail is
                     // dropped before the parts are joined with " · ".
                     if (!this.filter.equals("all")) {
@@ -128,7 +129,7 @@ public final class MessageListContent implements Callback2 {
                     if (StringUtil.J(strJ0)) {
                         strJ0 = null;
                     }
-                    String strZ0 = CollectionUtil.z0(ArrayUtil.j0(new String[]{str, strJ0}), " · ", null, null, null, 62);
+                    String strZ0 = jr.z0(kotlin.collections.ArraysKt.filterNotNull(new String[]{str, strJ0}), " · ", null, null, null, 62);
                     // When the joined text is empty, no subtitle line is emitted, but the group is
                     // still opened and closed.
                     if (strZ0.length() > 0) {
@@ -157,6 +158,6 @@ public final class MessageListContent implements Callback2 {
         } else {
             composer.V();
         }
-        return Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Compose's materializeModifier under another minified name; {@link iv} carries it. */
+public final class ModifierUtil {
+    private ModifierUtil() {
+    }
+
+    public static ModifierBridge T(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
+        return iv.T(composer, modifier);
+    }
+}
