@@ -54,8 +54,8 @@ internal class HomeCallback(@JvmField val kind: Int, @JvmField val viewModel: Ho
 }
 
 /**
- * Home view model actions on one argument: 0 remove a widget, 1 drop on the dock, 2 an app menu
- * action, 3 update a widget, 4 page selected, 5 drag start, 6 drag end, 7 drag cancel.
+ * Home view model actions on one argument: 0 remove a widget, 3 update a widget (HomeContent's
+ * others are ActionDispatcher's kinds).
  */
 internal class HomeActionCallback(@JvmField val viewModel: HomeViewModel, @JvmField val kind: Int) : Callback {
     override fun invoke(value: Any?): Any? {
@@ -85,17 +85,26 @@ internal class HomeMoveCallback(@JvmField val kind: Int, @JvmField val viewModel
 
 /**
  * A home app dropped on a folder (0: app, folder id): its row goes into the folder, after the apps
- * there. A drop action (1).
+ * there. A home app dropped on the dock (1: app, place): it joins the dock's apps at that place and
+ * leaves home.
  */
 internal class HomeDropCallback(@JvmField val viewModel: HomeViewModel, @JvmField val kind: Int) : Lambda2 {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        if (kind != 0) {
-            notJoined("drop $kind")
+        val app = p1 as AppItem
+        val repository = viewModel.repository
+        if (kind == 1) {
+            val settings = viewModel.settings
+            viewModel.viewModelScope.launch {
+                settings.editPreferences { prefs ->
+                    val keys = SettingsRepository.readDockFavorites(prefs).filter { it != app.key }.toMutableList()
+                    keys.add((p2 as Int).coerceIn(0, keys.size), app.key)
+                    prefs[SettingsKeys.dockFavorites] = keys.joinToString("\n")
+                }
+                repository.dao.find(-1L, app.packageName, app.className, app.userSerial)?.let { ActionDispatcher(viewModel, 0).invoke(it.id) }
+            }
             return Unit
         }
-        val app = p1 as AppItem
         val folderId = p2 as Long
-        val repository = viewModel.repository
         viewModel.viewModelScope.launch {
             repository.database.withTransaction {
                 val row = repository.dao.find(-1L, app.packageName, app.className, app.userSerial) ?: return@withTransaction

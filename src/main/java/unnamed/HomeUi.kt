@@ -244,17 +244,27 @@ internal fun HomeGridContent(
     onItemClick: Lambda1, onItemLongClick: Lambda3, onItemMove: Lambda5, onEmptyLongPress: Lambda2,
     onDoubleTap: Lambda0, homeActions: AnimatedValue, layoutSpec: LayoutSpec, modifier: Modifier,
     widgetViews: Map<*, *>? = null, onFolderOfTwo: Lambda2? = null, onAddToFolder: Lambda2? = null,
+    onDockDrop: Lambda2? = null,
 ) {
     val dragState = launcherViewModel.dragState
-    // A tile dropped on another app's cell makes a folder of the two ([onFolderOfTwo]: the app
+    // A tile dropped on the dock goes there ([onDockDrop]: the app, its place by the drop's x among
+    // the dock's apps), on another app's cell makes a folder of the two ([onFolderOfTwo]: the app
     // there, the dropped one), on a folder's cell joins it ([onAddToFolder]: the app, the folder's
-    // id), else moves there ([onItemMove]), as TileFetchJob tells a drop's cell apart.
+    // id), else moves there ([onItemMove]), as TileFetchJob tells a drop's place apart.
     val shown = androidx.compose.runtime.rememberUpdatedState(items)
-    val onTileMove = remember(onItemMove, onFolderOfTwo, onAddToFolder) {
+    val onTileMove = remember(onItemMove, onFolderOfTwo, onAddToFolder, onDockDrop) {
         object : Lambda5 {
             override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?): Any? {
                 val tiles = shown.value
                 val dragged = tiles.firstOrNull { it is AppTile && it.id == p1 } as AppTile?
+                val dock = launcherViewModel.dockBounds.value
+                val at = dragState.position
+                if (dragged != null && onDockDrop != null && !dock.isEmpty() && dock.contains(at)) {
+                    val slots = launcherViewModel.dockSlots.value
+                    val x = Float.fromBits((at shr 32).toInt())
+                    val slot = if (slots > 0) ((x - dock.left) / ((dock.right - dock.left) / slots)).toInt().coerceIn(0, slots) else slots
+                    return onDockDrop.invoke(dragged.app, slot)
+                }
                 val there = tiles.firstOrNull {
                     it != dragged && when (it) {
                         is AppTile -> listOf(it.page, it.cellX, it.cellY)
@@ -569,7 +579,12 @@ internal fun DockContent(
     val rowWidth = remember { mutableIntStateOf(0) }
     Row(
         modifier.background(Color.Black.copy(alpha = backgroundOpacity), RoundedCornerShape(28.dp)).padding(8.dp)
-            .onGloballyPositioned { rowWidth.intValue = it.size.width },
+            .onGloballyPositioned {
+                rowWidth.intValue = it.size.width
+                val b = it.boundsInWindow()
+                launcherViewModel?.dockBounds?.value = Bounds2(b.left, b.top, b.right, b.bottom)
+                launcherViewModel?.dockSlots?.value = apps.size
+            },
         horizontalArrangement = Arrangement.SpaceEvenly,
         verticalAlignment = Alignment.CenterVertically,
     ) {

@@ -342,6 +342,20 @@ class HomeScreenTest {
     }
 
     @Test
+    fun aTileDroppedBetweenTwoDockAppsJoinsTheDockThereAndLeavesHome() {
+        storeLayout()
+        val activity = start()
+        awaitText(activity, phone)
+        ComposeTexts.root(activity).measureAndLayoutForTest()
+
+        longPressAndDrag(activity, tileBounds(activity, mail).center, (tileBounds(activity, phone).center + tileBounds(activity, maps).center) / 2f)
+
+        assertEquals(null, storedAfter("com.example.mail", "com.example.mail.Inbox") { it == null })
+        val dock = runBlocking { (graph.lazyComponent4.get() as SettingsRepository).dockFavorites.first() }
+        assertEquals(listOf("phone/com.example.phone.Dialer", "mail/com.example.mail.Inbox", "maps/com.example.maps.Main").map { "com.example.$it/$serial" }, dock)
+    }
+
+    @Test
     fun anAppDroppedOnAnotherMakesAFolderOfBothAnotherDroppedOnItJoinsAndTheFolderOpensAndTakesANewName() {
         storeLayout()
         val camera = install("com.example.camera", "com.example.camera.Shoot", "Camera")
