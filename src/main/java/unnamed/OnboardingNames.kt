@@ -48,7 +48,6 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
-import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import org.evreto.launcher.R
@@ -116,13 +115,6 @@ class s80(@JvmField val scope: DrawScope) {
 
 /** Modifier.weight(weight, fill) in a Row or Column. */
 class o01(weight: Float, fill: Boolean) : ModifierBridge(LayoutWeightElement(weight, fill))
-
-/** Modifier.pointerInput(key, handler). */
-object hi2 {
-    @JvmStatic
-    fun a(modifier: Modifier, key: Any?, handler: PointerInputEventHandler): ModifierBridge =
-        ModifierBridge.of(ModifierBridge.unwrap(modifier).pointerInput(key, handler))
-}
 
 /** The pager's touch handler: taps on its background go nowhere else. */
 object OnboardingPointerInput {
