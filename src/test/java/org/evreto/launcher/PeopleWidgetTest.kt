@@ -12,6 +12,7 @@ import org.evreto.launcher.notifications.NotificationDotListenerService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +30,9 @@ import unnamed.SettingsRepository
 /** The people widget on LauncherActivity's home screen, fed by the notification listener's message notifications. */
 @RunWith(RobolectricTestRunner::class)
 class PeopleWidgetTest {
+    @Before
+    fun firstRunDone() = FirstRun.done()
+
     private val context = RuntimeEnvironment.getApplication()
     private val graph = (context as LauncherApplication).component as DependencyContainer
     private val serial = (graph.lazyComponent1.get() as CoroutineScopeHolder).currentTime() ?: 0L
