@@ -22,6 +22,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -37,6 +38,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
+import kotlinx.coroutines.CoroutineScope
 import org.evreto.launcher.R
 
 /*
@@ -114,6 +116,8 @@ internal fun AppMenuPopup(
 ) {
     val context = LocalContext.current
     val commands = remember(app) { StateBridge.mutableStateOf(emptyList<Command>()) }
+    // The app's shortcuts from LauncherApps (LauncherTaskContinuation body 2: ShortcutLoader kind 0, off the main thread).
+    LaunchedEffect(app, block = LauncherTaskContinuation(context, app, commands, null, 2) as suspend CoroutineScope.() -> Unit)
     val colors = MaterialTheme.colorScheme
     MenuPopup(anchor, above, onDismiss) {
         Row(Modifier.padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {

@@ -15,6 +15,10 @@ public final class ConsumerAction implements Callback {
     @Override
     public Object invoke(Object arg) {
         switch (kind) {
+            case 3:
+                // The drawer's folder tapped: its id opens the dock item editor (AppContextMenu).
+                state.setValue(arg);
+                return kotlin.Unit.INSTANCE;
             case 14: {
                 // The status row's top in the window, in whole pixels: the row's layout lines its
                 // content up with a display cutout by it.

@@ -52,8 +52,8 @@ internal class HomeCallback(@JvmField val kind: Int, @JvmField val viewModel: Ho
 }
 
 /**
- * Home view model actions on one argument: 0 remove a widget, 1 drop on the dock, 2 an app menu
- * action, 3 update a widget, 4 page selected, 5 drag start, 6 drag end, 7 drag cancel.
+ * Home view model actions on one argument: 0 remove a widget, 1 drop on the dock, 3 update a widget,
+ * 4 page selected, 5 drag start, 6 drag end, 7 drag cancel.
  */
 internal class HomeActionCallback(@JvmField val viewModel: HomeViewModel, @JvmField val kind: Int) : Callback {
     override fun invoke(value: Any?): Any? {

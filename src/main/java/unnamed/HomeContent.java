@@ -762,7 +762,8 @@ public final class HomeContent implements Lambda2 {
                 boolean appActionChanged = composer.changedInstance(viewModel);
                 Object appAction = composer.rememberedValue();
                 if (appActionChanged || appAction == empty) {
-                    appAction = new HomeActionCallback(viewModel, 2);
+                    // A shortcut pinned from the menu goes to home (ActionDispatcher kind 2).
+                    appAction = new ActionDispatcher(viewModel, 2);
                     composer.updateRememberedValue(appAction);
                 }
                 HomeDialogs.AppMenu(app, anchor, anchorAbove, menuList, onDismiss, (Lambda1) appAction, composer,

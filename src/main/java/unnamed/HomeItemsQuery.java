@@ -18,7 +18,7 @@ import java.util.List;
  * A single callback whose behaviour is chosen by caseIndex, with itemId as the only captured
  * value. Cases 3 to 8 run SQL on home_items, with the value bound to the single parameter.
  */
-public final class HomeItemsQuery implements ej0 {
+public final class HomeItemsQuery implements Callback {
     public final int caseIndex;
     public final long itemId;
 

@@ -233,6 +233,34 @@ class LauncherTaskContinuation : SuspendLambdaBase, SuspendFunction2 {
         // Read once here; every body treats it as the captured value of its case.
         val captured = fourthArg
         when (caseId) {
+            2 -> {
+                val state = label
+                val appsState: MutableValue
+                val loaded: Any?
+                if (state != 0) {
+                    if (state != 1) {
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    appsState = firstArg as MutableValue
+                    ResultChecks.throwOnFailure(result)
+                    loaded = result
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    // Body 2 loads the app's shortcuts (the app menu's) on the IO dispatcher and
+                    // assigns them to the state on resume. The result must be a List or the cast fails.
+                    appsState = captured as MutableValue
+                    val block = AppListLoadBlock(secondArg as Context, thirdArg as AppEntry, null, 0)
+                    firstArg = appsState
+                    label = 1
+                    loaded = ContextSwitch.withContext(IoDispatcherType.instance, block, this)
+                    if (loaded === suspended) {
+                        return suspended
+                    }
+                }
+                appsState.value = loaded as List<*>
+                return unit
+            }
             4 -> {
                 var outcome: Any? = unit
                 val scope = firstArg as TaskScope?
@@ -804,6 +832,7 @@ private typealias AppEntry = AppItem
 private typealias HomeModel = HomeViewModel
 private typealias MutableValue = MutableStateHolder
 private typealias BackgroundLoadBlock = WidgetRefreshLambda
+private typealias AppListLoadBlock = ShortcutLoader
 private typealias BackupManager = BackupViewModel
 private typealias BackupData = LayoutResult
 private typealias BackupHomeItem = BackupItem

@@ -27,9 +27,8 @@ import java.util.function.Consumer
  * A piece of LauncherTaskContinuation (src/main/java/unnamed/LauncherTaskContinuation.kt): the
  * first commit's bodies of that class that are library copies nothing in the build constructs and
  * that need library-private names (0, 1, 3, 8 to 12, 14, 17 to 23 and 26), with body 12's
- * constructor and the invoke and create branches of bodies 10 and 12, moved here whole; body 2, a
- * launcher body, waits here for ShortcutLoader (its AppListLoadBlock). The README says what each
- * lacks. They go back into LauncherTaskContinuation as they compile.
+ * constructor and the invoke and create branches of bodies 10 and 12, moved here whole. The
+ * README says what each lacks. They go back into LauncherTaskContinuation as they compile.
  */
 class LauncherTaskContinuation {
     /**
@@ -574,34 +573,6 @@ class LauncherTaskContinuation {
                 if (callback != null) {
                     callback.invoke(animated.currentValue())
                 }
-                return unit
-            }
-            2 -> {
-                val state = label
-                val appsState: MutableValue
-                val loaded: Any?
-                if (state != 0) {
-                    if (state != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    appsState = firstArg as MutableValue
-                    ResultChecks.throwOnFailure(result)
-                    loaded = result
-                } else {
-                    ResultChecks.throwOnFailure(result)
-                    // Body 2 loads the app list on the IO dispatcher and assigns it to the state
-                    // on resume. The result must be a List or the cast fails.
-                    appsState = captured as MutableValue
-                    val block = AppListLoadBlock(secondArg as Context, thirdArg as AppEntry, null, 0)
-                    firstArg = appsState
-                    label = 1
-                    loaded = ContextSwitch.withContext(IoDispatcherType.instance, block, this)
-                    if (loaded === suspended) {
-                        return suspended
-                    }
-                }
-                appsState.value = loaded as List<*>
                 return unit
             }
             3 -> {

@@ -173,16 +173,21 @@ class HomeScreenTest {
         assertTrue(allNodes(root).none { SemanticsActions.OnLongClick in it.config })
     }
 
+    /**
+     * Installs an app with a launcher activity in this package (the shortcut builder takes it) and
+     * gives it a dynamic shortcut "compose", long label "New message"; returns the app's label.
+     */
+    private fun addComposeShortcut(): String {
+        val app = install(context.packageName, "${context.packageName}.Compose", "Compose")
+        val shortcut = android.content.pm.ShortcutInfo.Builder(context, "compose")
+            .setShortLabel("Compose").setLongLabel("New message").setIntent(Intent(Intent.ACTION_VIEW)).build()
+        shadowOf(context.getSystemService(LauncherApps::class.java)).addDynamicShortcut(shortcut)
+        return app
+    }
+
     @Test
     fun aPinnedShortcutShowsItsLongLabelOnItsPage() {
-        // The shortcut's app (this package, as the builder takes it) is installed with a launcher activity.
-        install(context.packageName, "${context.packageName}.Compose", "Compose")
-        val shortcut = android.content.pm.ShortcutInfo.Builder(context, "compose")
-            .setShortLabel("Compose")
-            .setLongLabel("New message")
-            .setIntent(Intent(Intent.ACTION_VIEW))
-            .build()
-        shadowOf(context.getSystemService(LauncherApps::class.java)).addDynamicShortcut(shortcut)
+        addComposeShortcut()
         runBlocking {
             (graph.lazyComponent8.get() as EntryRepository).dao.insert(
                 HomeItem(packageName = context.packageName, shortcutId = "compose", userSerial = serial, page = 0, cellX = 0, cellY = 0)
@@ -548,14 +553,20 @@ class HomeScreenTest {
         awaitText(activity, activity.getString(R.string.search_no_results))
     }
 
-    @Test
-    fun tappingADrawerAppStartsItAndClosesTheDrawer() {
+    /** Starts home with Mail installed and the drawer open on it; returns the activity and Mail's label. */
+    private fun drawerWithMail(): Pair<LauncherActivity, String> {
         storeDrawerSettings("", "")
         val mail = install("com.example.mail", "com.example.mail.Inbox", "Mail")
         val activity = start()
         repeat(25) { step() }
         openDrawer(activity)
         awaitText(activity, mail)
+        return activity to mail
+    }
+
+    @Test
+    fun tappingADrawerAppStartsItAndClosesTheDrawer() {
+        val (activity, mail) = drawerWithMail()
 
         var node: SemanticsNode? = nodeWithText(ComposeTexts.root(activity).semanticsOwner.unmergedRootSemanticsNode, mail)
         while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
@@ -693,5 +704,92 @@ class HomeScreenTest {
         val started = shadowOf(context).nextStartedActivity
         assertEquals(Intent.ACTION_DELETE, started.action)
         assertEquals("package:com.example.mail", started.dataString)
+    }
+
+    /** Robolectric's LauncherApps refuses a query of pinned shortcuts alone (the pin's): it keeps no pinned set, so none. */
+    @org.robolectric.annotation.Implements(LauncherApps::class)
+    class NoPinnedShortcuts : org.robolectric.shadows.ShadowLauncherApps() {
+        @org.robolectric.annotation.Implementation
+        public override fun getShortcuts(query: LauncherApps.ShortcutQuery, user: android.os.UserHandle): List<android.content.pm.ShortcutInfo>? {
+            val flags = LauncherApps.ShortcutQuery::class.java.getDeclaredField("mQueryFlags").apply { isAccessible = true }.getInt(query)
+            return if (flags == LauncherApps.ShortcutQuery.FLAG_MATCH_PINNED) emptyList() else super.getShortcuts(query, user)
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = [NoPinnedShortcuts::class])
+    fun aHomeAppsMenuListsItsShortcutAndItsPinPutsTheShortcutOnHome() {
+        // An app on home, with a dynamic shortcut.
+        val app = addComposeShortcut()
+        val dao = (graph.lazyComponent8.get() as EntryRepository).dao
+        runBlocking {
+            dao.insert(HomeItem(packageName = context.packageName, className = "${context.packageName}.Compose", userSerial = serial, page = 0, cellX = 0, cellY = 0))
+            (graph.lazyComponent4.get() as SettingsRepository).editPreferences { it[SettingsKeys.homePage] = 0 }
+        }
+        val controller = Robolectric.buildActivity(LauncherActivity::class.java, home).setup()
+        val activity = controller.get()
+        awaitText(activity, app)
+
+        val menu = openMenu(activity, app)
+        repeat(50) { if ("New message" !in ComposeTexts.texts(menu)) step() }
+        val entries = listOf(R.string.app_info, R.string.rename, R.string.home_remove, R.string.uninstall).map { activity.getString(it) }
+        assertTrue(ComposeTexts.texts(menu).toString(), ComposeTexts.texts(menu).containsAll(entries + "New message"))
+
+        // The shortcut row's add button pins it.
+        val add = activity.getString(R.string.add_to_home)
+        var pin: SemanticsNode? = allNodes(menu.semanticsOwner.unmergedRootSemanticsNode)
+            .first { add in it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty() }
+        while (SemanticsActions.OnClick !in pin!!.config) pin = pin.parent
+        pin.config[SemanticsActions.OnClick].action!!.invoke()
+
+        fun pinned() = runBlocking { dao.loadItems() }.filter { it.shortcutId == "compose" }
+        repeat(100) { if (pinned().isEmpty()) step() }
+        assertEquals(1, pinned().size)
+        awaitText(activity, "New message")
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aDockAppsMenuRemovesItFromTheDock() {
+        storeLayout()
+        val activity = start()
+        awaitText(activity, phone)
+
+        click(openMenu(activity, phone), activity.getString(R.string.dock_remove))
+
+        repeat(50) { if (phone in ComposeTexts.texts(activity)) step() }
+        assertFalse(phone in ComposeTexts.texts(activity))
+        val settings = graph.lazyComponent4.get() as SettingsRepository
+        assertEquals(listOf("com.example.maps/com.example.maps.Main/$serial"), runBlocking { settings.dockFavorites.first() })
+    }
+
+    @Test
+    fun addToDockInADrawerAppsMenuStoresItInTheDock() {
+        val (activity, mail) = drawerWithMail()
+
+        click(openMenu(activity, mail), activity.getString(R.string.add_to_dock))
+
+        val settings = graph.lazyComponent4.get() as SettingsRepository
+        repeat(50) { if (runBlocking { settings.dockFavorites.first() }.isEmpty()) step() }
+        assertEquals(listOf("com.example.mail/com.example.mail.Inbox/$serial"), runBlocking { settings.dockFavorites.first() })
+    }
+
+    @Test
+    fun aDrawerFolderTappedOpensItsEditorWhoseDeleteRemovesIt() {
+        storeDrawerSettings("", "")
+        install("com.example.mail", "com.example.mail.Inbox", "Mail")
+        val settings = graph.lazyComponent4.get() as SettingsRepository
+        runBlocking { settings.editPreferences { it[SettingsKeys.drawerFolders] = "7,Work,com.example.mail/com.example.mail.Inbox/$serial" } }
+        val activity = start()
+        repeat(25) { step() }
+        openDrawer(activity)
+        awaitText(activity, "Work")
+
+        ComposeTexts.click(activity, "Work")
+        ComposeTexts.click(activity, activity.getString(R.string.folder_delete).also { awaitText(activity, it) })
+
+        repeat(50) { if (runBlocking { settings.drawerFolders.first() }.isNotEmpty()) step() }
+        assertEquals(emptyList<Any>(), runBlocking { settings.drawerFolders.first() })
     }
 }
