@@ -17,6 +17,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -78,7 +81,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlinx.coroutines.launch
 import coil3.ImageLoader
 import coil3.executeBlocking
 import coil3.request.ImageRequest
@@ -226,7 +231,8 @@ internal fun ShortcutTileFace(shortcut: ShortcutInfo2, showLabel: Boolean, label
 /**
  * The home grid: a pager of pages, each a grid of columns by rows cells, and the page indicator.
  * An app tile is dragged to another cell after a long press (MapAnimationCoroutine, on the launcher
- * view model's DragState): it follows the pointer, and on release [onItemMove] stores its new cell;
+ * view model's DragState): it follows the pointer, and on release [onItemMove] stores its new cell,
+ * or over the remove target its row goes (ActionDispatcher kind 0);
  * it shows there until the stored layout comes back. On empty space (dragFlingCoroutine, while no
  * drag is on) a long press opens the options menu at its window place ([onEmptyLongPress]: place,
  * whether it is in the lower part) and a double tap runs [onDoubleTap].
@@ -237,9 +243,39 @@ internal fun HomeGridContent(
     labelShadows: Boolean, homePage: Int?, pagerState: PagerController, launcherViewModel: LauncherViewModel,
     onItemClick: Lambda1, onItemLongClick: Lambda3, onItemMove: Lambda5, onEmptyLongPress: Lambda2,
     onDoubleTap: Lambda0, homeActions: AnimatedValue, layoutSpec: LayoutSpec, modifier: Modifier,
-    widgetViews: Map<*, *>? = null,
+    widgetViews: Map<*, *>? = null, onFolderOfTwo: Lambda2? = null, onAddToFolder: Lambda2? = null,
 ) {
     val dragState = launcherViewModel.dragState
+    // A tile dropped on another app's cell makes a folder of the two ([onFolderOfTwo]: the app
+    // there, the dropped one), on a folder's cell joins it ([onAddToFolder]: the app, the folder's
+    // id), else moves there ([onItemMove]), as TileFetchJob tells a drop's cell apart.
+    val shown = androidx.compose.runtime.rememberUpdatedState(items)
+    val onTileMove = remember(onItemMove, onFolderOfTwo, onAddToFolder) {
+        object : Lambda5 {
+            override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?): Any? {
+                val tiles = shown.value
+                val dragged = tiles.firstOrNull { it is AppTile && it.id == p1 } as AppTile?
+                val there = tiles.firstOrNull {
+                    it != dragged && when (it) {
+                        is AppTile -> listOf(it.page, it.cellX, it.cellY)
+                        is IdTile -> listOf(it.page, it.cellX, it.cellY)
+                        else -> null
+                    } == listOf(p2, p3, p4)
+                }
+                return when {
+                    dragged != null && there is AppTile && onFolderOfTwo != null -> onFolderOfTwo.invoke(there.app, dragged.app)
+                    dragged != null && there is IdTile && onAddToFolder != null -> onAddToFolder.invoke(dragged.app, there.id)
+                    else -> onItemMove.invoke(p1, p2, p3, p4, p5)
+                }
+            }
+        }
+    }
+    val homeViewModel = viewModel(HomeViewModel::class.java)
+    val openFolder = homeViewModel.openFolder.collectAsState().value
+    val folder = items.firstOrNull { it is IdTile && it.id == openFolder } as IdTile?
+    if (folder != null) {
+        FolderDialog(folder, onItemClick, homeViewModel) { homeViewModel.openFolder.value = null }
+    }
     val scope = rememberCoroutineScope()
     val density = LocalDensity.current
     // The dragged tile, whether it moved past the threshold, its position (grid pixels), the cell
@@ -281,7 +317,7 @@ internal fun HomeGridContent(
     val pageContent = PanelStyle(
         layoutSpec, density.density, dragState, 0f, draggedTile, null, dragMoved, pageCount, dragPosition, hoverCell,
         pendingMove, emptyLongPress, doubleTap, null, items, columns, rows, pagerState, DensityBridge(density), onItemClick, null,
-        showLabels, null, onItemLongClick, null, onEmptyLongPress, null, null, null, scope, onItemMove, null, null,
+        showLabels, null, onItemLongClick, null, onEmptyLongPress, null, null, null, scope, onTileMove, null, null,
         widgetViews, null, null, LocalContext.current, null, null, null, null, null, null, labelShadows, false, 0f,
         labelColor, 0f, null, null, null, null, null, null, null,
     )
@@ -312,6 +348,7 @@ internal fun HomePage(
     pendingMove: ad1, emptyLongPress: ad1, doubleTap: ad1, context: android.content.Context, widgetViews: Map<*, *>?,
 ) {
     val haptics = LocalHapticFeedback.current
+    val homeViewModel = viewModel(HomeViewModel::class.java)
     // The page a tile is dragged from stays composed while the pager pages away from it at an
     // edge, so its drag goes on to the drop.
     val pinnable = LocalPinnableContainer.current
@@ -395,7 +432,7 @@ internal fun HomePage(
                             awaitEachGesture {
                                 val gesture = MapAnimationCoroutine(
                                     { onItemClick.invoke(tile) }, pagerState.isScrollInProgress, dragState, tile,
-                                    cellWidthPx, cellHeightPx, haptics, false, {}, columns, rows, pagerState,
+                                    cellWidthPx, cellHeightPx, haptics, true, { ActionDispatcher(homeViewModel, 0).invoke(tile.id) }, columns, rows, pagerState,
                                     tile.id, scope, { openMenu() },
                                     draggedTile as ObservableValue<AppTile?>, dragMoved as ObservableValue<Boolean>,
                                     dragPosition as ObservableValue<PackedOffset>, hoverCell, pendingMove, onItemMove,
@@ -429,11 +466,67 @@ internal fun HomePage(
                         // A bound widget shows its host view once WidgetPreloader made it.
                         val view = (tile as? KindTile)?.let { widgetViews?.get(it.widgetId) } as? android.appwidget.AppWidgetHostView
                         if (view != null) HostedWidget(view, Modifier.fillMaxSize())
+                        // A built-in widget shows through showNamedSection.
+                        if (tile is ItemTile) ComposeUtils.showNamedSection(tile.uri, ModifierBridge.of(Modifier.fillMaxSize()), UiComposer.of(currentComposer), 0)
                     }
                 }
             }
         }
     }
+}
+
+/**
+ * The remove target: while a tile or a dock app is dragged, a bar along the top that says so; its
+ * window bounds are the drag's target (DragState.containsTarget), empty while it is hidden.
+ */
+@Composable
+internal fun RemoveTarget(dragState: DragState, modifier: Modifier) {
+    if (!dragState.isDragging) return
+    DisposableEffect(dragState) { onDispose { dragState.targetBoundsState.value = Bounds2.ZERO } }
+    Box(
+        modifier.fillMaxWidth().onGloballyPositioned {
+            val b = it.boundsInWindow()
+            dragState.targetBoundsState.value = Bounds2(b.left, b.top, b.right, b.bottom)
+        }.background(Color.Black.copy(alpha = 0.5f)).windowInsetsPadding(WindowInsets.statusBars).height(48.dp),
+        contentAlignment = Alignment.Center,
+    ) {
+        Text(stringResource(R.string.drag_remove), color = Color.White)
+    }
+}
+
+/**
+ * An open home folder: its name in a field and its apps; a tap on an app starts it ([onAppClick])
+ * and closes the folder, save stores the name as typed.
+ */
+@Composable
+internal fun FolderDialog(folder: IdTile, onAppClick: Lambda1, viewModel: HomeViewModel, onDismiss: () -> Unit) {
+    var name by remember(folder.id) { mutableStateOf(folder.title) }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = {
+            OutlinedTextField(name, { name = it }, label = { Text(stringResource(R.string.folder_name_label)) }, singleLine = true)
+        },
+        text = {
+            Column {
+                for (app in folder.members) {
+                    Row(
+                        Modifier.fillMaxWidth().clickable { onAppClick.invoke(app); onDismiss() }.padding(8.dp),
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        IconImage(rememberAppIcon(app), 40f)
+                        Text(app.label, Modifier.padding(start = 12.dp))
+                    }
+                }
+            }
+        },
+        confirmButton = {
+            TextButton(onClick = {
+                val repository = viewModel.repository
+                viewModel.viewModelScope.launch { repository.dao.updateFolderName(folder.id, name) }
+                onDismiss()
+            }) { Text(stringResource(R.string.rename_save)) }
+        },
+    )
 }
 
 /** One dot per page, the current one solid. */

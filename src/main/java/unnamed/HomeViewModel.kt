@@ -20,7 +20,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 
 class HomeViewModel(
-    val context: Context?,
+    val context: Context,
     val settings: SettingsRepository,
     val launcher: AppLauncher,
     val repository: HomeRepository,
@@ -31,6 +31,9 @@ class HomeViewModel(
     val mutableFlag = MutableStateFlow(false)
 
     val flag = mutableFlag
+
+    /** The home folder shown open (its id), null while none is. */
+    val openFolder = MutableStateFlow<Long?>(null)
 
     /**
      * viewModelScope dispatches immediately on the main thread, so these blocks may start before

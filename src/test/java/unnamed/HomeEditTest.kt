@@ -12,6 +12,8 @@ import org.evreto.launcher.InstalledApps
 import org.evreto.launcher.LauncherActivity
 import org.evreto.launcher.LauncherApplication
 import org.junit.Assert.assertEquals
+import org.evreto.launcher.FirstRun
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +25,9 @@ import org.robolectric.shadows.ShadowToast
 /** Editing the home screen through the callbacks HomeContent hands out, on the graph's stores. */
 @RunWith(RobolectricTestRunner::class)
 class HomeEditTest {
+    @Before
+    fun firstRunDone() = FirstRun.done()
+
     private val context = RuntimeEnvironment.getApplication()
     private val graph = (context as LauncherApplication).component as DependencyContainer
     private val serial = (graph.lazyComponent1.get() as CoroutineScopeHolder).currentTime() ?: 0L
@@ -83,6 +88,21 @@ class HomeEditTest {
 
         val cells = runBlocking { listOf(mailId, mapsId).map { repository.dao.getById(it)!!.let { item -> listOf(item.page, item.cellX, item.cellY) } } }
         assertEquals(listOf(listOf(1, 2, 3), listOf(0, 0, 0)), cells)
+    }
+
+    @Test
+    fun anAppDroppedOnItselfMakesNoFolder() {
+        InstalledApps.add(context, "com.example.mail", "com.example.mail.Inbox", "Mail")
+        val id = runBlocking {
+            repository.dao.insert(HomeItem(packageName = "com.example.mail", className = "com.example.mail.Inbox", userSerial = serial, page = 0, cellX = 0, cellY = 0))
+        }
+        val viewModel = homeViewModel()
+        val mail = runBlocking { (graph.lazyComponent3.get() as LauncherController).apps.first() }.single { it.packageName == "com.example.mail" }
+
+        PairCallback(12, viewModel, "Folder").invoke(mail, mail)
+
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(listOf(id), runBlocking { repository.dao.loadItems() }.map { it.id })
     }
 
     @Test
