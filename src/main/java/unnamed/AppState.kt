@@ -7,7 +7,6 @@ import android.util.Log
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -103,12 +102,9 @@ class AppState(
         }
     }
 
-    /** Pins [command] (WidgetRefreshLambda kind 0) and, once pinned, puts it on home, as SuspendTask kind 2 does. */
+    /** Pins [command] and, once pinned, puts it on home, as SuspendTask kind 2 does. */
     fun pinShortcut(command: Command) {
-        viewModelScope.launch {
-            val pin = WidgetRefreshLambda(context, command, null, 0) as suspend (CoroutineScope) -> Any?
-            if (pin(this) == true) HomeViewModel.insertItem(settings, repository, command.packageName, command.shortcutId, command.serial)
-        }
+        viewModelScope.launch { SuspendTask.pinToHome(this, context, settings, repository, command) }
     }
 
     /** Takes [app]'s icons off the home grid. */

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import androidx.datastore.preferences.core.MutablePreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.SendChannel
@@ -18,10 +19,7 @@ class SuspendTask(
         check(kind == 2 || kind == 3) { "SuspendTask kind $kind has no body in the build" }
         val viewModel = owner as HomeViewModel
         if (kind == 2) {
-            val command = value as Command
-            @Suppress("UNCHECKED_CAST")
-            val pin = WidgetRefreshLambda(viewModel.context, command, null, 0) as suspend (CoroutineScope) -> Any?
-            if (pin(scope) == true) HomeViewModel.insertItem(viewModel, command.packageName, command.shortcutId, command.serial)
+            pinToHome(scope, viewModel.context, viewModel.settings, viewModel.repository, value as Command)
             return
         }
         val order = (value as List<*>).map { if (it is AppItem) it.key else it as String }
@@ -30,6 +28,13 @@ class SuspendTask(
     }
 
     companion object {
+        /** Pins [command] (WidgetRefreshLambda kind 0) and, once pinned, puts it on home (HomeViewModel.insertItem). */
+        suspend fun pinToHome(scope: CoroutineScope, context: Context, settings: SettingsRepository, repository: HomeRepository, command: Command) {
+            @Suppress("UNCHECKED_CAST")
+            val pin = WidgetRefreshLambda(context, command, null, 0) as suspend (CoroutineScope) -> Any?
+            if (pin(scope) == true) HomeViewModel.insertItem(settings, repository, command.packageName, command.shortcutId, command.serial)
+        }
+
         /**
          * Reports the packages of a LauncherApps event: each name goes out on the source's
          * packageEvents (HomeViewModel drops their cached shortcuts), and the app list the
