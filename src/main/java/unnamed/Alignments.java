@@ -9,6 +9,8 @@ public final class Alignments {
     public static final Alignment bottomCenter = Alignment.Companion.getBottomCenter();
     public static final Alignment.Horizontal start = Alignment.Companion.getStart();
     public static final Alignment center = Alignment.Companion.getCenter();
+    public static final Alignment.Vertical OBJECT = Alignment.Companion.getCenterVertically();
+    public static final Alignment.Horizontal CENTER_VERTICAL = Alignment.Companion.getCenterHorizontally();
     public static final Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
 
     private Alignments() {

@@ -63,4 +63,20 @@ public final class AppMenuItem {
             android.appwidget.AppWidgetHost host) {
         state.setValue(null);
     }
+
+    /** The smartspace card's permission request: a launcher of [contract] whose result goes to [onResult]. */
+    public static u71 rememberPermissionState(ModifierFactory contract, Callback onResult, androidx.compose.runtime.Composer composer, int changed) {
+        return new u71(SmartspaceCalls.launcher(contract, onResult, composer, 0));
+    }
+
+    /** The same, as WidgetPickerScreen names it for the calendar permission. */
+    public static LocalState rememberLauncher(ModifierFactory contract, Callback onResult, androidx.compose.runtime.Composer composer, int changed) {
+        return new LocalState(SmartspaceCalls.launcher(contract, onResult, composer, 0));
+    }
+
+    /** BoxWithConstraints(modifier, alignment) with its content lambda (ConstraintsScope). */
+    public static void box(androidx.compose.ui.Modifier modifier, androidx.compose.ui.Alignment alignment, Object content,
+            androidx.compose.runtime.Composer composer, int changed) {
+        SmartspaceCalls.box(modifier, alignment, content, composer, 0);
+    }
 }

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.foundation.interaction.MutableInteractionSource;
-import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.material3.Typography;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.graphics.Shadow;
@@ -51,7 +50,7 @@ public final class BatteryWidgetContent implements Dispatcher {
     public final Object invoke(Object box, Object composerArg, Object changed) {
         BatteryStatus state = this.batteryState;
         boolean charging = state.charging;
-        BoxWithConstraintsScope scope = (BoxWithConstraintsScope) box;
+        ConstraintsScope scope = (ConstraintsScope) box;
         Composer composer = (Composer) composerArg;
         int flags = (Integer) changed;
         scope.getClass();
@@ -170,10 +169,10 @@ public final class BatteryWidgetContent implements Dispatcher {
             String percent = MathUtils.clamp(state.percent, 0, 100) + "%";
             // Text size is 23% of the ring size converted to sp, so a 100 dp ring gives 23 dp of
             // text expressed in sp.
-            long fontSize = TextStyleData.toSp(this.density, size * 0.23F);
-            FontWeight weight = TextStyleData.EMPHASIZED;
+            long fontSize = TextStyles.toSp(this.density, size * 0.23F);
+            FontWeight weight = TextStyles.EMPHASIZED;
             ym2.b(percent, null, textColor, 0L, null, 0L, null, 0L, 0, false, 1, 0,
-                    TextStyleData.of(0L, fontSize, weight, 0L, this.fontFamily, 0, 0L, null, 16769017),
+                    TextStyles.of(0L, fontSize, weight, 0L, this.fontFamily, 0, 0L, null, 16769017),
                     composer, 0, 24576, 114682);
             // Closes the inner row, then the ring box.
             composer.end(true);
@@ -204,7 +203,7 @@ public final class BatteryWidgetContent implements Dispatcher {
                 InlineUtils.updateKeyHash(columnKeyHash, composer, setKeyHash, composer, applyKeyHash);
                 Updater.set(setModifier, composer, columnModifier);
                 String name = StringResources.stringResource(R.string.battery_widget_name, composer);
-                androidx.compose.runtime.CompositionLocal typographyKey = TextStyleData.LocalTypography;
+                androidx.compose.runtime.CompositionLocal typographyKey = TextStyles.LocalTypography;
                 ym2.b(name, null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         ((Typography) composer.consume(typographyKey)).getBodyMedium(), composer, 0, 0, 131066);
                 // The status line uses the text color at 80% alpha.

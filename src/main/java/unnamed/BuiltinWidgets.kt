@@ -63,7 +63,7 @@ internal fun BatteryWidget(modifier: Modifier) {
         BatteryWidgetContent(
             ring.value.coerceAtLeast(1f), interactions, context, showName, Colors.WHITE, accent, status, density,
             Shadow(Color.Black.copy(alpha = 0.4f), Offset(0f, 1f), 4f),
-        ).invoke(this, UiComposer.of(currentComposer), 0)
+        ).invoke(ConstraintsScope(this), UiComposer.of(currentComposer), 0)
     }
 }
 
@@ -93,11 +93,12 @@ object Drawing {
     }
 }
 
-/** A click that opens a system screen by kind: 0 the battery usage summary. */
+/** A click that opens a system screen by kind: 0 the battery usage summary; 13 (the time) and 14 (the next alarm) the alarms. */
 class ContextClickAction(@JvmField val context: Context, @JvmField val kind: Int) : ClickAction {
     override fun invoke(): Any {
         val action = when (kind) {
             0 -> Intent.ACTION_POWER_USAGE_SUMMARY
+            13, 14 -> android.provider.AlarmClock.ACTION_SHOW_ALARMS
             else -> throw IllegalArgumentException("kind $kind")
         }
         runCatching { context.startActivity(Intent(action).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
@@ -106,7 +107,7 @@ class ContextClickAction(@JvmField val context: Context, @JvmField val kind: Int
 }
 
 /** The text style parts the built-in widgets build their TextStyle from. */
-object TextStyleData {
+object TextStyles {
     @JvmField
     val EMPHASIZED: FontWeight = FontWeight.SemiBold
 
@@ -125,13 +126,20 @@ object TextStyleData {
 
 /** Colours under the built-in widgets' name; [Colors] carries them. */
 object ColorUtils {
+    @JvmField
+    val TRANSPARENT: Long = packed(Color.Transparent)
+
+    @JvmField
+    val BLACK: Long = Colors.BLACK
+
     @JvmStatic
     fun withAlpha(alpha: Float, color: Long): Long = Colors.withAlpha(alpha, color)
 }
 
 /** WidgetPickerUi's composables under their minified holder: d the smartspace widget. */
 object p52 {
-    /** The smartspace widget (showNamedSection's other kinds): a stand-in that shows nothing until it is joined. */
+    /** The smartspace widget (showNamedSection's other kinds): WidgetPickerUi.WidgetPickerScreen. */
     @JvmStatic
-    fun d(modifier: ra1, model: Any?, composer: ak0, changed: Int) = Unit
+    fun d(modifier: ra1, model: Any?, composer: ak0, changed: Int) =
+        WidgetPickerUi.WidgetPickerScreen(modifier as LayoutConfig, model as WidgetPickerModel?, composer as unnamed.Composer, changed)
 }

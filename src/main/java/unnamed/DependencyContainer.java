@@ -78,6 +78,8 @@ public final class DependencyContainer implements DependencyScope, ComponentLook
                 BackupViewModel.class, () -> new BackupViewModel(parent.context, (WidgetLayoutBuilder) lazyComponent11.get(),
                 (LauncherController) lazyComponent3.get(), (DataStore<Preferences>) lazyComponent5.get()),
                 CollectorHolder.class, () -> new CollectorHolder((SettingsRepository) lazyComponent4.get(),
-                (EntryRepository) lazyComponent8.get()));
+                (EntryRepository) lazyComponent8.get()),
+                WidgetPickerModel.class, () -> new WidgetPickerModel(parent.context,
+                (WeatherLocationProvider) lazyComponent15.get(), (CalendarRepository) lazyComponent14.get()));
     }
 }

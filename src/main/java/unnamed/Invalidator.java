@@ -16,4 +16,14 @@ public final class Invalidator {
             androidx.compose.runtime.Composer composer, int changed) {
         return StateBridge.of(androidx.compose.runtime.SnapshotStateKt.produceState(initial, key, producer, composer, changed));
     }
+
+    /** A weather code (WMO) as the smartspace card shows it beside the temperature: a weather symbol. */
+    public static String formatUnit(int code) {
+        if (code == 0) return "\u2600";
+        if (code <= 3) return "\u26c5";
+        if (code == 45 || code == 48) return "\ud83c\udf2b";
+        if (code >= 95) return "\u26c8";
+        if (code >= 71 && code <= 77 || code == 85 || code == 86) return "\u2744";
+        return code >= 51 ? "\ud83c\udf27" : "";
+    }
 }

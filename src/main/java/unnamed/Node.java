@@ -10,6 +10,12 @@ public final class Node {
     public static final NodeSetter setModifier = UiNodeCompanion.setModifier;
     public static final NodeSetter setLocals = UiNodeCompanion.setLocalMap;
     public static final NodeSetter setKeyHash = UiNodeCompanion.setKeyHash;
+    public static final NodeFactory APPLIER = UiNodeCompanion.constructor;
+    public static final NodeSetter MEASURE_POLICY = UiNodeCompanion.setMeasurePolicy;
+    public static final NodeSetter LOCALS = UiNodeCompanion.setLocalMap;
+    public static final NodeSetter KEY_HASH = UiNodeCompanion.setKeyHash;
+    public static final NodeUpdater KEY_HASH_APPLY = UiNodeCompanion.applyDeferred;
+    public static final NodeSetter MODIFIER = UiNodeCompanion.setModifier;
 
     private Node() {
     }

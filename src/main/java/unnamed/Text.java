@@ -14,6 +14,13 @@ public final class Text {
                 minLines, style, composer, changed, changed1, defaults);
     }
 
+    public static void show(String text, androidx.compose.ui.Modifier modifier, long color, long fontSize, FontWeight fontWeight,
+            long letterSpacing, Object textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines,
+            Object style, androidx.compose.runtime.Composer composer, int changed, int changed1, int defaults) {
+        ym2.b(text, modifier, color, fontSize, fontWeight, letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines,
+                minLines, style, composer, changed, changed1, defaults);
+    }
+
     public static void drawText(String text, androidx.compose.ui.Modifier modifier, long color, long fontSize, FontWeight fontWeight,
             long letterSpacing, Object textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines,
             Object style, androidx.compose.runtime.Composer composer, int changed, int changed1, int defaults) {

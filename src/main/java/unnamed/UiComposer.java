@@ -185,6 +185,10 @@ public abstract class UiComposer extends ComposerBridge {
         return changed(value);
     }
 
+    public final boolean e(long value) {
+        return changed(value);
+    }
+
     public final boolean c(float value) {
         return changed(value);
     }

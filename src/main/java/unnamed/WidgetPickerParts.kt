@@ -1,4 +1,4 @@
-@file:Suppress("UNCHECKED_CAST")
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package unnamed
 
@@ -304,6 +304,28 @@ object ThemeUtils {
     @JvmStatic
     fun header(modifier: Modifier, content: Any, composer: androidx.compose.runtime.Composer, changed: Int) = runComposable(composer, 0) {
         Box(ModifierBridge.unwrap(modifier).padding(vertical = 8.dp)) { (ComposableSlot.of(content) as @Composable () -> Unit)() }
+    }
+
+    /** Whether the launcher draws dark; nothing provides it, so light. */
+    @JvmField
+    val LocalDarkTheme = androidx.compose.runtime.staticCompositionLocalOf { false }
+
+    @JvmStatic
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+    fun primaryColor(composer: androidx.compose.runtime.Composer): Long = packed((composer.consume(androidx.compose.material3.LocalColorScheme)).primary)
+
+    @JvmStatic
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+    fun contentColor(composer: androidx.compose.runtime.Composer): Long = packed(composer.consume(androidx.compose.material3.LocalContentColor))
+
+    @JvmStatic
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+    fun textColor(composer: androidx.compose.runtime.Composer): Long = packed((composer.consume(androidx.compose.material3.LocalColorScheme)).onPrimary)
+
+    @JvmStatic
+    @Composable
+    fun surface(modifier: Modifier, content: Any) {
+        androidx.compose.material3.Surface(ModifierBridge.unwrap(modifier), content = content as @Composable () -> Unit)
     }
 }
 

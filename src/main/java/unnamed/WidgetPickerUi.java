@@ -19,6 +19,8 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.graphics.Shadow;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
@@ -373,4 +375,157 @@ public abstract class WidgetPickerUi {
 		}
 	}
 
+	public static final void WidgetPickerScreen(final LayoutConfig modifier, WidgetPickerModel model, Composer composer, int n) {
+		int n2 = 0;
+
+		composer.startRestartGroup(214752582);
+		if ((n & 0x6) == 0) {
+			n2 = ((composer.changed(modifier) ? 4 : 2) | n);
+		} else {
+			n2 = n;
+		}
+		if ((n & 0x30) == 0) {
+			n2 |= 16;
+		}
+		if (composer.shouldExecute(n2 & 0x1, (n2 & 0x13) != 18)) {
+			composer.startDefaultsGroup();
+			// The model is fetched from the store owner only when the caller supplied none (bit 0
+			// clear) or the defaults are invalid. -113 clears the model's slot bits, 0x70.
+			if ((n & 0x1) == 0 || composer.getDefaultsInvalid()) {
+				final androidx.lifecycle.ViewModelStoreOwner owner;
+				if ((owner = j61.a(composer)) == null) {
+					pb0.r("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+					return;
+				}
+				final androidx.lifecycle.ViewModelProvider.Factory u = wv.u(owner, composer);
+				final androidx.lifecycle.viewmodel.CreationExtras extrasProvider = (owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
+				model = (WidgetPickerModel) q42.y(ux1.a(WidgetPickerModel.class), owner, u, extrasProvider, composer);
+				n2 &= -113;
+			}
+			else {
+				composer.skipToGroupEnd();
+				n2 &= -113;
+			}
+			composer.endDefaults();
+			final Context context = (Context) composer.consume(AndroidLocals.LocalContext);
+			final MutableStateHolder l = Sizes.collectAsState(model.primaryState, composer);
+			final MutableStateHolder l2 = Sizes.collectAsState(model.quinaryState, composer);
+			final MutableStateHolder l3 = Sizes.collectAsState(model.secondaryState, composer);
+			final MutableStateHolder l4 = Sizes.collectAsState(model.tertiaryState, composer);
+			final MutableStateHolder l5 = Sizes.collectAsState(model.quaternaryState, composer);
+			Object o = composer.rememberedValue();
+			final Object a = ComposerHelpers.EMPTY;
+			if (o == a) {
+				// The start time is captured once, on first composition.
+				long currentTimeMillis = System.currentTimeMillis();
+				o = new TimeHolder(currentTimeMillis);
+				composer.updateRememberedValue(o);
+			}
+			final TimeHolder timeHolder = (TimeHolder) o;
+			Object o2 = composer.rememberedValue();
+			if (o2 == a) {
+				// The effect is keyed on Unit, so the ticker starts once and lives as long as this
+				// composition.
+				o2 = new MinuteTicker(timeHolder, null, 1);
+				composer.updateRememberedValue(o2);
+			}
+			final SuspendFunction2 ij = (SuspendFunction2) o2;
+			final kotlin.Unit a2 = kotlin.Unit.INSTANCE;
+			Effects.launched(a2, null, ij, composer);
+			final boolean changed = composer.changedInstance(model);
+			final WidgetPickerModel widgetPickerModel = model;
+			final TimeHolder timeHolder2 = timeHolder;
+			final Context context2 = context;
+			final MutableStateHolder mutableStateHolder = l5;
+			final MutableStateHolder mutableStateHolder2 = l;
+			final MutableStateHolder mutableStateHolder3 = l2;
+			final MutableStateHolder mutableStateHolder4 = l4;
+			final MutableStateHolder mutableStateHolder5 = l3;
+			Object rememberedValue = composer.rememberedValue();
+			if (changed || rememberedValue == a) {
+				rememberedValue = new SwitchFunction(16, widgetPickerModel, timeHolder);
+				composer.updateRememberedValue(rememberedValue);
+			}
+			NodeUtils.disposableEffect(a2, null, (Callback) rememberedValue, composer, 6);
+			final ModifierFactory z = new ModifierFactory(3);
+			final boolean changed2 = composer.changedInstance(model);
+			Object o4 = composer.rememberedValue();
+			if (changed2 || o4 == a) {
+				o4 = new CalendarListener(widgetPickerModel, 1);
+				composer.updateRememberedValue(o4);
+			}
+			final LocalState u2 = AppMenuItem.rememberLauncher(z, (Callback) o4, composer, 0);
+			// This is keyed on the hour (3600000 ms), so the time format is re-read only when the
+			// shown hour changes.
+			final boolean changed3 = composer.changed(timeHolder2.getMillis() / 3600000L);
+			Object o5 = composer.rememberedValue();
+			if (changed3 || o5 == a) {
+				o5 = DateFormat.getTimeFormat(context2);
+				composer.updateRememberedValue(o5);
+			}
+			final java.text.DateFormat dateFormat = (java.text.DateFormat) o5;
+			// Both strings are re-formatted whenever the stored time changes.
+			final boolean changed4 = composer.changed(timeHolder2.getMillis());
+			Object o6 = composer.rememberedValue();
+			if (changed4 || o6 == a) {
+				final long g = timeHolder2.getMillis();
+				o6 = dateFormat.format(new Date(g));
+				composer.updateRememberedValue(o6);
+			}
+			final String s = (String) o6;
+			final boolean changed5 = composer.changed(timeHolder2.getMillis());
+			Object o7 = composer.rememberedValue();
+			if (changed5 || o7 == a) {
+				o7 = DateUtils.formatDateTime(context2, timeHolder2.getMillis(), 32794);
+				composer.updateRememberedValue(o7);
+			}
+			final String s2 = (String) o7;
+			final long g2 = ThemeUtils.textColor(composer);
+			final Shadow shadowDefault = ColorHolder.NONE;
+			long bright;
+			// The dark theme gets a transparent colour here, and the light theme 55% black.
+			if ((Boolean) composer.consume(ThemeUtils.LocalDarkTheme)) {
+				bright = ColorUtils.TRANSPARENT;
+			} else {
+				bright = ColorUtils.withAlpha(0.55f, ColorUtils.BLACK);
+			}
+			final Shadow x = ColorHolder.of(bright);
+			Object o8 = composer.rememberedValue();
+			if (o8 == a) {
+				o8 = new InteractionHolder();
+				composer.updateRememberedValue(o8);
+			}
+			final InteractionHolder dp2 = (InteractionHolder) o8;
+
+			AppMenuItem.box(modifier, Alignments.topCenter, ComposableLambdas.composableLambda(404628272, new SmartspaceCard(s, context2, g2, s2, mutableStateHolder2, u2, timeHolder2, mutableStateHolder3, mutableStateHolder, x, dp2, widgetPickerModel, dateFormat, mutableStateHolder4, mutableStateHolder5), composer), composer, (n2 & 0xE) | 0xC30);
+		}
+		else {
+			composer.skipToGroupEnd();
+		}
+		final RecomposeScope endRestartGroup = composer.endRestartGroup();
+		if (endRestartGroup != null) {
+			endRestartGroup.updateScope = new PickerUpdate(n, 13, modifier, model);
+		}
+	}
+
+
+	public static final void DotSeparator(final float n, final Shadow colorHolder, Composer composer, int flags) {
+		composer.startRestartGroup(-2130860417);
+		final int n2 = flags | (composer.changed(n) ? 4 : 2) | (composer.changed(colorHolder) ? 32 : 16);
+		if (composer.shouldExecute(n2 & 0x1, (n2 & 0x13) != 18)) {
+			final long b = ColorUtils.withAlpha(0.8f, ThemeUtils.textColor(composer));
+			final float n3 = n;
+			// Font size and horizontal padding scale with n. For example, n 2 gives size 30 and
+			// padding 10.
+			final TextStyle textStyleData = TextStyles.of(0L, TextValues.pack(15.0f * n3, 4294967296L), null, 0L, colorHolder, 0, 0L, null, 16769021);
+			Text.text("\u00b7", kr.a0(Modifiers.DEFAULT, 5.0f * n3, 0.0f, 2), b, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyleData, composer, 6, 0, 131064);
+		}
+		else {
+			composer.skipToGroupEnd();
+		}
+		final RecomposeScope endRestartGroup = composer.endRestartGroup();
+		if (endRestartGroup != null) {
+			endRestartGroup.updateScope = new DotSeparatorUpdate(n, colorHolder, flags, 2);
+		}
+	}
 }

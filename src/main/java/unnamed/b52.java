@@ -10,6 +10,11 @@ public final class b52 {
         return TextValues.pack(value, 0x100000000L);
     }
 
+    /** A text unit packed from its value and type bits. */
+    public static long o(float value, long type) {
+        return TextValues.pack(value, type);
+    }
+
     /** value.sp for a Double. */
     public static long i(double value) {
         return TextValues.pack((float) value, 0x100000000L);

@@ -2,9 +2,15 @@ package unnamed;
 
 import androidx.compose.foundation.layout.Arrangement;
 
-/** Compose's Arrangement under its minified holder: g Top. */
+/** Compose's Arrangement under its minified holder: g Top, e Start, h Center; r a temperature rounded for display. */
 public final class o81 {
     public static final Arrangement.Vertical g = Arrangement.INSTANCE.getTop();
+    public static final Arrangement.Horizontal e = Arrangement.INSTANCE.getStart();
+    public static final Arrangement.Vertical h = Arrangement.INSTANCE.getCenter();
+
+    public static String r(double value) {
+        return String.valueOf(Math.round(value));
+    }
 
     private o81() {
     }

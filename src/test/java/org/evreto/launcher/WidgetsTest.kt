@@ -1,5 +1,6 @@
 package org.evreto.launcher
 
+import android.Manifest
 import android.app.Activity
 import android.appwidget.AppWidgetHostView
 import android.appwidget.AppWidgetManager
@@ -8,8 +9,11 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
+import android.text.format.DateUtils
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -29,10 +33,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import stubs.WeatherStubServer
 import unnamed.CoroutineScopeHolder
 import unnamed.DependencyContainer
 import unnamed.EntryRepository
 import unnamed.HomeItem
+import unnamed.WeatherLocationProvider
 
 /** Widgets on LauncherActivity's home screen: the picker, binding a picked widget, hosting stored widgets. */
 @RunWith(RobolectricTestRunner::class)
@@ -194,5 +200,23 @@ class WidgetsTest {
         val activity = start()
 
         await(activity, "the battery level") { ComposeTexts.texts(activity).takeIf { "57%" in it } }
+    }
+
+    @Test
+    fun theSmartspaceWidgetShowsTheDateAndTheWeatherTheServerAnswers() {
+        val server = WeatherStubServer().report(60.2, 24.9, 18.0, 61)
+        System.setProperty(WeatherLocationProvider.WEATHER_API_PROPERTY, server.baseUrl())
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        val location = Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 60.16952; longitude = 24.93545; time = 1000L }
+        shadowOf(context.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, location)
+        storeBuiltIn("smartspace", 4, 2)
+        try {
+            val activity = start()
+            val date = DateUtils.formatDateTime(context, System.currentTimeMillis(), 32794)
+            await(activity, "the date and the weather") { ComposeTexts.texts(activity).takeIf { t -> date in t && t.any { it.startsWith("18°") } } }
+        } finally {
+            System.clearProperty(WeatherLocationProvider.WEATHER_API_PROPERTY)
+            server.close()
+        }
     }
 }

@@ -4,6 +4,11 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.text.format.DateUtils;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.graphics.Shadow;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.text.TextStyle;
+
 import java.text.DateFormat;
 import java.util.Date;
 
@@ -22,15 +27,15 @@ public final class SmartspaceCard implements Dispatcher {
     public final LocationController locationController;
     public final nf2 locationAllowedState;
     public final nf2 locationPermissionState;
-    public final Measurement shape;
+    public final InteractionHolder shape;
     public final long targetMillis;
     public final String textactios;
     public final DateFormat timeFormat;
     public final nf2 weatherState;
     public final String untouch;
-    public final m92 textStyle;
+    public final Shadow textStyle;
 
-    public SmartspaceCard(String untouch, Context context, long targetMillis, String textactios, ad1 calendarPermissionState, u71 colorScheme, Clock clock, ad1 calendarEventState, ad1 weatherState, m92 textStyle, Measurement shape, LocationController locationController, DateFormat timeFormat, ad1 locationAllowedState, ad1 locationPermissionState) {
+    public SmartspaceCard(String untouch, Context context, long targetMillis, String textactios, nf2 calendarPermissionState, u71 colorScheme, Clock clock, nf2 calendarEventState, nf2 weatherState, Shadow textStyle, InteractionHolder shape, LocationController locationController, DateFormat timeFormat, nf2 locationAllowedState, nf2 locationPermissionState) {
         this.untouch = untouch;
         this.context = context;
         this.targetMillis = targetMillis;
@@ -51,10 +56,10 @@ public final class SmartspaceCard implements Dispatcher {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         ConstraintsScope constraintsScope = (ConstraintsScope) scopeArg;
-        ak composer = (ak) composerArg;
+        ak0 composer = (ak0) composerArg;
         int i = (Integer) changedArg;
-        SignalKind signalKind = o81.e;
-        Alignment2 alignment2 = Alignments.OBJECT;
+        androidx.compose.foundation.layout.Arrangement.Horizontal signalKind = o81.e;
+        androidx.compose.ui.Alignment.Vertical alignment2 = Alignments.OBJECT;
         constraintsScope.getClass();
         // When the two change bits are unset, they are filled in from composer.f: 4 if the result
         // is true, 2 if it is false.
@@ -63,7 +68,7 @@ public final class SmartspaceCard implements Dispatcher {
         }
         // With i = 18 the second argument is false. With i = 4 or i = 0 it is true.
         boolean shouldExecute = composer.S(i & 1, (i & 19) != 18);
-        ur2 unit = ur2.a;
+        Object unit = ur2.a;
         if (shouldExecute) {
             // Below 140 width the separate narrow content is used and the method returns early.
             int compare = View2.compareDp(constraintsScope.width(), 140.0f);
@@ -94,15 +99,15 @@ public final class SmartspaceCard implements Dispatcher {
             boolean wide = View2.compareDp(constraintsScope.width(), 240.0f) >= 0;
             boolean wider = View2.compareDp(constraintsScope.width(), 260.0f) >= 0;
             long background = ThemeUtils.primaryColor(composer);
-            CornerShape cornerShape = ShapeFactory.rounded(24.0f);
-            Modifiers modifiers = Modifiers.EMPTY;
+            ShapeBridge cornerShape = Shapes.rounded(24.0f);
+            ModifierBridge modifiers = Modifiers.DEFAULT;
             // Both paddings follow the scale: 22 and 10 become 25.3 and 11.5 at 1.15, or 19.8 and
             // 9.0 at 0.9.
             LayoutConfig padded = kr.Z(ModifierFactory.background(modifiers, background, cornerShape), 22.0f * scale, 10.0f * scale);
-            hs columnPolicy = LayoutFactory.create(o81.h, Alignments.CENTER_VERTICAL, composer, 54);
+            hs columnPolicy = fs.a(o81.h, Alignments.CENTER_VERTICAL, composer, 54);
             int hashCode = Long.hashCode(composer.T);
-            Layout2 localLayout2 = composer.l();
-            LayoutConfig columnModifier = AppBanner.applyTo(composer, padded);
+            CompositionLocalMap localLayout2 = composer.l();
+            LayoutConfig columnModifier = AppBanner.materializeModifier(composer, padded);
             aw applier = Node.APPLIER;
             composer.e0();
             if (composer.S) {
@@ -110,32 +115,32 @@ public final class SmartspaceCard implements Dispatcher {
             } else {
                 composer.n0();
             }
-            ThreadDispatcher setMeasurePolicy = Node.MEASURE_POLICY;
+            NodeSetter setMeasurePolicy = Node.MEASURE_POLICY;
             ComposeUtil2.set(setMeasurePolicy, composer, columnPolicy);
-            ThreadDispatcher setLocals = Node.LOCALS;
+            NodeSetter setLocals = Node.LOCALS;
             ComposeUtil2.set(setLocals, composer, localLayout2);
             Integer keyHash = hashCode;
-            ThreadDispatcher setKeyHash = Node.KEY_HASH;
+            NodeSetter setKeyHash = Node.KEY_HASH;
             ComposeUtil2.set(setKeyHash, composer, keyHash);
-            w4 applyKeyHash = Node.KEY_HASH_APPLY;
-            ComposeUtil2.setRef(composer, applyKeyHash);
-            ThreadDispatcher setModifier = Node.MODIFIER;
+            NodeUpdater applyKeyHash = Node.KEY_HASH_APPLY;
+            ComposeUtil2.init(composer, applyKeyHash);
+            NodeSetter setModifier = Node.MODIFIER;
             ComposeUtil2.set(setModifier, composer, columnModifier);
             headline.getClass();
             long contentColor = ThemeUtils.contentColor(composer);
-            m92 textStyle = this.textStyle;
-            RetryPolicy retryPolicy = new RetryPolicy(0L, b52.o(46.0f * scale, 4294967296L), ai0.g, 0L, textStyle, 0, 0L, null, 16769017);
+            Shadow textStyle = this.textStyle;
+            TextStyle retryPolicy = TextStyles.of(0L, b52.o(46.0f * scale, 4294967296L), ai0.g, 0L, textStyle, 0, 0L, null, 16769017);
             boolean changed = composer.h(context);
             Object rememberedValue = composer.P();
-            EmptyMarker2 emptyMarker2 = ComposerHelpers.EMPTY;
+            Object emptyMarker2 = ComposerHelpers.EMPTY;
             // The action is rebuilt only when context changed or nothing was stored yet, so clicks
             // keep the same instance across recompositions.
             if (changed || rememberedValue == emptyMarker2) {
-                rememberedValue = new ContextAction(context, 13);
+                rememberedValue = new ContextClickAction(context, 13);
                 composer.k0(rememberedValue);
             }
             ClickAction headlineClick = (ClickAction) rememberedValue;
-            Measurement shape = this.shape;
+            InteractionHolder shape = this.shape;
             Text.show(headline, ComposeUtils.chainModifierDefaults(modifiers, shape, null, false, null, headlineClick, 28), contentColor, 0L, null, 0L, null, 0L, 0, false, 1, 0, retryPolicy, composer, 0, 24576, 114680);
             Weather weather = (Weather) weatherStates.getValue();
             CalendarEvent calendarEvent = (CalendarEvent) calendarEvents.getValue();
@@ -193,7 +198,7 @@ public final class SmartspaceCard implements Dispatcher {
             boolean changed5 = composer.h(context);
             Object rememberedAlarmClick = composer.P();
             if (changed5 || rememberedAlarmClick == emptyMarker2) {
-                rememberedAlarmClick = new ContextAction(context, 14);
+                rememberedAlarmClick = new ContextClickAction(context, 14);
                 composer.k0(rememberedAlarmClick);
             }
             ClickAction alarmClick = (ClickAction) rememberedAlarmClick;
@@ -203,8 +208,8 @@ public final class SmartspaceCard implements Dispatcher {
                 composer.b0(903998955);
                 p02 rowPolicy = o02.a(signalKind, alignment2, composer, 48);
                 int hashCode2 = Long.hashCode(composer.T);
-                Layout2 localLayout22 = composer.l();
-                LayoutConfig rowModifier = AppBanner.applyTo(composer, modifiers);
+                CompositionLocalMap localLayout22 = composer.l();
+                LayoutConfig rowModifier = AppBanner.materializeModifier(composer, modifiers);
                 composer.e0();
                 if (composer.S) {
                     composer.k(applier);
@@ -213,7 +218,7 @@ public final class SmartspaceCard implements Dispatcher {
                 }
                 ComposeUtil2.set(setMeasurePolicy, composer, rowPolicy);
                 ComposeUtil2.set(setLocals, composer, localLayout22);
-                LayerUtils.updateNode(hashCode2, composer, setKeyHash, composer, applyKeyHash);
+                gu1.q(hashCode2, composer, setKeyHash, composer, applyKeyHash);
                 ComposeUtil2.set(setModifier, composer, rowModifier);
                 // Weather and its dot separator are drawn only when a weather value exists.
                 if (weather != null) {
@@ -230,9 +235,9 @@ public final class SmartspaceCard implements Dispatcher {
                     String suffixText = suffix == null ? "" : suffix;
                     String weatherText = o81.r(weather.temperature) + "\u00b0 " + Invalidator.formatUnit(weather.unit) + suffixText;
                     long contentColor2 = ThemeUtils.contentColor(composer);
-                    RetryPolicy retryPolicy3 = new RetryPolicy(0L, b52.o(15.0f * scale, 4294967296L), null, 0L, textStyle, 0, 0L, null, 16769021);
+                    TextStyle retryPolicy3 = TextStyles.of(0L, b52.o(15.0f * scale, 4294967296L), null, 0L, textStyle, 0, 0L, null, 16769021);
                     Text.show(weatherText, new WeightModifier(1.0f, false), contentColor2, 0L, null, 0L, null, 0L, 2, false, 1, 0, retryPolicy3, composer, 0, 24960, 110584);
-                    WidgetPickerUi.DotSeparator(scale, textStyle, composer, 0);
+                    WidgetPickerUi.DotSeparator(scale, textStyle, (Composer) composer, 0);
                     composer.p(false);
                 } else {
                     composer.b0(-1837310841);
@@ -242,20 +247,20 @@ public final class SmartspaceCard implements Dispatcher {
                 long contentColor3 = ThemeUtils.contentColor(composer);
                 // Small text is 15 times scale, which is 17.25 at 1.15 and 13.5 at 0.9.
                 float smallSize = 15.0f * scale;
-                RetryPolicy captionStyle = new RetryPolicy(0L, b52.o(smallSize, 4294967296L), null, 0L, textStyle, 0, 0L, null, 16769021);
+                TextStyle captionStyle = TextStyles.of(0L, b52.o(smallSize, 4294967296L), null, 0L, textStyle, 0, 0L, null, 16769021);
                 Text.show(caption, ComposeUtils.chainModifierDefaults(modifiers, shape, null, false, null, captionClick, 28), contentColor3, 0L, null, 0L, null, 0L, 0, false, 1, 0, captionStyle, composer, 0, 24576, 114680);
                 // The separator, icon and alarm text appear together, and only when alarmText
                 // exists.
                 if (alarmText != null) {
                     composer.b0(-1836870238);
-                    WidgetPickerUi.DotSeparator(scale, textStyle, composer, 0);
-                    km1 painterResource = Checker.painterResource(R.drawable.ic_status_alarm, composer, 0);
+                    WidgetPickerUi.DotSeparator(scale, textStyle, (Composer) composer, 0);
+                    Painter painterResource = Checker.painterResource(R.drawable.ic_status_alarm, composer, 0);
                     String stringResource = StringResources.stringResource(R.string.smartspace_next_alarm, composer);
                     long withAlpha = ColorAlpha.withAlpha(0.9f, ThemeUtils.contentColor(composer));
-                    IconHelper.Icon(painterResource, stringResource, Spacing.padding(modifiers, 14.0f * scale), withAlpha, composer, 8, 0);
+                    hr0.b(painterResource, stringResource, Spacing.padding(modifiers, 14.0f * scale), withAlpha, composer, 8, 0);
                     q42.f(composer, Spacing.height(modifiers, 3.0f * scale));
                     long withAlpha2 = ColorAlpha.withAlpha(0.9f, ThemeUtils.contentColor(composer));
-                    RetryPolicy retryPolicy4 = new RetryPolicy(0L, b52.o(smallSize, 4294967296L), null, 0L, textStyle, 0, 0L, null, 16769021);
+                    TextStyle retryPolicy4 = TextStyles.of(0L, b52.o(smallSize, 4294967296L), null, 0L, textStyle, 0, 0L, null, 16769021);
                     Text.show(alarmText, ComposeUtils.chainModifierDefaults(modifiers, shape, null, false, null, alarmClick, 28), withAlpha2, 0L, null, 0L, null, 0L, 0, false, 1, 0, retryPolicy4, composer, 0, 24576, 114680);
                     composer.p(false);
                 } else {
@@ -276,7 +281,7 @@ public final class SmartspaceCard implements Dispatcher {
                         suffix = null;
                     }
                     String suffixText = suffix == null ? "" : suffix;
-                    Text.show(o81.r(weather.temperature) + "\u00b0 " + Invalidator.formatUnit(weather.unit) + suffixText, null, ThemeUtils.contentColor(composer), 0L, null, 0L, null, 0L, 2, false, 1, 0, new RetryPolicy(0L, b52.o(16.0f * scale, 4294967296L), null, 0L, textStyle, 0, 0L, null, 16769021), composer, 0, 24960, 110586);
+                    Text.show(o81.r(weather.temperature) + "\u00b0 " + Invalidator.formatUnit(weather.unit) + suffixText, null, ThemeUtils.contentColor(composer), 0L, null, 0L, null, 0L, 2, false, 1, 0, TextStyles.of(0L, b52.o(16.0f * scale, 4294967296L), null, 0L, textStyle, 0, 0L, null, 16769021), composer, 0, 24960, 110586);
                     composer.p(false);
                 } else {
                     composer.b0(906755816);
@@ -285,17 +290,17 @@ public final class SmartspaceCard implements Dispatcher {
                 caption.getClass();
                 long contentColor4 = ThemeUtils.contentColor(composer);
                 float smallSize = 15.0f * scale;
-                RetryPolicy captionStyle = new RetryPolicy(0L, b52.o(smallSize, 4294967296L), null, 0L, textStyle, 0, 0L, null, 16769021);
+                TextStyle captionStyle = TextStyles.of(0L, b52.o(smallSize, 4294967296L), null, 0L, textStyle, 0, 0L, null, 16769021);
                 Text.show(caption, ComposeUtils.chainModifierDefaults(modifiers, shape, null, false, null, captionClick, 28), contentColor4, 0L, null, 0L, null, 0L, 2, false, 1, 0, captionStyle, composer, 0, 24960, 110584);
                 if (alarmText != null) {
                     composer.b0(907327859);
                     // In the stacked layout the whole alarm row takes the click. In the compact
                     // row only the alarm text does.
-                    LayoutConfig alarmModifier = ComposeUtils.chainModifierDefaults(kr.c0(modifiers, 0.0f, 2.0f, 0.0f, 0.0f, 13), shape, null, false, null, alarmClick, 28);
+                    LayoutConfig alarmModifier = (LayoutConfig) ComposeUtils.chainModifierDefaults(kr.c0(modifiers, 0.0f, 2.0f, 0.0f, 0.0f, 13), shape, null, false, null, alarmClick, 28);
                     p02 rowPolicy = o02.a(signalKind, alignment2, composer, 48);
                     int hashCode3 = Long.hashCode(composer.T);
-                    Layout2 localLayout23 = composer.l();
-                    LayoutConfig applyTo = AppBanner.applyTo(composer, alarmModifier);
+                    CompositionLocalMap localLayout23 = composer.l();
+                    LayoutConfig applyTo = AppBanner.materializeModifier(composer, alarmModifier);
                     composer.e0();
                     if (composer.S) {
                         composer.k(applier);
@@ -304,14 +309,14 @@ public final class SmartspaceCard implements Dispatcher {
                     }
                     ComposeUtil2.set(setMeasurePolicy, composer, rowPolicy);
                     ComposeUtil2.set(setLocals, composer, localLayout23);
-                    LayerUtils.updateNode(hashCode3, composer, setKeyHash, composer, applyKeyHash);
+                    gu1.q(hashCode3, composer, setKeyHash, composer, applyKeyHash);
                     ComposeUtil2.set(setModifier, composer, applyTo);
-                    km1 painterResource2 = Checker.painterResource(R.drawable.ic_status_alarm, composer, 0);
+                    Painter painterResource2 = Checker.painterResource(R.drawable.ic_status_alarm, composer, 0);
                     String stringResource2 = StringResources.stringResource(R.string.smartspace_next_alarm, composer);
                     long withAlpha3 = ColorAlpha.withAlpha(0.9f, ThemeUtils.contentColor(composer));
-                    IconHelper.Icon(painterResource2, stringResource2, Spacing.padding(modifiers, smallSize), withAlpha3, composer, 8, 0);
+                    hr0.b(painterResource2, stringResource2, Spacing.padding(modifiers, smallSize), withAlpha3, composer, 8, 0);
                     q42.f(composer, Spacing.height(modifiers, 4.0f * scale));
-                    Text.show(alarmText, null, ColorAlpha.withAlpha(0.9f, ThemeUtils.contentColor(composer)), 0L, null, 0L, null, 0L, 0, false, 1, 0, new RetryPolicy(0L, b52.o(14.0f * scale, 4294967296L), null, 0L, textStyle, 0, 0L, null, 16769021), composer, 0, 24576, 114682);
+                    Text.show(alarmText, null, ColorAlpha.withAlpha(0.9f, ThemeUtils.contentColor(composer)), 0L, null, 0L, null, 0L, 0, false, 1, 0, TextStyles.of(0L, b52.o(14.0f * scale, 4294967296L), null, 0L, textStyle, 0, 0L, null, 16769021), composer, 0, 24576, 114682);
                     composer.p(true);
                     composer.p(false);
                 } else {
@@ -326,8 +331,8 @@ public final class SmartspaceCard implements Dispatcher {
                 composer.b0(908389113);
                 String allowCalendar = StringResources.stringResource(R.string.smartspace_allow_calendar, composer);
                 long withAlpha4 = ColorAlpha.withAlpha(0.85f, ThemeUtils.contentColor(composer));
-                RetryPolicy retryPolicy5 = new RetryPolicy(0L, b52.o(14.0f * scale, 4294967296L), null, 0L, textStyle, 0, 0L, null, 16769021);
-                LayoutConfig calendarPadding = kr.c0(modifiers, 0.0f, 2.0f, 0.0f, 0.0f, 13);
+                TextStyle retryPolicy5 = TextStyles.of(0L, b52.o(14.0f * scale, 4294967296L), null, 0L, textStyle, 0, 0L, null, 16769021);
+                ModifierBridge calendarPadding = kr.c0(modifiers, 0.0f, 2.0f, 0.0f, 0.0f, 13);
                 boolean changed6 = composer.h(colorScheme);
                 Object rememberedValue4 = composer.P();
                 if (changed6 || rememberedValue4 == emptyMarker2) {
@@ -337,7 +342,7 @@ public final class SmartspaceCard implements Dispatcher {
                 Text.show(allowCalendar, ComposeUtils.chainModifierDefaults(calendarPadding, shape, null, false, null, (ClickAction) rememberedValue4, 28), withAlpha4, 0L, null, 0L, null, 0L, 2, false, 1, 0, retryPolicy5, composer, 0, 24960, 110584);
                 composer.p(false);
             } else if (calendarEvent != null) {
-                final long j = calendarEvent.startMillis;
+                final long j = calendarEvent.beginTime;
                 composer.b0(909047925);
                 long now = clock.now();
                 // Depending on the current time as well makes the today check rerun, so the date
@@ -363,17 +368,17 @@ public final class SmartspaceCard implements Dispatcher {
                 composer.b0(-1633218062);
                 // For example, an all-day event today with an empty title gives "" and shows
                 // smartspace_no_title.
-                String shownText = StringChecks.isBlank(eventText) ? StringResources.stringResource(R.string.smartspace_no_title, composer) : eventText;
+                String shownText = kotlin.text.StringsKt.isBlank(eventText) ? StringResources.stringResource(R.string.smartspace_no_title, composer) : eventText;
                 composer.p(false);
                 long withAlpha5 = ColorAlpha.withAlpha(0.92f, ThemeUtils.contentColor(composer));
-                RetryPolicy retryPolicy6 = new RetryPolicy(0L, b52.o(14.0f * scale, 4294967296L), null, 0L, textStyle, 0, 0L, null, 16769021);
+                TextStyle retryPolicy6 = TextStyles.of(0L, b52.o(14.0f * scale, 4294967296L), null, 0L, textStyle, 0, 0L, null, 16769021);
                 // Two title lines only when at least 260 wide.
                 int maxLines = wider ? 2 : 1;
-                LayoutConfig eventPadding = kr.c0(modifiers, 0.0f, 2.0f, 0.0f, 0.0f, 13);
+                ModifierBridge eventPadding = kr.c0(modifiers, 0.0f, 2.0f, 0.0f, 0.0f, 13);
                 boolean changed8 = composer.h(calendarEvent) | composer.h(context);
                 Object rememberedValue6 = composer.P();
                 if (changed8 || rememberedValue6 == emptyMarker2) {
-                    rememberedValue6 = new BoundAction(7, calendarEvent, context);
+                    rememberedValue6 = new ActionTask(7, calendarEvent, context);
                     composer.k0(rememberedValue6);
                 }
                 Text.show(shownText, ComposeUtils.chainModifierDefaults(eventPadding, shape, null, false, null, (ClickAction) rememberedValue6, 28), withAlpha5, 0L, null, 0L, null, 0L, 2, false, maxLines, 0, retryPolicy6, composer, 0, 384, 110584);
@@ -399,8 +404,8 @@ public final class SmartspaceCard implements Dispatcher {
                 u71 locationPermission = AppMenuItem.rememberPermissionState(permissionContract, (Callback) rememberedValue7, composer, 0);
                 String allowLocation = StringResources.stringResource(R.string.smartspace_allow_location, composer);
                 long withAlpha6 = ColorAlpha.withAlpha(0.85f, ThemeUtils.contentColor(composer));
-                RetryPolicy retryPolicy7 = new RetryPolicy(0L, b52.o(14.0f * scale, 4294967296L), null, 0L, textStyle, 0, 0L, null, 16769021);
-                LayoutConfig locationPadding = kr.c0(modifiers, 0.0f, 2.0f, 0.0f, 0.0f, 13);
+                TextStyle retryPolicy7 = TextStyles.of(0L, b52.o(14.0f * scale, 4294967296L), null, 0L, textStyle, 0, 0L, null, 16769021);
+                ModifierBridge locationPadding = kr.c0(modifiers, 0.0f, 2.0f, 0.0f, 0.0f, 13);
                 boolean changed10 = composer.h(locationPermission);
                 Object rememberedValue8 = composer.P();
                 if (changed10 || rememberedValue8 == emptyMarker2) {
