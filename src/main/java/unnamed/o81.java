@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.foundation.layout.Arrangement;
 
-/** Compose's Arrangement under its minified holder: g Top, e Start, h Center; r a temperature rounded for display. */
+/** Compose's Arrangement and RectangleShape under their minified holder: g Top, e Start, h Center, g0 RectangleShape; r a temperature rounded for display. */
 public final class o81 {
     public static final Arrangement.Vertical g = Arrangement.INSTANCE.getTop();
     public static final Arrangement.Horizontal e = Arrangement.INSTANCE.getStart();
@@ -11,6 +11,9 @@ public final class o81 {
     public static String r(double value) {
         return String.valueOf(Math.round(value));
     }
+
+    /** RectangleShape. */
+    public static final androidx.compose.ui.graphics.Shape g0 = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
 
     private o81() {
     }

@@ -25,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,6 +54,9 @@ import unnamed.SettingsRepository
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
+    @Before
+    fun firstRunDone() = FirstRun.done()
+
     private val context = RuntimeEnvironment.getApplication()
     private val graph = (context as LauncherApplication).component as DependencyContainer
     private val serial = (graph.lazyComponent1.get() as CoroutineScopeHolder).currentTime() ?: 0L
@@ -339,6 +343,20 @@ class HomeScreenTest {
         val dock = { runBlocking { (graph.lazyComponent4.get() as SettingsRepository).dockFavorites.first() } }
         repeat(100) { if (dock().size == 2) step() }
         assertEquals(listOf("com.example.maps/com.example.maps.Main/$serial"), dock())
+    }
+
+    @Test
+    fun aTileDroppedBetweenTwoDockAppsJoinsTheDockThereAndLeavesHome() {
+        storeLayout()
+        val activity = start()
+        awaitText(activity, phone)
+        ComposeTexts.root(activity).measureAndLayoutForTest()
+
+        longPressAndDrag(activity, tileBounds(activity, mail).center, (tileBounds(activity, phone).center + tileBounds(activity, maps).center) / 2f)
+
+        assertEquals(null, storedAfter("com.example.mail", "com.example.mail.Inbox") { it == null })
+        val dock = runBlocking { (graph.lazyComponent4.get() as SettingsRepository).dockFavorites.first() }
+        assertEquals(listOf("phone/com.example.phone.Dialer", "mail/com.example.mail.Inbox", "maps/com.example.maps.Main").map { "com.example.$it/$serial" }, dock)
     }
 
     @Test
