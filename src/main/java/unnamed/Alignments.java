@@ -12,6 +12,8 @@ public final class Alignments {
     public static final Alignment.Vertical OBJECT = Alignment.Companion.getCenterVertically();
     public static final Alignment.Horizontal CENTER_VERTICAL = Alignment.Companion.getCenterHorizontally();
     public static final Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+    public static final Alignment.Horizontal p = start;
+    public static final Alignment.Vertical o = centerVertically;
 
     private Alignments() {
     }

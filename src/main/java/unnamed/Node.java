@@ -16,6 +16,12 @@ public final class Node {
     public static final NodeSetter KEY_HASH = UiNodeCompanion.setKeyHash;
     public static final NodeUpdater KEY_HASH_APPLY = UiNodeCompanion.applyDeferred;
     public static final NodeSetter MODIFIER = UiNodeCompanion.setModifier;
+    public static final NodeFactory b = constructor;
+    public static final NodeSetter d = setModifier;
+    public static final NodeSetter e = setLocals;
+    public static final NodeSetter f = setMeasurePolicy;
+    public static final NodeSetter g = setKeyHash;
+    public static final NodeUpdater h = initBlock;
 
     private Node() {
     }
