@@ -2,11 +2,13 @@ package unnamed;
 
 import androidx.compose.foundation.layout.Arrangement;
 
-/** Compose's Arrangement and RectangleShape under their minified holder: g Top, e Start, h Center, g0 RectangleShape; r a temperature rounded for display. */
+/** Compose's Arrangement and RectangleShape under their minified holder: g Top, g0 RectangleShape; r a temperature rounded for display. */
 public final class o81 {
     public static final Arrangement.Vertical g = Arrangement.INSTANCE.getTop();
+    /** e Start, f End, h Center (the onboarding pages' rows and columns). */
     public static final Arrangement.Horizontal e = Arrangement.INSTANCE.getStart();
-    public static final Arrangement.Vertical h = Arrangement.INSTANCE.getCenter();
+    public static final Arrangement.Horizontal f = Arrangement.INSTANCE.getEnd();
+    public static final Arrangement.HorizontalOrVertical h = Arrangement.INSTANCE.getCenter();
 
     public static String r(double value) {
         return String.valueOf(Math.round(value));
