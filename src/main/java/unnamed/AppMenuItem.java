@@ -58,9 +58,13 @@ public final class AppMenuItem {
         AppMenuKt.EntryRow(label, iconRes, onClick, composer, 0);
     }
 
-    /** WidgetPreloader dropped the views of widgets no longer stored: the selected widget in state goes. */
+    /**
+     * WidgetPreloader dropped the views of widgets no longer stored: the selected widget in state goes,
+     * and the host's ids that no stored widget holds are deleted.
+     */
     public static void onWidgetsRemoved(HomeViewModel viewModel, androidx.compose.runtime.MutableState<Object> state,
             android.appwidget.AppWidgetHost host) {
         state.setValue(null);
+        WidgetHostPartsKt.deleteUnstoredIds(viewModel, host);
     }
 }

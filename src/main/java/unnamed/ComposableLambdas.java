@@ -58,7 +58,7 @@ public final class ComposableLambdas {
      * draws from the icon size spec, the drag state and its five states, the items with the
      * columns and rows, the pager, the density, the labels (shown, colour, shadows), the coroutine
      * scope, the context and the click, long-press and move callbacks with the empty space's
-     * long-press and double-tap actions.
+     * long-press and double-tap actions, and the widget long press (e4).
      */
     public static void composeContent(ColumnSpec layoutSpec, float density, DragState dragState, float f2,
             ad1 draggedTile, tl0 t1, ad1 dragMoved, int pageCount, ad1 dragPosition, ad1 hoverCell, ad1 pendingMove,
@@ -71,7 +71,23 @@ public final class ComposableLambdas {
         HomeUiKt.HomePage(page, columns, rows, items, showLabels, labelColor, labelShadows, (LayoutSpec) layoutSpec,
                 onItemClick, onItemLongClick, onItemMove, onEmptyLongPress, (PagerController) pagerState, dragState,
                 scope, densityScope, draggedTile, dragMoved, dragPosition, hoverCell, pendingMove, emptyLongPress,
-                doubleTap, context, m1, composer, changed & 1, 0, 0);
+                doubleTap, context, m1, e4, composer, changed & 1, 0, 0);
+    }
+
+    /** DragSnapHandler's whole cells in a drag of [offset] pixels over cells [cellSize] pixels long (towards zero). */
+    public static int dragSteps(float offset, float cellSize) {
+        return (int) (offset / cellSize);
+    }
+
+    /** Whether a widget at column x, row y, w by h cells stays on the grid ([columns] and [rows] hold its size). */
+    public static boolean canResize(int x, int y, int w, int h, MutableStateHolder columns, MutableStateHolder rows) {
+        return x >= 0 && y >= 0 && x + w <= (Integer) columns.getValue() && y + h <= (Integer) rows.getValue();
+    }
+
+    /** A widget's new bounds: [busy] is set and they go to the commit [commit] holds (a kj0; BoundsUpdateJob clears busy). */
+    public static void applyResize(int x, int y, int w, int h, MutableStateHolder commit, MutableStateHolder busy) {
+        busy.setValue(true);
+        ((kj0) commit.getValue()).s(x, y, w, h);
     }
 
     /** material3's HorizontalDivider(modifier, thickness in dp, colour). */

@@ -13,6 +13,7 @@ import android.util.Log
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 import org.evreto.launcher.feature.home.LockAccessibilityService
@@ -57,7 +58,16 @@ internal class HomeCallback(@JvmField val kind: Int, @JvmField val viewModel: Ho
  */
 internal class HomeActionCallback(@JvmField val viewModel: HomeViewModel, @JvmField val kind: Int) : Callback {
     override fun invoke(value: Any?): Any? {
-        notJoined("home action $kind")
+        when (kind) {
+            // A widget (its home item, or the item's id) goes with its row (ActionDispatcher kind 0);
+            // its id leaves the host once its view is dropped (AppMenuItem.onWidgetsRemoved).
+            0 -> ActionDispatcher(viewModel, 0).invoke((value as? KindTile)?.id ?: value)
+            // A widget at its new place and span (HomeViewModel.setWidgetBounds): whether it was taken, deferred.
+            3 -> return (value as KindTile).let { w ->
+                viewModel.viewModelScope.async { viewModel.setWidgetBounds(w.id, w.page, w.cellX, w.cellY, w.spanX, w.spanY) == true }
+            }
+            else -> notJoined("home action $kind")
+        }
         return Unit
     }
 }
@@ -346,15 +356,22 @@ internal class DockCallback(@JvmField val kind: Int, @JvmField val viewModel: Ho
     }
 }
 
-/** The selected widget's menu actions (0, 1). */
+/**
+ * The selected widget's menu actions: 0 remove it (HomeActionCallback kind 0), 1 its new bounds
+ * (column, row, width, height) stored (HomeActionCallback kind 3: whether they were taken, deferred).
+ */
 internal class WidgetAction(@JvmField val viewModel: HomeViewModel, @JvmField val widget: KindTile, @JvmField val kind: Int) : Lambda1 {
     override fun invoke(value: Any?): Any? {
-        notJoined("widget action $kind")
-        return Unit
+        if (kind == 0) return HomeActionCallback(viewModel, 0).invoke(widget.id)
+        val b = value as IntArray
+        return HomeActionCallback(viewModel, 3).invoke(widget.copy(cellX = b[0], cellY = b[1], spanX = b[2], spanY = b[3]))
     }
 }
 
-/** A picked widget provider to place (provider, cell). */
+/**
+ * A picked widget to place (the picker's option, its span as a pair of columns and rows): WidgetPick,
+ * its binding's result going to MultiActionHandler kind 1 (as WidgetResizeCallback).
+ */
 internal class WidgetPickCallback(
     @JvmField val widgetHost: WidgetHelper, @JvmField val showWidgetPicker: MutableStateValue,
     @JvmField val appWidgetHost: AppWidgetHost, @JvmField val pageOffset: MutableStateValue,
@@ -363,23 +380,25 @@ internal class WidgetPickCallback(
     @JvmField val viewModel: HomeViewModel, @JvmField val actions: ResultLauncher,
 ) : FunctionRef, Lambda2 {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        showWidgetPicker.value = false
-        notJoined("place widget")
-        return Unit
+        val span = p2 as ValuePair
+        val bindResult = WidgetResizeCallback(appWidgetManager, appWidgetHost, pageOffset, pendingWidget, context, onWidgetClick, widgetHost, viewModel, actions, 0)
+        return WidgetPick(viewModel, appWidgetHost, appWidgetManager, pendingWidget, actions, bindResult, showWidgetPicker)
+            .invoke(p1, span.first, span.second)
     }
 }
 
-/** A widget's resize request. */
+/**
+ * A widget binding's result (the bind screen's ActivityResult, or OK where binding was allowed):
+ * MultiActionHandler kind 1 (its configure activity, else stored; a refusal deletes the id).
+ */
 internal class WidgetResizeCallback(
     @JvmField val appWidgetManager: AppWidgetManager, @JvmField val appWidgetHost: AppWidgetHost,
     @JvmField val pageOffset: MutableStateValue, @JvmField val pendingWidget: MutableStateValue,
     @JvmField val context: Context, @JvmField val onWidgetClick: Lambda2, @JvmField val widgetHost: WidgetHelper,
     @JvmField val viewModel: HomeViewModel, @JvmField val actions: ResultLauncher, @JvmField val kind: Int,
-) : Lambda1 {
-    override fun invoke(value: Any?): Any? {
-        notJoined("resize widget")
-        return Unit
-    }
+) : Callback {
+    override fun invoke(value: Any?): Any? =
+        MultiActionHandler(appWidgetHost, pendingWidget, onWidgetClick, viewModel.viewModelScope, viewModel, context, 1).invoke(value)
 }
 
 /** The widget menu's effect: a selected widget that no longer exists closes the menu. */

@@ -238,7 +238,7 @@ object UiKit {
                 pageCount, columns, rows, items, showLabels, labelColor, labelShadows, homePage, pagerState,
                 launcherViewModel, onItemClick, onItemLongClick, onItemMove, onEmptyLongPress, onDoubleTapLock,
                 homeActions, layoutSpec,
-                ModifierBridge.unwrap(modifier), widgetPositions,
+                ModifierBridge.unwrap(modifier), widgetPositions, onWidgetLongClick,
             )
         }
     }

@@ -79,19 +79,17 @@ object HomeDialogs {
         }
     }
 
-    /** The selected widget's menu: remove. */
+    /**
+     * The selected widget's menu: its resize frame, each step stored through [second] (WidgetAction
+     * kind 1, which hands the widget to [update], HomeActionCallback kind 3), and Remove ([first]).
+     */
     @JvmStatic
     @Composable
     fun WidgetMenu(
         widget: KindTile, positions: Map<*, *>?, isTablet: Boolean, density: Float, first: Lambda1, update: Lambda1,
         second: Lambda1, onDismiss: Lambda0,
     ) {
-        MenuPopup(0L, false, onDismiss) {
-            EntryRow(androidx.compose.ui.res.stringResource(R.string.home_remove), R.drawable.ic_delete) {
-                onDismiss.invoke()
-                first.invoke(widget)
-            }
-        }
+        WidgetResizeFrame(widget, first, second, onDismiss)
     }
 }
 

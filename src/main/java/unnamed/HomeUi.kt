@@ -237,7 +237,7 @@ internal fun HomeGridContent(
     labelShadows: Boolean, homePage: Int?, pagerState: PagerController, launcherViewModel: LauncherViewModel,
     onItemClick: Lambda1, onItemLongClick: Lambda3, onItemMove: Lambda5, onEmptyLongPress: Lambda2,
     onDoubleTap: Lambda0, homeActions: AnimatedValue, layoutSpec: LayoutSpec, modifier: Modifier,
-    widgetViews: Map<*, *>? = null,
+    widgetViews: Map<*, *>? = null, onWidgetLongClick: Lambda1? = null,
 ) {
     val dragState = launcherViewModel.dragState
     val scope = rememberCoroutineScope()
@@ -277,11 +277,12 @@ internal fun HomeGridContent(
     }
     // Each page's content (PanelStyle), with the page's captures in its order. The captures the
     // home grid has no value for in the build (the widget-resize session's states and callbacks,
-    // the callbacks HomeContent builds for it) stay null; the page body reads none of them.
+    // the callbacks HomeContent builds for it) stay null; the page body reads none of them. The
+    // slot after the app long press takes the widget long press.
     val pageContent = PanelStyle(
         layoutSpec, density.density, dragState, 0f, draggedTile, null, dragMoved, pageCount, dragPosition, hoverCell,
         pendingMove, emptyLongPress, doubleTap, null, items, columns, rows, pagerState, DensityBridge(density), onItemClick, null,
-        showLabels, null, onItemLongClick, null, onEmptyLongPress, null, null, null, scope, onItemMove, null, null,
+        showLabels, null, onItemLongClick, onWidgetLongClick, onEmptyLongPress, null, null, null, scope, onItemMove, null, null,
         widgetViews, null, null, LocalContext.current, null, null, null, null, null, null, labelShadows, false, 0f,
         labelColor, 0f, null, null, null, null, null, null, null,
     )
@@ -310,6 +311,7 @@ internal fun HomePage(
     pagerState: PagerController, dragState: DragState, scope: kotlinx.coroutines.CoroutineScope,
     density: androidx.compose.ui.unit.Density, draggedTile: ad1, dragMoved: ad1, dragPosition: ad1, hoverCell: ad1,
     pendingMove: ad1, emptyLongPress: ad1, doubleTap: ad1, context: android.content.Context, widgetViews: Map<*, *>?,
+    onWidgetLongClick: ej0?,
 ) {
     val haptics = LocalHapticFeedback.current
     // The page a tile is dragged from stays composed while the pager pages away from it at an
@@ -422,8 +424,12 @@ internal fun HomePage(
                         is KindTile -> tile.spanX to tile.spanY
                         else -> (tile as ComponentTile).spanX to tile.spanY
                     }
+                    // A long press on a bound widget selects it (its menu and resize frame open).
+                    val select = if (tile is KindTile && onWidgetLongClick != null) {
+                        Modifier.combinedClickable(onClick = {}, onLongClick = { onWidgetLongClick.invoke(tile.id) })
+                    } else Modifier
                     Box(
-                        cell.size(cellWidth * w, cellHeight * h).padding(6.dp)
+                        cell.size(cellWidth * w, cellHeight * h).then(select).padding(6.dp)
                             .background(Color.White.copy(alpha = 0.15f), RoundedCornerShape(16.dp))
                     ) {
                         // A bound widget shows its host view once WidgetPreloader made it.

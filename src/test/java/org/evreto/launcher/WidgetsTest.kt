@@ -29,6 +29,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowAppWidgetHost
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import android.appwidget.AppWidgetHost
 import unnamed.CoroutineScopeHolder
 import unnamed.DependencyContainer
 import unnamed.EntryRepository
@@ -181,5 +186,64 @@ class WidgetsTest {
         await(activity, "the widget's host view") {
             views(activity.window.decorView).filterIsInstance<AppWidgetHostView>().firstOrNull { it.appWidgetId == 7 && it.isAttachedToWindow }
         }
+    }
+
+    /** The host's ids as the system would list them (7), and the ids deleted. */
+    @Implements(AppWidgetHost::class)
+    class HostIds : ShadowAppWidgetHost() {
+        @Implementation fun getAppWidgetIds() = intArrayOf(7)
+        @Implementation fun deleteAppWidgetId(id: Int) { deleted += id }
+        companion object { val deleted = mutableListOf<Int>() }
+    }
+
+    /** Stores widget 7 at the top left, 2 by 2; starts the home screen and long-presses it: its frame opens. */
+    private fun selectWidget(): LauncherActivity {
+        val clock = provider("com.example.clock.ClockWidget")
+        widgets.addBoundWidget(7, clock)
+        runBlocking {
+            dao.insert(HomeItem(packageName = "", userSerial = serial, page = 0, cellX = 0, cellY = 0, spanX = 2, spanY = 2,
+                appWidgetId = 7, widgetProvider = clock.provider.flattenToString()))
+        }
+        val activity = start()
+        val widget = await(activity, "the widget") {
+            nodes(ComposeTexts.root(activity).semanticsOwner.unmergedRootSemanticsNode).firstOrNull { SemanticsActions.OnLongClick in it.config }
+        }
+        widget.config[SemanticsActions.OnLongClick].action!!.invoke()
+        await(activity, "the widget's frame") { ComposeTexts.topWindow(activity) }
+        return activity
+    }
+
+    /** Drags the frame's right handle, at column [edge] of the 4-column page, by [cells]. */
+    private fun dragRightEdge(activity: LauncherActivity, edge: Int, cells: Float) {
+        val frame = ComposeTexts.topWindow(activity) as View
+        val cell = frame.width / 4f
+        val (fromX, atY) = edge * cell to frame.height / 6f
+        val time = SystemClock.uptimeMillis()
+        frame.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, fromX, atY, 0))
+        for (i in 1..4) {
+            step(activity)
+            frame.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, fromX + cells * cell * i / 4, atY, 0))
+        }
+        frame.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, fromX + cells * cell, atY, 0))
+        repeat(20) { step(activity) }
+    }
+
+    @Test
+    fun aWidgetsRightEdgeDraggedResizesItByWholeCellsUpToTheGridsEdge() {
+        val activity = selectWidget()
+        dragRightEdge(activity, 2, 1.3f)
+        await(activity, "the wider widget") { widgetRows().single().takeIf { it.spanX == 3 } }
+        // Past the edge of the grid's four columns it goes no further.
+        dragRightEdge(activity, 3, 2.3f)
+        assertEquals(listOf(0, 0, 4, 2), widgetRows().single().let { listOf(it.cellX, it.cellY, it.spanX, it.spanY) })
+    }
+
+    @Test
+    @Config(shadows = [HostIds::class])
+    fun aRemovedWidgetLosesItsRowAndItsHostId() {
+        val activity = selectWidget()
+        ComposeTexts.click(ComposeTexts.topWindow(activity), context.getString(R.string.home_remove))
+        await(activity, "the widget's removal") { HostIds.deleted.takeIf { it == listOf(7) } }
+        assertTrue(widgetRows().isEmpty())
     }
 }

@@ -48,7 +48,7 @@ public final class DragSnapHandler implements ej0 {
     }
 
     @Override
-    public final Object l(Object p) {
+    public final Object invoke(Object p) {
         switch(this.mode) {
             case 0: {
                 DragEvent event = (DragEvent)p;
