@@ -173,8 +173,8 @@ class WidgetsTest {
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    @Test
-    fun aStoredWidgetShowsTheHostViewOfItsId() {
+    /** Stores bound widget 7 at the top left, 2 by 2, and starts the home screen. */
+    private fun storeWidgetAndStart(): LauncherActivity {
         val clock = provider("com.example.clock.ClockWidget")
         widgets.addBoundWidget(7, clock)
         runBlocking {
@@ -182,6 +182,12 @@ class WidgetsTest {
                 appWidgetId = 7, widgetProvider = clock.provider.flattenToString()))
         }
         val activity = start()
+        return activity
+    }
+
+    @Test
+    fun aStoredWidgetShowsTheHostViewOfItsId() {
+        val activity = storeWidgetAndStart()
 
         await(activity, "the widget's host view") {
             views(activity.window.decorView).filterIsInstance<AppWidgetHostView>().firstOrNull { it.appWidgetId == 7 && it.isAttachedToWindow }
@@ -196,15 +202,9 @@ class WidgetsTest {
         companion object { val deleted = mutableListOf<Int>() }
     }
 
-    /** Stores widget 7 at the top left, 2 by 2; starts the home screen and long-presses it: its frame opens. */
+    /** Stores widget 7 and starts the home screen (storeWidgetAndStart); long-presses it: its frame opens. */
     private fun selectWidget(): LauncherActivity {
-        val clock = provider("com.example.clock.ClockWidget")
-        widgets.addBoundWidget(7, clock)
-        runBlocking {
-            dao.insert(HomeItem(packageName = "", userSerial = serial, page = 0, cellX = 0, cellY = 0, spanX = 2, spanY = 2,
-                appWidgetId = 7, widgetProvider = clock.provider.flattenToString()))
-        }
-        val activity = start()
+        val activity = storeWidgetAndStart()
         val widget = await(activity, "the widget") {
             nodes(ComposeTexts.root(activity).semanticsOwner.unmergedRootSemanticsNode).firstOrNull { SemanticsActions.OnLongClick in it.config }
         }
