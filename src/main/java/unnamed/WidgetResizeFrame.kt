@@ -19,6 +19,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -81,7 +82,9 @@ internal fun WidgetResizeFrame(widget: KindTile, onRemove: Lambda1, onBounds: La
     val context = LocalContext.current
     val density = LocalDensity.current
     val dragState = viewModel(LauncherViewModel::class.java).dragState
-    val page = dragState.bounds
+    // The page's bounds by value (the drag state gets new bounds on each layout of the page).
+    val pageBounds = remember(dragState) { derivedStateOf { dragState.bounds.let { listOf(it.left, it.top, it.right, it.bottom) } } }
+    val page = pageBounds.value.let { Bounds2(it[0], it[1], it[2], it[3]) }
     val columns = dragState.columnCountState as MutableStateHolder
     val rows = dragState.rowCountState as MutableStateHolder
     val cellWidth = (page.right - page.left) / (columns.value as Int)
@@ -111,7 +114,7 @@ internal fun WidgetResizeFrame(widget: KindTile, onRemove: Lambda1, onBounds: La
     val frameBottom = (y + h) * cellHeight
     val handle = with(density) { 24.dp.toPx() }
     Popup(
-        popupPositionProvider = remember(page) {
+        popupPositionProvider = remember(pageBounds.value) {
             object : PopupPositionProvider {
                 override fun calculatePosition(anchorBounds: IntRect, windowSize: IntSize, layoutDirection: LayoutDirection, popupContentSize: IntSize) =
                     IntOffset(page.left.roundToInt(), page.top.roundToInt())

@@ -29,11 +29,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowAppWidgetHost
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import android.appwidget.AppWidgetHost
+import java.lang.reflect.Proxy
+import org.robolectric.util.ReflectionHelpers
 import unnamed.CoroutineScopeHolder
 import unnamed.DependencyContainer
 import unnamed.EntryRepository
@@ -194,14 +192,6 @@ class WidgetsTest {
         }
     }
 
-    /** The host's ids as the system would list them (7), and the ids deleted. */
-    @Implements(AppWidgetHost::class)
-    class HostIds : ShadowAppWidgetHost() {
-        @Implementation fun getAppWidgetIds() = intArrayOf(7)
-        @Implementation fun deleteAppWidgetId(id: Int) { deleted += id }
-        companion object { val deleted = mutableListOf<Int>() }
-    }
-
     /** Stores widget 7 and starts the home screen (storeWidgetAndStart); long-presses it: its frame opens. */
     private fun selectWidget(): LauncherActivity {
         val activity = storeWidgetAndStart()
@@ -239,11 +229,24 @@ class WidgetsTest {
     }
 
     @Test
-    @Config(shadows = [HostIds::class])
     fun aRemovedWidgetLosesItsRowAndItsHostId() {
-        val activity = selectWidget()
-        ComposeTexts.click(ComposeTexts.topWindow(activity), context.getString(R.string.home_remove))
-        await(activity, "the widget's removal") { HostIds.deleted.takeIf { it == listOf(7) } }
-        assertTrue(widgetRows().isEmpty())
+        // The system's widget service as the launcher's host asks it: the host holds id 7; the ids deleted.
+        val deleted = mutableListOf<Int>()
+        val service = Class.forName("com.android.internal.appwidget.IAppWidgetService")
+        ReflectionHelpers.setStaticField(AppWidgetHost::class.java, "sService", Proxy.newProxyInstance(service.classLoader, arrayOf(service)) { _, method, args ->
+            when (method.name) {
+                "getAppWidgetIdsForHost" -> intArrayOf(7)
+                "deleteAppWidgetId" -> deleted.add(args[1] as Int).let { null }
+                else -> null
+            }
+        })
+        try {
+            val activity = selectWidget()
+            ComposeTexts.click(ComposeTexts.topWindow(activity), context.getString(R.string.home_remove))
+            await(activity, "the widget's removal") { deleted.takeIf { it == listOf(7) } }
+            assertTrue(widgetRows().isEmpty())
+        } finally {
+            ReflectionHelpers.setStaticField(AppWidgetHost::class.java, "sService", null)
+        }
     }
 }
