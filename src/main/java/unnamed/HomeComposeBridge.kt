@@ -238,7 +238,8 @@ object UiKit {
                 pageCount, columns, rows, items, showLabels, labelColor, labelShadows, homePage, pagerState,
                 launcherViewModel, onItemClick, onItemLongClick, onItemMove, onEmptyLongPress, onDoubleTapLock,
                 homeActions, layoutSpec,
-                ModifierBridge.unwrap(modifier), widgetPositions, onWidgetLongClick,
+                ModifierBridge.unwrap(modifier), widgetPositions, onPackageAction, onItemDropped,
+                onWidgetLongClick = onWidgetLongClick,
             )
         }
     }
