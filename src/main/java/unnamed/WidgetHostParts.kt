@@ -85,12 +85,10 @@ internal fun HostWidgets(
     }
 }
 
-/** Deletes each of [host]'s widget ids that no stored home item holds (a removed widget's). */
+/** Deletes each of [host]'s widget ids that no home widget holds (a removed widget's). */
 fun deleteUnstoredIds(viewModel: HomeViewModel, host: AppWidgetHost) {
-    viewModel.viewModelScope.launch {
-        val stored = viewModel.repository.dao.loadAll(-1L).mapNotNull { it.appWidgetId }.toSet()
-        host.appWidgetIds?.filter { it !in stored }?.forEach { host.deleteAppWidgetId(it) }
-    }
+    val stored = viewModel.uiState.value.items.filterIsInstance<KindTile>().map { it.widgetId }.toSet()
+    host.appWidgetIds?.filter { it !in stored }?.forEach { host.deleteAppWidgetId(it) }
 }
 
 /** A widget's host view; taken from the tile that showed it before (a page composed again). */

@@ -237,11 +237,12 @@ class WidgetsTest {
         // The system's widget service as the launcher's host asks it: the host holds id 7; the ids deleted.
         val deleted = mutableListOf<Int>()
         val service = Class.forName("com.android.internal.appwidget.IAppWidgetService")
+        val system = ReflectionHelpers.getStaticField<Any?>(AppWidgetHost::class.java, "sService")
         ReflectionHelpers.setStaticField(AppWidgetHost::class.java, "sService", Proxy.newProxyInstance(service.classLoader, arrayOf(service)) { _, method, args ->
             when (method.name) {
                 "getAppWidgetIdsForHost" -> intArrayOf(7)
                 "deleteAppWidgetId" -> deleted.add(args[1] as Int).let { null }
-                else -> null
+                else -> system?.let { method.invoke(it, *(args ?: emptyArray())) }
             }
         })
         try {
@@ -249,8 +250,10 @@ class WidgetsTest {
             ComposeTexts.click(ComposeTexts.topWindow(activity), context.getString(R.string.home_remove))
             await(activity, "the widget's removal") { deleted.takeIf { it == listOf(7) } }
             assertTrue(widgetRows().isEmpty())
+            // The home screen shows the removal before the test ends (a late update would be dropped with the looper's queue).
+            await(activity, "the widget's view gone") { views(activity.window.decorView).none { it is AppWidgetHostView }.takeIf { it } }
         } finally {
-            ReflectionHelpers.setStaticField(AppWidgetHost::class.java, "sService", null)
+            ReflectionHelpers.setStaticField(AppWidgetHost::class.java, "sService", system)
         }
     }
 
