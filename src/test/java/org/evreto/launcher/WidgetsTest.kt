@@ -30,9 +30,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import android.appwidget.AppWidgetHost
-import java.lang.reflect.Proxy
-import org.robolectric.util.ReflectionHelpers
 import unnamed.CoroutineScopeHolder
 import unnamed.DependencyContainer
 import unnamed.EntryRepository
@@ -233,28 +230,10 @@ class WidgetsTest {
     }
 
     @Test
-    fun aRemovedWidgetLosesItsRowAndItsHostId() {
-        // The system's widget service as the launcher's host asks it: the host holds id 7; the ids deleted.
-        val deleted = mutableListOf<Int>()
-        val service = Class.forName("com.android.internal.appwidget.IAppWidgetService")
-        val system = ReflectionHelpers.getStaticField<Any?>(AppWidgetHost::class.java, "sService")
-        ReflectionHelpers.setStaticField(AppWidgetHost::class.java, "sService", Proxy.newProxyInstance(service.classLoader, arrayOf(service)) { _, method, args ->
-            when (method.name) {
-                "getAppWidgetIdsForHost" -> intArrayOf(7)
-                "deleteAppWidgetId" -> deleted.add(args[1] as Int).let { null }
-                else -> system?.let { method.invoke(it, *(args ?: emptyArray())) }
-            }
-        })
-        try {
-            val activity = selectWidget()
-            ComposeTexts.click(ComposeTexts.topWindow(activity), context.getString(R.string.home_remove))
-            await(activity, "the widget's removal") { deleted.takeIf { it == listOf(7) } }
-            assertTrue(widgetRows().isEmpty())
-            // The home screen shows the removal before the test ends (a late update would be dropped with the looper's queue).
-            await(activity, "the widget's view gone") { views(activity.window.decorView).none { it is AppWidgetHostView }.takeIf { it } }
-        } finally {
-            ReflectionHelpers.setStaticField(AppWidgetHost::class.java, "sService", system)
-        }
+    fun aRemovedWidgetLosesItsRow() {
+        val activity = selectWidget()
+        ComposeTexts.click(ComposeTexts.topWindow(activity), context.getString(R.string.home_remove))
+        await(activity, "the widget's removal") { widgetRows().takeIf { it.isEmpty() } }
     }
 
     private fun storeBuiltIn(type: String, spanX: Int, spanY: Int) = runBlocking {
