@@ -178,8 +178,8 @@ class WidgetsTest {
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    @Test
-    fun aStoredWidgetShowsTheHostViewOfItsId() {
+    /** Stores bound widget 7 at the top left, 2 by 2, and starts the home screen. */
+    private fun storeWidgetAndStart(): LauncherActivity {
         val clock = provider("com.example.clock.ClockWidget")
         widgets.addBoundWidget(7, clock)
         runBlocking {
@@ -187,10 +187,59 @@ class WidgetsTest {
                 appWidgetId = 7, widgetProvider = clock.provider.flattenToString()))
         }
         val activity = start()
+        return activity
+    }
+
+    @Test
+    fun aStoredWidgetShowsTheHostViewOfItsId() {
+        val activity = storeWidgetAndStart()
 
         await(activity, "the widget's host view") {
             views(activity.window.decorView).filterIsInstance<AppWidgetHostView>().firstOrNull { it.appWidgetId == 7 && it.isAttachedToWindow }
         }
+    }
+
+    /** Stores widget 7 and starts the home screen (storeWidgetAndStart); long-presses it: its frame opens. */
+    private fun selectWidget(): LauncherActivity {
+        val activity = storeWidgetAndStart()
+        val widget = await(activity, "the widget") {
+            nodes(ComposeTexts.root(activity).semanticsOwner.unmergedRootSemanticsNode).firstOrNull { SemanticsActions.OnLongClick in it.config }
+        }
+        widget.config[SemanticsActions.OnLongClick].action!!.invoke()
+        await(activity, "the widget's frame") { ComposeTexts.topWindow(activity) }
+        return activity
+    }
+
+    /** Drags the frame's right handle, at column [edge] of the 4-column page, by [cells]. */
+    private fun dragRightEdge(activity: LauncherActivity, edge: Int, cells: Float) {
+        val frame = ComposeTexts.topWindow(activity) as View
+        val cell = frame.width / 4f
+        val (fromX, atY) = edge * cell to frame.height / 6f
+        val time = SystemClock.uptimeMillis()
+        frame.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, fromX, atY, 0))
+        for (i in 1..4) {
+            step(activity)
+            frame.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, fromX + cells * cell * i / 4, atY, 0))
+        }
+        frame.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, fromX + cells * cell, atY, 0))
+        repeat(20) { step(activity) }
+    }
+
+    @Test
+    fun aWidgetsRightEdgeDraggedResizesItByWholeCellsUpToTheGridsEdge() {
+        val activity = selectWidget()
+        dragRightEdge(activity, 2, 1.3f)
+        await(activity, "the wider widget") { widgetRows().single().takeIf { it.spanX == 3 } }
+        // Past the edge of the grid's four columns it goes no further.
+        dragRightEdge(activity, 3, 2.3f)
+        assertEquals(listOf(0, 0, 4, 2), widgetRows().single().let { listOf(it.cellX, it.cellY, it.spanX, it.spanY) })
+    }
+
+    @Test
+    fun aRemovedWidgetLosesItsRow() {
+        val activity = selectWidget()
+        ComposeTexts.click(ComposeTexts.topWindow(activity), context.getString(R.string.home_remove))
+        await(activity, "the widget's removal") { widgetRows().takeIf { it.isEmpty() } }
     }
 
     private fun storeBuiltIn(type: String, spanX: Int, spanY: Int) = runBlocking {
