@@ -47,6 +47,7 @@ class BackupRestoreTest {
 
     @Before
     fun anotherAppServesTheFile() {
+        MainDispatcher.wake()
         val provider = ProviderInfo().apply {
             authority = "com.example.files"
             packageName = "com.example"

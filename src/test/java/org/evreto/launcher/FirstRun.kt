@@ -1,5 +1,10 @@
 package org.evreto.launcher
 
+import android.os.Handler
+import android.os.Looper
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import unnamed.DependencyContainer
@@ -10,6 +15,7 @@ import unnamed.SettingsRepository
 object FirstRun {
     @JvmStatic
     fun done() {
+        MainDispatcher.wake()
         val graph = (RuntimeEnvironment.getApplication() as LauncherApplication).component as DependencyContainer
         runBlocking {
             (graph.lazyComponent4.get() as SettingsRepository).editPreferences {
@@ -17,5 +23,20 @@ object FirstRun {
                 it[SettingsKeys.onboardingDone] = true
             }
         }
+    }
+}
+
+/**
+ * Compose's main dispatcher lives as long as the test JVM, but the main looper's queue and frames are
+ * dropped between tests: a dispatch that came from another thread after the last test's end leaves it
+ * waiting on a post that is gone, and the next test's coroutines on it never run. Hands it its post again.
+ */
+object MainDispatcher {
+    @JvmStatic
+    fun wake() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
+        Handler(Looper.getMainLooper()).post(callback as Runnable)
+        dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
     }
 }
