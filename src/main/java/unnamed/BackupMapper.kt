@@ -31,7 +31,8 @@ object BackupMapper {
 /**
  * The value of layout setting [name] with the profile of each app key ("package/class/profile")
  * passed through [mapProfile]: every line of the dock favorites and hidden apps, the key of each
- * custom label and drawer folder line, and the left-swipe app.
+ * custom label line, the app keys of each drawer folder line ("id,label,key,key..."), and the
+ * left-swipe app.
  */
 fun remapProfileIds(name: String, value: String, mapProfile: (Long) -> Long): String {
     fun remapKey(key: String): String {
@@ -41,9 +42,12 @@ fun remapProfileIds(name: String, value: String, mapProfile: (Long) -> Long): St
     }
     return when (name) {
         "dock_favorites", "hidden_apps" -> value.split("\n").joinToString("\n") { if (it.isEmpty()) it else remapKey(it) }
-        "custom_labels", "drawer_folders" -> value.split("\n").joinToString("\n") { line ->
+        "custom_labels" -> value.split("\n").joinToString("\n") { line ->
             val tab = line.indexOf('\t')
             if (tab <= 0) line else remapKey(line.substring(0, tab)) + line.substring(tab)
+        }
+        "drawer_folders" -> value.split("\n").joinToString("\n") { line ->
+            line.split(",").mapIndexed { i, field -> if (i < 2) field else remapKey(field) }.joinToString(",")
         }
         else -> if (value.isEmpty()) value else remapKey(value)
     }

@@ -202,13 +202,14 @@ class SettingsRepository(val dataStore: DataStore<Preferences>) {
 
         /**
          * Calls [action] with each app key that the value of layout key [name] names: every line of
-         * the dock favorites and hidden apps, the key of each custom label and drawer folder entry,
-         * and the left-swipe app itself.
+         * the dock favorites and hidden apps, the key of each custom label, the apps of each drawer
+         * folder, and the left-swipe app itself.
          */
         private fun forEachAppKey(name: String, value: String, action: (String) -> Unit) {
             when (name) {
                 "dock_favorites", "hidden_apps" -> value.split("\n").filter { it.isNotEmpty() }.forEach(action)
-                "custom_labels", "drawer_folders" -> parseStringMapLenient(value).keys.forEach(action)
+                "custom_labels" -> parseStringMapLenient(value).keys.forEach(action)
+                "drawer_folders" -> parseTimedRecords(value).forEach { it.fields.forEach(action) }
                 else -> if (value.isNotEmpty()) action(value)
             }
         }

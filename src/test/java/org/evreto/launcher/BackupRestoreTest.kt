@@ -113,6 +113,17 @@ class BackupRestoreTest {
     }
 
     @Test
+    fun aBackupFromAnotherProfileMovesItsDrawerFoldersAppsToThisOne() {
+        val other = serial + 7
+        val json = backup(3, """"drawer_folders":"5,Work,com.example.mail/com.example.mail.Main/$other"""", itemJson(1, "com.example.mail", 1))
+
+        restore(json.replace("\"mainUserSerial\":$serial", "\"mainUserSerial\":$other"))
+
+        val folders = runBlocking { settings.drawerFolders.first() }
+        assertEquals(listOf("com.example.mail/com.example.mail.Main/$serial"), folders.single().fields)
+    }
+
+    @Test
     fun aRestoreWhoseRowsCannotBeWrittenPutsTheEarlierSettingsBack() {
         runBlocking {
             settings.editPreferences { it[intPreferencesKey("home_columns")] = 4 }
