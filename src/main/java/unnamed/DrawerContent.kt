@@ -151,7 +151,8 @@ private fun DrawerAppTile(
 ) {
     val bounds = remember { mutableStateOf(Bounds2.ZERO) }
     val dropped = remember { mutableIntStateOf(0) }
-    val gestures = if (dragState == null) Modifier.combinedClickable(onLongClick = { onMove.invoke(app, bounds.value) }) { onClick.invoke(app) }
+    val tap = remember(app, onClick) { ForwardingAction(onClick as Callback, app, 0) }
+    val gestures = if (dragState == null) Modifier.combinedClickable(onLongClick = { onMove.invoke(app, bounds.value) }) { tap.invoke() }
     else Modifier.pointerInput(app, locked) {
         awaitEachGesture {
             with(DragScrollAction(
@@ -161,7 +162,7 @@ private fun DrawerAppTile(
             )) { invoke() }
         }
     }.semantics {
-        onClick(null) { onClick.invoke(app); true }
+        onClick(null) { tap.invoke(); true }
         onLongClick(null) { onMove.invoke(app, bounds.value); true }
     }
     Column(
@@ -177,7 +178,7 @@ private fun DrawerAppTile(
     }
 }
 
-/** SectionItems: the frequent apps, one row across the grid; a tap starts one (ForwardingTask), a long press opens its menu. */
+/** SectionItems: the frequent apps, one row across the grid; a tap starts one (ForwardingAction), a long press opens its menu. */
 class SectionItems(
     @JvmField val apps: List<*>, @JvmField val columns: Int, @JvmField val badges: Map<*, *>, @JvmField val showLabels: Boolean,
     @JvmField val iconSize: Float, @JvmField val compact: Boolean, @JvmField val labelSize: Float, @JvmField val onClick: ej0,

@@ -15,16 +15,16 @@ public final class ForwardingAction implements ClickAction {
     public final Object invoke() {
         int i = which;
         Callback callback = this.callback;
-        ur2 unit = ur2.a;
+        Object unit = ur2.a;
         AppItem appItem = item;
-        // A which of 0 passes the AppItem itself, and every other value passes appItem.getItem().
-        // Either way the result is unit.
+        // A which of 0 passes the AppItem itself; every other value passed another version's inner
+        // item (getItem()), which the build's AppItem, the app row itself, is. Either way the result is unit.
         switch (i) {
             case 0:
                 callback.invoke(appItem);
                 return unit;
             default:
-                callback.invoke(appItem.getItem());
+                callback.invoke(appItem);
                 return unit;
         }
     }
