@@ -506,7 +506,19 @@ class HomeScreenTest {
             it[SettingsKeys.hiddenApps] = hidden
             it[SettingsKeys.customLabels] = labels
             it[SettingsKeys.dockFavorites] = ""
+            it[SettingsKeys.searchContacts] = false
         }
+    }
+
+    /** A contacts provider whose one contact, Ann Lee (no phone number), matches filters holding "ann". */
+    class Contacts : android.content.ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: android.net.Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?) =
+            android.database.MatrixCursor(projection).apply { if ("ann" in uri.lastPathSegment.orEmpty()) addRow(arrayOf<Any?>(1L, "ann", "Ann Lee", null, 0)) }
+        override fun getType(uri: android.net.Uri): String? = null
+        override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri? = null
+        override fun delete(uri: android.net.Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: android.net.Uri, values: android.content.ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 
     @Test
@@ -546,6 +558,23 @@ class HomeScreenTest {
         awaitText(activity, "= 84")
         search(activity, "qqzx")
         awaitText(activity, activity.getString(R.string.search_no_results))
+    }
+
+    @Test
+    fun aDrawerQueryFindsContactsOnlyWhileContactSearchIsOn() {
+        storeDrawerSettings("", "")
+        Robolectric.buildContentProvider(Contacts::class.java).create(android.provider.ContactsContract.AUTHORITY)
+        val activity = start()
+        repeat(25) { step() }
+        openDrawer(activity)
+
+        search(activity, "ann")
+        assertFalse("Ann Lee" in awaitText(activity, activity.getString(R.string.search_no_results)))
+        runBlocking { (graph.lazyComponent4.get() as SettingsRepository).editPreferences { it[SettingsKeys.searchContacts] = true } }
+        search(activity, "ann ")
+        // The grid's new rows wait for a layout pass that Robolectric's frames do not always run: lay out by hand.
+        repeat(200) { if ("Ann Lee" !in ComposeTexts.texts(activity)) { step(); ComposeTexts.root(activity).measureAndLayoutForTest() } }
+        assertTrue("Ann Lee" in ComposeTexts.texts(activity))
     }
 
     @Test
