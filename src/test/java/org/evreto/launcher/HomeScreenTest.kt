@@ -626,7 +626,8 @@ class HomeScreenTest {
     fun aDrawerQueryFindsContactsOnlyWhileContactSearchIsOn() {
         storeDrawerSettings("", "")
         Robolectric.buildContentProvider(Contacts::class.java).create(android.provider.ContactsContract.AUTHORITY)
-        val activity = start()
+        val controller = Robolectric.buildActivity(LauncherActivity::class.java, home).setup()
+        val activity = controller.get()
         repeat(25) { step() }
         openDrawer(activity)
 
@@ -636,7 +637,11 @@ class HomeScreenTest {
         search(activity, "ann ")
         // The grid's new rows wait for a layout pass that Robolectric's frames do not always run: lay out by hand.
         repeat(200) { if ("Ann Lee" !in ComposeTexts.texts(activity)) { step(); ComposeTexts.root(activity).measureAndLayoutForTest() } }
-        assertTrue("Ann Lee" in ComposeTexts.texts(activity))
+        val found = "Ann Lee" in ComposeTexts.texts(activity)
+        // Ends the activity, so no frame of this test is left for the next.
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(found)
     }
 
     @Test
