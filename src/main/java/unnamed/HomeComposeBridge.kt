@@ -239,6 +239,7 @@ object UiKit {
                 launcherViewModel, onItemClick, onItemLongClick, onItemMove, onEmptyLongPress, onDoubleTapLock,
                 homeActions, layoutSpec,
                 ModifierBridge.unwrap(modifier), widgetPositions, onPackageAction, onItemDropped, onDropAction,
+                onWidgetLongClick = onWidgetLongClick,
             )
         }
     }

@@ -85,6 +85,12 @@ internal fun HostWidgets(
     }
 }
 
+/** Deletes each of [host]'s widget ids that no home widget holds (a removed widget's). */
+fun deleteUnstoredIds(viewModel: HomeViewModel, host: AppWidgetHost) {
+    val stored = viewModel.uiState.value.items.filterIsInstance<KindTile>().map { it.widgetId }.toSet()
+    host.appWidgetIds?.filter { it !in stored }?.forEach { host.deleteAppWidgetId(it) }
+}
+
 /** A widget's host view; taken from the tile that showed it before (a page composed again). */
 @Composable
 internal fun HostedWidget(view: AppWidgetHostView, modifier: Modifier) {
