@@ -18,6 +18,12 @@ import java.io.Serializable
 abstract class ComposeUtils {
     companion object {
         @JvmField val DEFAULT_ENTRY = v50()
+        @JvmField val FIRST_COMPOSABLE = wt(-1904073881, zt(21), false)
+        @JvmField val SECOND_COMPOSABLE = wt(-426970962, jc(12, 0.toByte()), false)
+        @JvmField val THIRD_COMPOSABLE = wt(-1274999752, zt(22), false)
+        @JvmField val FOURTH_COMPOSABLE = wt(148109120, zt(23), false)
+        @JvmField val FIFTH_COMPOSABLE = wt(511575618, zt(24), false)
+        @JvmField val SIXTH_COMPOSABLE = wt(973320513, jc(13, 0.toByte()), false)
         /**
          * CIE 1931 xy chromaticity of the named illuminant.
          */

@@ -265,14 +265,20 @@ object PeopleModifiers {
         ModifierBridge.of(ModifierBridge.unwrap(modifier).clickable(interactionSource, indication) { onClick.invoke() })
 }
 
-/** The reply dialog's labels: its title (PeopleLinkContent mode 1), the field's hint (ComposeLambda2 kind 13), send and cancel (IndexedLambda kinds 23 and 24). */
-private val replyHint = ComposableSlot.of(ComposeLambda2(13, 0)) as @Composable () -> kotlin.Unit
-private val replySend = ComposableSlot.of(IndexedLambda(23)) as ComposableSlot
-private val replyCancel = ComposableSlot.of(IndexedLambda(24)) as ComposableSlot
+/**
+ * The people dialogs' labels, ComposeUtils' constants: the list of all people's title (SECOND, ComposeLambda2 kind 12)
+ * and close (FIRST, IndexedLambda kind 21); the reply field's hint (SIXTH, ComposeLambda2 kind 13), send and
+ * cancel (FOURTH and FIFTH, IndexedLambda kinds 23 and 24).
+ */
+private val allTitle = ComposeUtils.SECOND_COMPOSABLE.real as @Composable () -> kotlin.Unit
+private val allClose = ComposeUtils.FIRST_COMPOSABLE
+private val replyHint = ComposeUtils.SIXTH_COMPOSABLE.real as @Composable () -> kotlin.Unit
+private val replySend = ComposeUtils.FOURTH_COMPOSABLE
+private val replyCancel = ComposeUtils.FIFTH_COMPOSABLE
 
-/** The list of all people's labels: its title (ComposeLambda2 kind 12) and close (IndexedLambda kind 21). */
-private val allTitle = ComposableSlot.of(ComposeLambda2(12, 0)) as @Composable () -> kotlin.Unit
-private val allClose = ComposableSlot.of(IndexedLambda(21)) as ComposableSlot
+/** The label lambdas under the names ComposeUtils' constants give them. */
+typealias zt = IndexedLambda
+typealias jc = ComposeLambda2
 
 /**
  * The people widget's dialogs: the list of all people (MessageListContent; a tap opens a person, a

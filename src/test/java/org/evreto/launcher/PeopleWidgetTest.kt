@@ -57,7 +57,7 @@ class PeopleWidgetTest {
                 .addMessage("See you at noon", 1000L, Person.Builder().setName(sender).build())
             StatusBarNotification(
                 "com.example.chat", "com.example.chat", id, null, 10001, 0,
-                Notification.Builder(context, "chats").setStyle(style).build(), Process.myUserHandle(), null, 1000L,
+                Notification.Builder(context, "chats").setStyle(style).build(), Process.myUserHandle(), null, System.currentTimeMillis(),
             ).also {
                 shadowOf(service).addActiveNotification(it)
                 service.onNotificationPosted(it)
@@ -105,7 +105,11 @@ class PeopleWidgetTest {
     fun thePeopleLeftOverOpenTheListOfAllPeople() {
         val activity = start("Anna", "Ben", "Cleo")
         // The tile of the people left over, however many fit.
-        val more = awaitTexts(activity, "Anna").first { text -> (1..2).any { text == context.getString(R.string.people_more, it) } }
+        val more = (1..2).map { context.getString(R.string.people_more, it) }.let { labels ->
+            var found: String? = null
+            repeat(750) { if (found == null) { step(activity); found = ComposeTexts.texts(activity).firstOrNull { it in labels } } }
+            found ?: throw AssertionError("the more tile never showed")
+        }
 
         ComposeTexts.click(activity, more)
 
@@ -125,7 +129,7 @@ class PeopleWidgetTest {
         val posted = postChat()
         // Posted again (as an update) until the listener has read the batch setting.
         repeat(500) { if (held().isNullOrEmpty()) { listener.get().onNotificationPosted(posted); step() } }
-        assertEquals("${posted.key}\t1000", held())
+        assertEquals("${posted.key}\t${posted.postTime}", held())
 
         runBlocking { settings.editPreferences { it[SettingsKeys.peopleBatchEnabled] = false } }
 
