@@ -9,6 +9,10 @@ public final class MathUtils {
         return kotlin.ranges.RangesKt.coerceIn(value, min, max);
     }
 
+    public static int coerceIn(int value, int min, int max) {
+        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
+    }
+
     /** coerceIn under the name the people widget calls. */
     public static int o(int value, int min, int max) {
         return clamp(value, min, max);
