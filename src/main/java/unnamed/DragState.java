@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 
 /**
  * Observable drag state: bounds, grid geometry, pointer position and screen. At most one owner
@@ -152,4 +154,14 @@ public final class DragState {
     public final MutableState screenState;
     public final MutableState targetBoundsState;
     public final MutableState visibleBoundsState;
+    /** The dock's window bounds and its number of apps (the dock sets them), where a drop finds its dock place. */
+    public final MutableState dockBounds = Invalidator.mutableStateOf(Bounds2.ZERO);
+    public final MutableState dockSlots = Invalidator.mutableStateOf(0);
+    /** Whether the drag is over the dock. */
+    public final State dockHover = SnapshotStateKt.derivedStateOf(() -> hitsDock(getPosition()));
+
+    public final boolean hitsDock(long j) {
+        Bounds2 bounds = (Bounds2) this.dockBounds.getValue();
+        return !bounds.isEmpty() && bounds.contains(j);
+    }
 }

@@ -78,17 +78,17 @@ internal class HomeActionCallback(@JvmField val viewModel: HomeViewModel, @JvmFi
  * Moves (0) and drops (1) of a home item on a cell, suspend references: item (or its home item
  * id, as a tile's drag gives it), page, column, row, continuation. An app goes there through
  * HomeViewModel.placeItem (onto a free cell, swapping with the app there, or to the first free
- * cell; an app new to home is added).
+ * cell; an app new to home is added); a folder or a shortcut moves there (its row, by id).
  */
 internal class HomeMoveCallback(@JvmField val kind: Int, @JvmField val viewModel: HomeViewModel) : FunctionRef, Lambda5 {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?): Any? {
-        val tile = if (p1 is Long) viewModel.uiState.value.items.firstOrNull { it is AppTile && it.id == p1 } else p1
+        val tile = if (p1 is Long) viewModel.uiState.value.items.firstOrNull { it is ItemCell && it.key() == p1 } else p1
         val app = (tile as? AppTile)?.app ?: tile as? AppItem
-        if (app == null) {
-            notJoined(if (kind == 0) "move item" else "drop item")
-            return Unit
+        val place: suspend () -> Any? = if (app != null) {
+            { viewModel.placeItem(app, p2 as Int, p3 as Int, p4 as Int) }
+        } else {
+            { viewModel.repository.dao.updatePosition((tile as ItemCell).key(), -1L, p2 as Int, p3 as Int, p4 as Int) }
         }
-        val place: suspend () -> Any? = { viewModel.placeItem(app, p2 as Int, p3 as Int, p4 as Int) }
         return (place as Function1<Continuation<Any?>, Any?>).invoke(p5 as Continuation<Any?>)
     }
 }

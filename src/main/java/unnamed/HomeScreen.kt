@@ -37,14 +37,24 @@ data class ItemTile(
 data class IdTile(
     @JvmField val id: Long, @JvmField val title: String, @JvmField val members: List<AppItem>, override val page: Int,
     @JvmField val cellX: Int, @JvmField val cellY: Int,
-) : HomeTile
+) : HomeTile, ItemCell {
+    override val entry: Any get() = this
+    override val column: Int get() = cellX
+    override val row: Int get() = cellY
+    override fun key() = id
+}
 
 /** A pinned shortcut, with the label and icon loaded from LauncherApps. */
 data class ShortcutInfo2(
     @JvmField val id: Long, @JvmField val packageName: String, @JvmField val shortcutId: String,
     @JvmField val userSerial: Long, @JvmField val label: String, @JvmField val icon: ImageBitmap?, override val page: Int,
     @JvmField val cellX: Int, @JvmField val cellY: Int,
-) : HomeTile
+) : HomeTile, ItemCell {
+    override val entry: Any get() = this
+    override val column: Int get() = cellX
+    override val row: Int get() = cellY
+    override fun key() = id
+}
 
 /** A bound app widget: its id and provider. */
 data class KindTile(
@@ -62,7 +72,12 @@ data class ComponentTile(
 data class AppTile(
     @JvmField val app: AppItem, override val page: Int, @JvmField val cellX: Int, @JvmField val cellY: Int,
     @JvmField val id: Long = -1L,
-) : HomeTile
+) : HomeTile, ItemCell {
+    override val entry: Any get() = app
+    override val column: Int get() = cellX
+    override val row: Int get() = cellY
+    override fun key() = id
+}
 
 /** A pinned shortcut's label and icon as ShortcutLoader kind 8 loads them (cached by package/id/serial). */
 class ShortcutPayload(@JvmField val label: String, @JvmField val icon: ImageBitmap?)

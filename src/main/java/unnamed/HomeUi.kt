@@ -230,10 +230,12 @@ internal fun ShortcutTileFace(shortcut: ShortcutInfo2, showLabel: Boolean, label
 
 /**
  * The home grid: a pager of pages, each a grid of columns by rows cells, and the page indicator.
- * An app tile is dragged to another cell after a long press (MapAnimationCoroutine, on the launcher
- * view model's DragState): it follows the pointer, and on release [onItemMove] stores its new cell,
- * or over the remove target its row goes (ActionDispatcher kind 0);
- * it shows there until the stored layout comes back. On empty space (dragFlingCoroutine, while no
+ * An app, folder or shortcut tile is dragged after a long press (TileFetchJob, on the launcher view
+ * model's DragState): it follows the pointer; dropped on the remove target its row goes
+ * (ActionDispatcher kind 0), an app dropped on the dock goes there ([onDockDrop]: the app, its
+ * place), on another app's cell makes a folder of the two ([onFolderOfTwo]: the app there, the
+ * dropped one), on a folder's cell joins it ([onAddToFolder]: the app, the folder's id); else
+ * [onItemMove] stores its new cell, and it shows there until the stored layout comes back. On empty space (dragFlingCoroutine, while no
  * drag is on) a long press opens the options menu at its window place ([onEmptyLongPress]: place,
  * whether it is in the lower part) and a double tap runs [onDoubleTap].
  */
@@ -248,39 +250,6 @@ internal fun HomeGridContent(
     onWidgetLongClick: Lambda1? = null,
 ) {
     val dragState = launcherViewModel.dragState
-    // A tile dropped on the dock goes there ([onDockDrop]: the app, its place by the drop's x among
-    // the dock's apps), on another app's cell makes a folder of the two ([onFolderOfTwo]: the app
-    // there, the dropped one), on a folder's cell joins it ([onAddToFolder]: the app, the folder's
-    // id), else moves there ([onItemMove]), as TileFetchJob tells a drop's place apart.
-    val shown = androidx.compose.runtime.rememberUpdatedState(items)
-    val onTileMove = remember(onItemMove, onFolderOfTwo, onAddToFolder, onDockDrop) {
-        object : Lambda5 {
-            override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?): Any? {
-                val tiles = shown.value
-                val dragged = tiles.firstOrNull { it is AppTile && it.id == p1 } as AppTile?
-                val dock = launcherViewModel.dockBounds.value
-                val at = dragState.position
-                if (dragged != null && onDockDrop != null && !dock.isEmpty() && dock.contains(at)) {
-                    val slots = launcherViewModel.dockSlots.value
-                    val x = Float.fromBits((at shr 32).toInt())
-                    val slot = if (slots > 0) ((x - dock.left) / ((dock.right - dock.left) / slots)).toInt().coerceIn(0, slots) else slots
-                    return onDockDrop.invoke(dragged.app, slot)
-                }
-                val there = tiles.firstOrNull {
-                    it != dragged && when (it) {
-                        is AppTile -> listOf(it.page, it.cellX, it.cellY)
-                        is IdTile -> listOf(it.page, it.cellX, it.cellY)
-                        else -> null
-                    } == listOf(p2, p3, p4)
-                }
-                return when {
-                    dragged != null && there is AppTile && onFolderOfTwo != null -> onFolderOfTwo.invoke(there.app, dragged.app)
-                    dragged != null && there is IdTile && onAddToFolder != null -> onAddToFolder.invoke(dragged.app, there.id)
-                    else -> onItemMove.invoke(p1, p2, p3, p4, p5)
-                }
-            }
-        }
-    }
     val homeViewModel = viewModel(HomeViewModel::class.java)
     val openFolder = homeViewModel.openFolder.collectAsState().value
     val folder = items.firstOrNull { it is IdTile && it.id == openFolder } as IdTile?
@@ -289,10 +258,10 @@ internal fun HomeGridContent(
     }
     val scope = rememberCoroutineScope()
     val density = LocalDensity.current
-    // The dragged tile, whether it moved past the threshold, its position (grid pixels), the cell
-    // under it, and a move on its way to the store (id to page, column, row).
+    // The dragged tile, whether it moved past the threshold (the drag's dragging flag), its position
+    // (grid pixels), the cell under it, and a move on its way to the store (id to page, column, row).
     val draggedTile = remember { StateBridge.mutableStateOf(null) }
-    val dragMoved = remember { StateBridge.mutableStateOf(false) }
+    val dragMoved = StateBridge.of(dragState.draggingState as androidx.compose.runtime.State<*>)
     val dragPosition = remember { StateBridge.mutableStateOf(PackedOffset(0L)) }
     val hoverCell = remember { StateBridge.mutableStateOf(null) }
     val pendingMove = remember { StateBridge.mutableStateOf(null) }
@@ -318,18 +287,19 @@ internal fun HomeGridContent(
     // While a home tile is dragged (not a dock app: dragPosition is the home tile's), holding it at
     // the grid's left or right edge pages the pager there.
     val edge = with(density) { 24.dp.toPx() }
-    val tileMoved = dragMoved.value == true
+    val tileMoved = dragMoved.value == true && draggedTile.value != null
     LaunchedEffect(tileMoved, pageCount) {
         if (tileMoved) conditionalLaunchCoroutine(dragState, dragState, edge, dragPosition, pagerState, pageCount - 1, scope)
     }
     // Each page's content (PanelStyle), with the page's captures in its order. The captures the
     // home grid has no value for in the build (the widget-resize session's states and callbacks,
     // the callbacks HomeContent builds for it) stay null; the page body reads none of them. The
-    // slot after the app long press takes the widget long press.
+    // slot after the app long press takes the widget long press; its three Function2 slots take
+    // the drop's dock, folder-of-two and join-folder callbacks.
     val pageContent = PanelStyle(
         layoutSpec, density.density, dragState, 0f, draggedTile, null, dragMoved, pageCount, dragPosition, hoverCell,
         pendingMove, emptyLongPress, doubleTap, null, items, columns, rows, pagerState, DensityBridge(density), onItemClick, null,
-        showLabels, null, onItemLongClick, onWidgetLongClick, onEmptyLongPress, null, null, null, scope, onTileMove, null, null,
+        showLabels, null, onItemLongClick, onWidgetLongClick, onDockDrop, null, onFolderOfTwo, onAddToFolder, scope, onItemMove, null, null,
         widgetViews, null, null, LocalContext.current, null, null, null, null, null, null, labelShadows, false, 0f,
         labelColor, 0f, null, null, null, null, null, null, null,
     )
@@ -347,15 +317,16 @@ internal fun HomeGridContent(
 /**
  * One home page (ComposableLambdas.composeContent's body): its tiles at their cells of a grid of
  * columns by rows; on the page's empty space a long press or a double tap runs the action in
- * [emptyLongPress] or [doubleTap] (dragFlingCoroutine); an app tile is dragged to another cell
- * after a long press (the drag's states are the grid's); a bound widget shows its host view from
- * [widgetViews] (by widget id).
+ * [emptyLongPress] or [doubleTap] (dragFlingCoroutine); an app, folder or shortcut tile is dragged
+ * after a long press and dropped (TileFetchJob; the drag's states are the grid's, the drop's
+ * callbacks [onDockDrop], [onFolderOfTwo], [onAddToFolder] and [onItemMove] the grid's); a bound
+ * widget shows its host view from [widgetViews] (by widget id).
  */
 @Composable
 internal fun HomePage(
     page: Int, columns: Int, rows: Int, items: List<*>, showLabels: Boolean, labelColor: Long, labelShadows: Boolean,
-    layoutSpec: LayoutSpec, onItemClick: ej0, onItemLongClick: jj0, onItemMove: lj0, onEmptyLongPress: ij0,
-    pagerState: PagerController, dragState: DragState, scope: kotlinx.coroutines.CoroutineScope,
+    layoutSpec: LayoutSpec, onItemClick: ej0, onItemLongClick: jj0, onItemMove: lj0, onDockDrop: ij0?,
+    onFolderOfTwo: ij0?, onAddToFolder: ij0?, pagerState: PagerController, dragState: DragState, scope: kotlinx.coroutines.CoroutineScope,
     density: androidx.compose.ui.unit.Density, draggedTile: ad1, dragMoved: ad1, dragPosition: ad1, hoverCell: ad1,
     pendingMove: ad1, emptyLongPress: ad1, doubleTap: ad1, context: android.content.Context, widgetViews: Map<*, *>?,
     onWidgetLongClick: ej0?,
@@ -365,7 +336,7 @@ internal fun HomePage(
     // The page a tile is dragged from stays composed while the pager pages away from it at an
     // edge, so its drag goes on to the drop.
     val pinnable = LocalPinnableContainer.current
-    val holdsDrag = (draggedTile.value as? AppTile)?.page == page
+    val holdsDrag = (draggedTile.value as? HomeTile)?.page == page
     DisposableEffect(holdsDrag, pinnable) {
         val handle = if (holdsDrag) pinnable?.pin() else null
         onDispose { handle?.release() }
@@ -399,9 +370,36 @@ internal fun HomePage(
         val cellHeight = maxHeight / rows.coerceAtLeast(1)
         val cellWidthPx = with(density) { cellWidth.toPx() }
         val cellHeightPx = with(density) { cellHeight.toPx() }
+        val pageHeight = constraints.maxHeight
+        // What a drop finds at a cell: an app (a folder of two) or a folder (joins it); a set of
+        // keys the drop clears.
+        val cells = StateBridge.of(androidx.compose.runtime.rememberUpdatedState(
+            items.mapNotNull { when (it) { is AppTile -> it; is IdTile -> GroupCell(it); else -> null } }
+        ))
+        val dirty = remember { StateBridge.mutableStateOf(emptySet<Any?>()) }
+        // A tile's press, drag and drop (TileFetchJob). Only an app opens the menu or goes into the
+        // dock or a folder; a folder or shortcut dropped there stays.
+        val refuse: SuspendFunction = { _, _ -> Unit }
+        val tileGestures = { tile: ItemCell ->
+            val app = tile is AppTile
+            Modifier.pointerInput(tile, cellWidthPx, cellHeightPx, columns, rows, onItemMove) {
+                awaitEachGesture {
+                    val job = TileFetchJob(
+                        ValueListener { onItemClick.invoke(it) }, tile, pagerState.isScrollInProgress, cellWidthPx, cellHeightPx,
+                        dragState, haptics, pageHeight, Dispatcher { a, at, above -> if (app) onItemLongClick.invoke(a, at, above) else Unit },
+                        ValueListener { ActionDispatcher(homeViewModel, 0).invoke(tile.key()) }, onDockDrop.takeIf { app } ?: refuse,
+                        columns, rows, pagerState, onFolderOfTwo.takeIf { app } ?: refuse, onAddToFolder.takeIf { app } ?: refuse, scope,
+                        draggedTile, dragPosition, hoverCell, dirty, cells, pendingMove,
+                        ValueFunction5 { id, p, column, row, continuation -> onItemMove.invoke(id, p, column, row, continuation) }, null,
+                    )
+                    val gesture = job as suspend androidx.compose.ui.input.pointer.AwaitPointerEventScope.() -> kotlin.Unit
+                    gesture()
+                }
+            }
+        }
         for (item in items) {
             val tile = item as HomeTile
-            val moved = ((pendingMove.value as? Pair<*, *>)?.takeIf { it.first == (tile as? AppTile)?.id }
+            val moved = ((pendingMove.value as? Pair<*, *>)?.takeIf { it.first == (tile as? ItemCell)?.key() }
                 ?.second as? Triple<*, *, *>)
             if ((moved?.first ?: tile.page) != page) continue
             val (x, y) = if (moved != null) moved.second as Int to moved.third as Int else when (tile) {
@@ -441,30 +439,19 @@ internal fun HomePage(
                         onClick = { onItemClick.invoke(tile) },
                         onLongPress = { openMenu() },
                         modifier = cell.size(cellWidth, cellHeight),
-                        gestures = Modifier.pointerInput(tile, cellWidthPx, cellHeightPx, columns, rows, onItemMove) {
-                            awaitEachGesture {
-                                val gesture = MapAnimationCoroutine(
-                                    { onItemClick.invoke(tile) }, pagerState.isScrollInProgress, dragState, tile,
-                                    cellWidthPx, cellHeightPx, haptics, true, { ActionDispatcher(homeViewModel, 0).invoke(tile.id) }, columns, rows, pagerState,
-                                    tile.id, scope, { openMenu() },
-                                    draggedTile as ObservableValue<AppTile?>, dragMoved as ObservableValue<Boolean>,
-                                    dragPosition as ObservableValue<PackedOffset>, hoverCell, pendingMove, onItemMove,
-                                )
-                                with(gesture) { invoke() }
-                            }
-                        },
+                        gestures = tileGestures(tile),
                         badge = rememberDotCount(tile.app),
                     )
                 }
                 is ShortcutInfo2 -> Box(
-                    cell.size(cellWidth, cellHeight).combinedClickable(onClick = { onItemClick.invoke(tile) }, onLongClick = {}),
+                    cell.size(cellWidth, cellHeight).then(tileGestures(tile)).semantics { onClick { onItemClick.invoke(tile); true } },
                     contentAlignment = Alignment.Center,
                 ) { ComposableLambdas.render(tile, showLabels, labelColor, layoutSpec.iconSize, currentComposer, 0) }
                 is IdTile -> Tile(
                     tile.members.firstOrNull()?.let { rememberAppIcon(it) }, tile.title,
                     showLabels, labelColor, labelShadows, layoutSpec.iconSize,
                     onClick = { onItemClick.invoke(tile) }, onLongPress = {},
-                    modifier = cell.size(cellWidth, cellHeight),
+                    modifier = cell.size(cellWidth, cellHeight), gestures = tileGestures(tile),
                 )
                 is ItemTile, is KindTile, is ComponentTile -> {
                     val (w, h) = when (tile) {
@@ -589,8 +576,8 @@ internal fun DockContent(
             .onGloballyPositioned {
                 rowWidth.intValue = it.size.width
                 val b = it.boundsInWindow()
-                launcherViewModel?.dockBounds?.value = Bounds2(b.left, b.top, b.right, b.bottom)
-                launcherViewModel?.dockSlots?.value = apps.size
+                launcherViewModel?.dragState?.dockBounds?.value = Bounds2(b.left, b.top, b.right, b.bottom)
+                launcherViewModel?.dragState?.dockSlots?.value = apps.size
             },
         horizontalArrangement = Arrangement.SpaceEvenly,
         verticalAlignment = Alignment.CenterVertically,

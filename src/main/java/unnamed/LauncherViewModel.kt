@@ -23,9 +23,6 @@ class LauncherViewModel : ViewModel() {
      * (showViewModelBox's), which draws the dragged app over the screen: the home screen sets it.
      */
     @JvmField var dragState = DragState()
-    /** The dock's window bounds and its number of apps, where a home tile's drop finds its dock place. */
-    @JvmField val dockBounds = mutableStateOf(Bounds2.ZERO)
-    @JvmField val dockSlots = mutableStateOf(0)
     private val screen = mutableStateOf(LauncherScreen.Home)
     private val visible = mutableStateOf(true)
 

@@ -365,6 +365,31 @@ class HomeScreenTest {
     }
 
     @Test
+    fun aFolderDraggedToAnEmptyCellIsStoredThere() {
+        storeLayout()
+        val dao = (graph.lazyComponent8.get() as EntryRepository).dao
+        install("com.example.camera", "com.example.camera.Shoot", "Camera")
+        install("com.example.clock", "com.example.clock.Main", "Clock")
+        val id = runBlocking {
+            dao.insert(HomeItem(folderName = "Tools", packageName = "", userSerial = serial, page = 0, cellX = 3, cellY = 2)).also { folder ->
+                dao.insert(HomeItem(containerId = folder, packageName = "com.example.camera", className = "com.example.camera.Shoot", userSerial = serial, page = 0, cellX = 0, cellY = 0))
+                dao.insert(HomeItem(containerId = folder, packageName = "com.example.clock", className = "com.example.clock.Main", userSerial = serial, page = 0, cellX = 1, cellY = 0))
+            }
+        }
+        val activity = start()
+        awaitText(activity, "Tools")
+        ComposeTexts.root(activity).measureAndLayoutForTest()
+
+        // From (3, 2) one cell left and one up, to the empty cell (2, 1).
+        val cell = tileBounds(activity, "Tools")
+        longPressAndDrag(activity, cell.center, cell.center - androidx.compose.ui.geometry.Offset(cell.width, cell.height))
+
+        repeat(100) { if (runBlocking { dao.getById(id) }!!.cellX == 3) step() }
+        assertEquals(listOf(0, 2, 1), runBlocking { dao.getById(id) }!!.let { listOf(it.page, it.cellX, it.cellY) })
+        repeat(30) { step() }
+    }
+
+    @Test
     fun anAppDroppedOnAnotherMakesAFolderOfBothAnotherDroppedOnItJoinsAndTheFolderOpensAndTakesANewName() {
         storeLayout()
         val camera = install("com.example.camera", "com.example.camera.Shoot", "Camera")

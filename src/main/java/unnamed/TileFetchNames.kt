@@ -1,0 +1,73 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package unnamed
+
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.drag
+import androidx.compose.ui.input.pointer.PointerId
+import androidx.compose.ui.input.pointer.PointerInputChange
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+/*
+ * The names TileFetchJob (a home tile's long press, drag and drop) reads that no file holds: its
+ * grid cells, its continuation and function types, and the Compose pointer calls it makes with its
+ * own continuation.
+ */
+
+typealias ContinuationHandle = Continuation<Any?>
+
+/** Kotlin's Function2 under TileFetchJob's name (its own invoke, the drop sinks). */
+typealias SuspendFunction = Function2<Any?, Any?, Any?>
+
+/** A cell of the home grid as TileFetchJob reads one: its page, column and row. */
+interface TileCell {
+    fun page(): Int
+    fun column(): Int
+    fun row(): Int
+}
+
+/**
+ * A home tile TileFetchJob drags (an app, a folder, a shortcut): what its sinks take ([entry]: an
+ * app tile's app, else the tile), its home item id ([key]) and its cell.
+ */
+interface ItemCell : TileCell {
+    val entry: Any
+    val page: Int
+    val column: Int
+    val row: Int
+    fun key(): Long
+    override fun page() = page
+    override fun column() = column
+    override fun row() = row
+}
+
+/** A folder's cell as a drop finds it (a dropped app joins the folder [id]). */
+class GroupCell(@JvmField val folder: IdTile) : TileCell {
+    val id: Long get() = folder.id
+    override fun page() = folder.page
+    override fun column() = folder.cellX
+    override fun row() = folder.cellY
+}
+
+/** Compose's pointer calls TileFetchJob makes with its own continuation (the scope restricts suspension to itself). */
+object PointerGestures {
+    /** awaitFirstDown(requireUnconsumed) on the main pass. */
+    @JvmStatic
+    fun awaitDown(scope: ClientScope?, requireUnconsumed: Boolean, completion: Continuation<*>, defaults: Int): Any? =
+        startOn(scope!!, completion) { awaitFirstDown(requireUnconsumed) }
+}
+
+object DragGestures {
+    /** drag(pointerId, onDrag): whether the pointer was released (not cancelled). */
+    @JvmStatic
+    fun drag(scope: ClientScope?, pointerId: PointerId, onDrag: (PointerInputChange) -> Unit, completion: Continuation<*>): Any? =
+        startOn(scope!!, completion) { drag(pointerId, onDrag) }
+}
+
+/** withTimeoutOrNull(timeMillis, block) on the pointer scope. */
+fun ClientScope.runWithTimeout(timeMillis: Long, block: suspend ClientScope.() -> Unit, completion: Continuation<*>): Any? =
+    startOn(this, completion) { withTimeoutOrNull(timeMillis, block) }
+
+private fun startOn(scope: ClientScope, completion: Continuation<*>, block: suspend ClientScope.() -> Any?): Any? =
+    block.startCoroutineUninterceptedOrReturn(scope, completion as Continuation<Any?>)
