@@ -13,6 +13,11 @@ public final class Errors {
         throw new IllegalStateException(message);
     }
 
+    /** The same under TileFetchJob's name. */
+    public static void fail(String message) {
+        illegalState(message);
+    }
+
     /** A call typed Nothing returned: Kotlin's KotlinNothingValueException. */
     public static void nothingValue() {
         throw new KotlinNothingValueException();

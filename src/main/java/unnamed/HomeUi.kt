@@ -235,9 +235,10 @@ internal fun ShortcutTileFace(shortcut: ShortcutInfo2, showLabel: Boolean, label
  * (ActionDispatcher kind 0), an app dropped on the dock goes there ([onDockDrop]: the app, its
  * place), on another app's cell makes a folder of the two ([onFolderOfTwo]: the app there, the
  * dropped one), on a folder's cell joins it ([onAddToFolder]: the app, the folder's id); else
- * [onItemMove] stores its new cell, and it shows there until the stored layout comes back. On empty space (dragFlingCoroutine, while no
- * drag is on) a long press opens the options menu at its window place ([onEmptyLongPress]: place,
- * whether it is in the lower part) and a double tap runs [onDoubleTap].
+ * [onItemMove] stores its new cell, and it shows there until the stored layout comes back. On
+ * empty space (dragFlingCoroutine, while no drag is on) a long press opens the options menu at its
+ * window place ([onEmptyLongPress]: place, whether it is in the lower part) and a double tap runs
+ * [onDoubleTap].
  */
 @Composable
 internal fun HomeGridContent(
@@ -371,8 +372,8 @@ internal fun HomePage(
         val cellWidthPx = with(density) { cellWidth.toPx() }
         val cellHeightPx = with(density) { cellHeight.toPx() }
         val pageHeight = constraints.maxHeight
-        // What a drop finds at a cell: an app (a folder of two) or a folder (joins it); a set of
-        // keys the drop clears.
+        // What a drop finds at a cell: an app (a folder of two) or a folder (joins it); the set of
+        // keys a drop takes its tile's key out of (nothing in the build puts one in).
         val cells = StateBridge.of(androidx.compose.runtime.rememberUpdatedState(
             items.mapNotNull { when (it) { is AppTile -> it; is IdTile -> GroupCell(it); else -> null } }
         ))
@@ -382,7 +383,7 @@ internal fun HomePage(
         val refuse: SuspendFunction = { _, _ -> Unit }
         val tileGestures = { tile: ItemCell ->
             val app = tile is AppTile
-            Modifier.pointerInput(tile, cellWidthPx, cellHeightPx, columns, rows, onItemMove) {
+            Modifier.pointerInput(tile, cellWidthPx, cellHeightPx, pageHeight, columns, rows, onItemMove) {
                 awaitEachGesture {
                     val job = TileFetchJob(
                         ValueListener { onItemClick.invoke(it) }, tile, pagerState.isScrollInProgress, cellWidthPx, cellHeightPx,

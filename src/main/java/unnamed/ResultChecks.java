@@ -17,6 +17,11 @@ public final class ResultChecks {
         ResultUtils.throwOnFailure(result);
     }
 
+    /** The same step under TileFetchJob's name. */
+    public static void rethrowFailure(Object result) {
+        ResultUtils.throwOnFailure(result);
+    }
+
     /** Result.exceptionOrNull of a raw result: a failure's exception, else null. */
     public static Throwable exceptionOrNull(Object result) {
         return result instanceof Result.Failure ? ((Result.Failure) result).exception : null;

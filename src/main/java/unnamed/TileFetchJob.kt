@@ -1,11 +1,8 @@
 package unnamed
 
-import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.unit.dp
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
-import kotlinx.coroutines.launch
 
 class TileFetchJob(
     val channel: ValueListener,
@@ -14,7 +11,7 @@ class TileFetchJob(
     val cellWidth: Float,
     val cellHeight: Float,
     val grid: DragState,
-    val lock: Feedback,
+    val lock: FeedbackPerformer,
     val viewWidth: Int,
     val tooltipHost: Dispatcher,
     val eventSink: ValueListener,
@@ -39,9 +36,9 @@ class TileFetchJob(
      * resumes.
      */
     var snapshot: FrameSnapshot? = null
-    var movedFlag: Ref.BooleanRef? = null
-    var hitFlag: Ref.BooleanRef? = null
-    var offset: Ref.LongRef? = null
+    var movedFlag: BooleanHolder? = null
+    var hitFlag: BooleanHolder? = null
+    var offset: LongValue? = null
     var token: Any? = null
     var zoom: Float = 0f
     var label: Int = 0
@@ -59,11 +56,11 @@ class TileFetchJob(
         val pointer: MutableStateHolder = pointer
         val hover: MutableStateHolder = hover
         val cellHeight: Float = cellHeight
-        val lock: Feedback = lock
+        val lock: FeedbackPerformer = lock
         val suspended = COROUTINE_SUSPENDED
         var token: Any? = null
         var down: FrameSnapshot? = null
-        var offset: Ref.LongRef? = null
+        var offset: LongValue? = null
         var slop = 0f
 
         // Label 3 resumes after the drag has finished, so only the token is restored and all setup
@@ -71,8 +68,8 @@ class TileFetchJob(
         if (state == 3) {
             token = this.token
         } else {
-            val moved: Ref.BooleanRef
-            val hit: Ref.BooleanRef
+            val moved: BooleanHolder
+            val hit: BooleanHolder
             // Label 2 resumes after the long-press timeout; the values saved before suspending are
             // read back here.
             if (state == 2) {
@@ -80,14 +77,14 @@ class TileFetchJob(
                 hit = this.hitFlag!!
                 moved = this.movedFlag!!
                 down = this.snapshot
-                ResultChecks.throwOnFailure(result)
+                ResultChecks.rethrowFailure(result)
             } else {
                 val downResult: Any?
                 if (state == 1) {
-                    ResultChecks.throwOnFailure(result)
+                    ResultChecks.rethrowFailure(result)
                     downResult = result
                 } else if (state == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    ResultChecks.rethrowFailure(result)
                     this.scope = clientScope
                     label = 1
                     downResult = PointerGestures.awaitDown(clientScope, false, this, 2)
@@ -97,20 +94,20 @@ class TileFetchJob(
                 } else {
                     // Any label outside 0 to 3 means the machine was resumed without having been
                     // started.
-                    Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    Errors.fail("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 down = downResult as FrameSnapshot
                 down.consume()
                 val zoom: Float = clientScope!!.viewConfiguration.touchSlop
-                moved = Ref.BooleanRef()
-                hit = Ref.BooleanRef()
-                offset = Ref.LongRef()
-                offset.element = down.position.packedValue
+                moved = BooleanHolder()
+                hit = BooleanHolder()
+                offset = LongValue()
+                offset.value = down.position.packedValue
                 val timeout = clientScope.viewConfiguration.longPressTimeoutMillis
                 // hit, moved and offset are shared with the watcher and are read once the timeout
                 // call returns.
-                val watcher = PressWatcher(hit, moved, zoom, offset, down, null, 1)
+                val watcher = LongPressWatch(hit, moved, zoom, offset, down, null, 1)
                 this.scope = clientScope
                 this.snapshot = down
                 this.movedFlag = moved
@@ -125,13 +122,13 @@ class TileFetchJob(
 
             val target: TileCell = this.target
             // A set moved flag passes the entry to channel and ends the gesture without a drag.
-            if (moved.element) {
+            if (moved.value) {
                 val entry = (target as ItemCell).entry
                 channel.invoke(entry)
                 return Unit
             }
             // A set hit flag, or keepAlive, also ends the gesture here without a drag.
-            if (hit.element || keepAlive) {
+            if (hit.value || keepAlive) {
                 return Unit
             }
             // A fresh object for each gesture; it identifies this gesture's drag in beginDrag,
@@ -142,9 +139,9 @@ class TileFetchJob(
             // offset holds x in the high 32 bits and y in the low 32 bits. Adding the cell's
             // corner turns the local point into grid coordinates, e.g. column 2, cellWidth 80 and
             // local x 10 give 170.
-            val x = Float.fromBits((offset!!.element shr 32).toInt()) + shiftX
+            val x = Float.fromBits((offset!!.value shr 32).toInt()) + shiftX
             val shiftY = item.row * cellHeight
-            val y = Float.fromBits((offset.element and 0xffffffffL).toInt()) + shiftY
+            val y = Float.fromBits((offset.value and 0xffffffffL).toInt()) + shiftY
             // Two floats packed into one long, x in the high bits.
             val packed = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
             val entry = item.entry
@@ -158,7 +155,7 @@ class TileFetchJob(
             }
             hover.setValue(item)
             pointer.setValue(PackedOffset(packed))
-            lock.performHapticFeedback(HapticFeedbackType.LongPress)
+            (lock as DefaultFeedback).perform(0)
             // A movement threshold of 16 dp, converted to pixels, for the drag tracker.
             slop = with(clientScope!!) { 16.0f.dp.toPx() }
         }
@@ -166,11 +163,11 @@ class TileFetchJob(
         try {
             val dragged: Any?
             if (state == 3) {
-                ResultChecks.throwOnFailure(result)
+                ResultChecks.rethrowFailure(result)
                 dragged = result
             } else {
                 val pointerId = down!!.id
-                val tracker = DragHandler(grid, token!!, offset!!, slop, true, cellWidth, columns, cellHeight, rows, pointer as ObservableValue<PackedOffset>, grid.draggingState as ObservableValue<Boolean>, selection)
+                val tracker = DragTracker(grid, token, offset, slop, cellWidth, columns, cellHeight, rows, pointer, selection)
                 // References not needed after the drag are dropped; only token is read when label
                 // 3 resumes.
                 this.scope = null
@@ -220,7 +217,7 @@ class TileFetchJob(
                     if (removing) {
                         dirtySet.setValue((dirtySet.getValue() as Set<Any?>) - current.key())
                         eventSink.invoke(entry)
-                        lock.performHapticFeedback(HapticFeedbackType.LongPress)
+                        (lock as DefaultFeedback).perform(0)
                     } else if (!grid.hitsDock(dropPoint)) {
                         // pointer is relative to the grid origin. x 250 with cellWidth 80 gives
                         // column 3, held to columns - 1; a point left of the grid clamps to 0.
@@ -245,21 +242,26 @@ class TileFetchJob(
                             is ItemCell -> {
                                 dirtySet.setValue((dirtySet.getValue() as Set<Any?>) - current.key())
                                 positionSink.invoke(occupant.entry, entry)
-                                lock.performHapticFeedback(HapticFeedbackType.LongPress)
+                                (lock as DefaultFeedback).perform(0)
                             }
                             is GroupCell -> {
                                 dirtySet.setValue((dirtySet.getValue() as Set<Any?>) - current.key())
                                 timeSink.invoke(entry, occupant.id)
-                                lock.performHapticFeedback(HapticFeedbackType.LongPress)
+                                (lock as DefaultFeedback).perform(0)
                             }
                             else -> {
                                 // The pending place as the grid shows it until the store has it
                                 // (ItemSyncContinuation): the item's id to page, column, row.
                                 cacheMap.setValue(Pair(current.key(), Triple(page, column, row)))
-                                lock.performHapticFeedback(HapticFeedbackType.LongPress)
-                                // The position is cached before the move (MoveTask) is launched in
+                                (lock as DefaultFeedback).perform(0)
+                                // The position is cached before SaveCellJob is launched in
                                 // coroutineScope, apart from this gesture.
-                                coroutineScope.launch(block = MoveTask(effects, current.key(), page, column, row, cacheMap, null))
+                                CoroutineBuilder.launch(
+                                    coroutineScope,
+                                    null,
+                                    SaveCellJob(effects, current, page, column, row, cacheMap, null, 1),
+                                    3
+                                )
                             }
                         }
                     } else if (grid.dockHover.getValue() as Boolean) {
@@ -282,7 +284,7 @@ class TileFetchJob(
                             slot = (dockSlots.getValue() as Number).toInt()
                         }
                         countSink.invoke(entry, slot)
-                        lock.performHapticFeedback(HapticFeedbackType.LongPress)
+                        (lock as DefaultFeedback).perform(0)
                     }
                 }
             }
