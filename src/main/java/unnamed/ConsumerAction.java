@@ -25,6 +25,9 @@ public final class ConsumerAction implements Callback {
                 state.setValue(StatusBarItems.windowTop((LayoutCoordinates) arg));
                 return kotlin.Unit.INSTANCE;
             }
+            case 15:
+                // A person tile's tap (GestureHandler state 1): the click the state holds, given the tap's place.
+                return ((kotlin.jvm.functions.Function1) state.getValue()).invoke(arg);
             default:
                 throw new IllegalArgumentException("kind " + kind);
         }

@@ -248,9 +248,9 @@ object d13 {
     @JvmStatic
     @Composable
     fun s(
-        person: PermissionItem, privacy: String, now: Long, wide: Boolean, onLongPress: Function0<*>, onReply: Function0<*>,
+        person: PermissionItem, privacy: String, now: Long, wide: Boolean, onDismiss: Function0<*>, onReply: Function0<*>,
         onClick: Function1<Any?, *>, interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource, modifier: Modifier,
-    ) = PersonTile(person, privacy, now, wide, onLongPress, onReply, onClick, interactionSource, modifier)
+    ) = PersonTile(person, privacy, now, wide, onDismiss, onReply, onClick, interactionSource, modifier)
 
     /** A widget's message, a tap running [onClick] where given. */
     @JvmStatic

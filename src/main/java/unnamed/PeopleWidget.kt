@@ -51,6 +51,11 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.animation.core.Animatable
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -201,19 +206,30 @@ internal fun WidgetMessage(message: String, interactionSource: MutableInteractio
 /**
  * A person tile (d13.s): the person's initial, name and, as the privacy setting says ("all" the last
  * message, "sender" the name only, "count" the message count only), its messages and their time; a
- * tap runs [onClick], a long press [onLongPress] (dismiss); a wide tile offers [onReply].
+ * tap runs [onClick] and a sideways swipe [onDismiss] (GestureHandler's states 1 and 0, the tile
+ * moved and faded by SwitchFunction kind 5); a wide tile offers [onReply].
  */
-@OptIn(ExperimentalFoundationApi::class)
 @Composable
 internal fun PersonTile(
-    person: PermissionItem, privacy: String, now: Long, wide: Boolean, onLongPress: Function0<*>, onReply: Function0<*>,
+    person: PermissionItem, privacy: String, now: Long, wide: Boolean, onDismiss: Function0<*>, onReply: Function0<*>,
     onClick: Function1<Any?, *>, interactionSource: MutableInteractionSource, modifier: Modifier,
 ) {
     val account = person.account
     val name = if (privacy == "count" && account != null) null else person.label
+    val scope = rememberCoroutineScope()
+    val offset = remember { Animatable(0f) }
+    val width = remember { StateBridge.mutableStateOf(1f) }
+    val dismiss = remember { StateBridge.mutableStateOf(null) }
+    dismiss.value = onDismiss
+    val press = remember { StateBridge.mutableStateOf(null) }
+    val click = remember { StateBridge.mutableStateOf(null) }
+    click.value = onClick
+    val swipe = remember(scope) { GestureHandler(scope, offset, width, dismiss) }
+    val tap = remember(scope, interactionSource) { GestureHandler(scope, press, interactionSource, click) }
     Row(
-        modifier.clip(RoundedCornerShape(20.dp)).background(MaterialTheme.colorScheme.surfaceVariant)
-            .combinedClickable(interactionSource, null, onLongClick = { onLongPress.invoke() }) { onClick.invoke(person) }
+        modifier.onSizeChanged { width.value = it.width.toFloat() }.graphicsLayer(SwitchFunction(5, offset, width) as GraphicsLayerScope.() -> Unit)
+            .pointerInput(swipe, swipe).pointerInput(tap, tap)
+            .clip(RoundedCornerShape(20.dp)).background(MaterialTheme.colorScheme.surfaceVariant)
             .padding(10.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {

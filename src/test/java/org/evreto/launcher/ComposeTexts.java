@@ -62,6 +62,11 @@ final class ComposeTexts {
         node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
     }
 
+    /** The node under [root] that shows [text]. */
+    static SemanticsNode node(RootForTest root, String text) {
+        return withText(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+    }
+
     private static SemanticsNode withText(SemanticsNode node, String text) {
         List<String> own = new ArrayList<>();
         if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {

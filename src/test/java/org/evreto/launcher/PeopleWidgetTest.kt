@@ -20,6 +20,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowNotificationListenerService
 import unnamed.CoroutineScopeHolder
 import unnamed.DependencyContainer
 import unnamed.EntryRepository
@@ -125,6 +129,27 @@ class PeopleWidgetTest {
         throw AssertionError("the list of all people never showed")
     }
 
+    @Test
+    @Config(shadows = [CancellingListenerShadow::class])
+    fun aPersonTileSwipedSidewaysDismissesTheirMessages() {
+        val activity = start()
+        awaitTexts(activity, "Anna")
+        val root = ComposeTexts.root(activity)
+        val at = ComposeTexts.node(root, "Anna").boundsInRoot.center
+        val view = root as android.view.View
+        val time = android.os.SystemClock.uptimeMillis()
+        // Ten moves rightwards over 100 ms, by half the screen (more than half the tile), then the release.
+        for (i in 0..11) {
+            val action = when (i) { 0 -> android.view.MotionEvent.ACTION_DOWN; 11 -> android.view.MotionEvent.ACTION_UP; else -> android.view.MotionEvent.ACTION_MOVE }
+            val x = at.x + view.width / 2f * minOf(i, 10) / 10f
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 10L * i, action, x, at.y, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        repeat(750) { if (NotificationDotListenerService.notifications.value.isNotEmpty()) step(activity) }
+        assertEquals(emptyList<StatusBarNotification>(), NotificationDotListenerService.notifications.value)
+    }
+
     private fun held(): String? = runBlocking { settings.dataStore.data.first()[SettingsKeys.peopleHeldNotifications] }
 
     @Test
@@ -139,5 +164,14 @@ class PeopleWidgetTest {
 
         repeat(500) { if (!held().isNullOrEmpty()) step() }
         assertEquals("", held())
+    }
+}
+
+/** The system's cancel of several notifications, which Robolectric's listener shadow lacks: each key as its cancelNotification. */
+@Implements(android.service.notification.NotificationListenerService::class)
+class CancellingListenerShadow : ShadowNotificationListenerService() {
+    @Implementation
+    protected fun cancelNotifications(keys: Array<String>) {
+        keys.forEach { cancelNotification(it) }
     }
 }
