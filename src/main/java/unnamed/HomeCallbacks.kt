@@ -35,14 +35,16 @@ private fun notJoined(what: String) {
 /** A function reference HomeContent casts through before using it as a function. */
 interface FunctionRef
 
-/** Starts a home tile: an app (ActionDispatcher kind 3), a pinned shortcut (kind 5); a folder opens. */
+/**
+ * Starts a home tile: an app (ActionDispatcher kind 3), a pinned shortcut (kind 5); a folder opens.
+ * A widget takes its own taps (its host view), so nothing else starts here.
+ */
 internal fun startTile(viewModel: HomeViewModel, item: Any?) {
     when (item) {
         is AppTile -> ActionDispatcher(viewModel, 3).invoke(item.app)
         is AppItem -> ActionDispatcher(viewModel, 3).invoke(item)
         is ShortcutInfo2 -> ActionDispatcher(viewModel, 5).invoke(item)
         is IdTile -> viewModel.openFolder.value = item.id
-        else -> notJoined("open " + item?.javaClass?.simpleName)
     }
 }
 
@@ -68,7 +70,7 @@ internal class HomeActionCallback(@JvmField val viewModel: HomeViewModel, @JvmFi
             3 -> return (value as KindTile).let { w ->
                 viewModel.viewModelScope.async { viewModel.setWidgetBounds(w.id, w.page, w.cellX, w.cellY, w.spanX, w.spanY) == true }
             }
-            else -> notJoined("home action $kind")
+            else -> ActionDispatcher(viewModel, kind).invoke(value)
         }
         return Unit
     }
@@ -261,10 +263,8 @@ internal class PairCallback(@JvmField val kind: Int, @JvmField val first: Any?, 
         } else if (kind == 14) {
             // The bottom bar's content (composer, changed).
             runComposable(p1, p2) { BottomBarContent(first as ResultLauncher, second as Context) }
-        } else if (kind == 13 && p1 is Int) {
-            (second as AppWidgetHost).deleteAppWidgetId(p1)
         } else {
-            notJoined("pair action $kind")
+            (second as AppWidgetHost).deleteAppWidgetId(p1 as Int)
         }
         return Unit
     }
@@ -308,13 +308,21 @@ private fun renameApp(viewModel: HomeViewModel, app: AppItem, label: String?) {
     viewModel.viewModelScope.launch { settings.editPreferences { TextAttributeTransform(settings, label, app.key, 1).invoke(it) } }
 }
 
-/** 16 configure a widget, 17 rename an app to the label given. */
+/**
+ * 16 configure a widget (its id: its provider's configure activity through the launcher given, when
+ * it has one), 17 rename an app to the label given.
+ */
 internal class PairAction(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) : Lambda1 {
     override fun invoke(value: Any?): Any? {
         if (kind == 17) {
             renameApp(first as HomeViewModel, second as AppItem, value as String)
         } else {
-            notJoined("pair action $kind")
+            val id = value as Int
+            (first as AppWidgetManager).getAppWidgetInfo(id)?.configure?.let {
+                (second as ResultLauncher).launch(
+                    Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setComponent(it).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
+                )
+            }
         }
         return Unit
     }
@@ -371,7 +379,11 @@ internal class SetHomePageAction(@JvmField val viewModel: HomeViewModel, @JvmFie
     }
 }
 
-/** The edit toolbar's actions: 0 and 1 its two actions, 2 done. */
+/**
+ * The edit toolbar's actions: 0 its first action, 2 done. The toolbar shows only in edit mode, which
+ * nothing turns on (its state is the root's, and the view model holds none), and no file holds their
+ * bodies, so they only log.
+ */
 internal class EditToolbarAction(@JvmField val viewModel: HomeViewModel, @JvmField val kind: Int) : Lambda0 {
     override fun invoke(): Any? {
         notJoined("edit toolbar action $kind")
