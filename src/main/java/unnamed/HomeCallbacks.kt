@@ -21,9 +21,8 @@ import org.evreto.launcher.feature.home.LockAccessibilityService
 
 /*
  * The callbacks HomeContent remembers and hands to the home grid, the dock, the menus and the
- * gesture handler, each switched on the kind HomeContent gives it. Where the home view model has
- * no operation for a callback yet (drops, widget placement, renaming), the callback logs
- * that it is not joined and changes nothing.
+ * gesture handler, each switched on the kind HomeContent gives it. A callback whose body no file
+ * holds logs that it is not joined and changes nothing.
  */
 
 private const val TAG = "HomeContent"
