@@ -861,7 +861,7 @@ class HomeScreenTest {
     }
 
     @Test
-    fun aDockAppsMenuRemovesItFromTheDock() {
+    fun theMenusRemoveTakesADockAppOutOfTheDockAndAHomeAppsRowAway() {
         storeLayout()
         val activity = start()
         awaitText(activity, phone)
@@ -872,6 +872,12 @@ class HomeScreenTest {
         assertFalse(phone in ComposeTexts.texts(activity))
         val settings = graph.lazyComponent4.get() as SettingsRepository
         assertEquals(listOf("com.example.maps/com.example.maps.Main/$serial"), runBlocking { settings.dockFavorites.first() })
+
+        click(openMenu(activity, mail), activity.getString(R.string.home_remove))
+
+        val dao = (graph.lazyComponent8.get() as EntryRepository).dao
+        repeat(50) { if (runBlocking { dao.loadAll(-1L) }.any { it.packageName == "com.example.mail" }) step() }
+        assertEquals(listOf("com.example.notes"), runBlocking { dao.loadAll(-1L) }.map { it.packageName })
     }
 
     @Test
