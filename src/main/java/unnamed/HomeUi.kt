@@ -57,6 +57,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.Shadow
@@ -399,6 +400,14 @@ internal fun HomePage(
         val cellHeight = maxHeight / rows.coerceAtLeast(1)
         val cellWidthPx = with(density) { cellWidth.toPx() }
         val cellHeightPx = with(density) { cellHeight.toPx() }
+        // Behind the tiles, the drop place's shadow (DockIndicatorDrawer): the moved tile's cell, or
+        // the cell under a dock or drawer app dragged over the page. No widget is dragged in the
+        // build, so its state stays empty.
+        val draggedWidget = remember { StateBridge.mutableStateOf(null) }
+        Spacer(Modifier.fillMaxSize().drawBehind(DockIndicatorDrawer(
+            page, pagerState, cellWidthPx, dragState, cellHeightPx, StateBridge.of(draggedTile), StateBridge.of(dragMoved),
+            StateBridge.of(hoverCell), draggedWidget,
+        ) as androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit))
         for (item in items) {
             val tile = item as HomeTile
             val moved = ((pendingMove.value as? Pair<*, *>)?.takeIf { it.first == (tile as? AppTile)?.id }

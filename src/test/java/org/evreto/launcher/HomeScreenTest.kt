@@ -236,15 +236,18 @@ class HomeScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aTileLongPressedAndDraggedToAnotherCellIsStoredThere() {
         storeLayout()
         val activity = start()
         awaitText(activity, mail)
         // Lays the pages out (the looper's frames have not placed the pager's pages yet).
         ComposeTexts.root(activity).measureAndLayoutForTest()
-        // The tile fills its cell (1, 2); drag it two cells right and two up, to (3, 0).
+        // The tile fills its cell (1, 2); drag it two cells right and two up, to (3, 0), held near
+        // that cell's top left corner: the cell's centre, clear of the tile, shows the drop's shadow.
         val cell = tileBounds(activity, mail)
-        longPressAndDrag(activity, cell.center, cell.center + androidx.compose.ui.geometry.Offset(cell.width * 2, -cell.height * 2))
+        val target = cell.center + androidx.compose.ui.geometry.Offset(cell.width * 2, -cell.height * 2)
+        longPressAndDrag(activity, cell.center, target - offCentre(cell)) { assertShadowAt(activity, target) }
 
         val stored = storedAfter("com.example.mail", "com.example.mail.Inbox") { it!!.cellX != 1 }
         assertEquals(listOf(0, 3, 0), stored!!.let { listOf(it.page, it.cellX, it.cellY) })
@@ -319,16 +322,33 @@ class HomeScreenTest {
         val mailCell = tileBounds(activity, mail)
         val target = mailCell.center - androidx.compose.ui.geometry.Offset(mailCell.width, mailCell.height * 2)
 
-        // Held over the empty cell, the app shows there: the root draws it at the finger.
-        longPressAndDrag(activity, tileBounds(activity, phone).center, target) {
-            val view = ComposeTexts.root(activity) as View
-            val picture = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
-            view.draw(android.graphics.Canvas(picture))
-            assertTrue(android.graphics.Color.alpha(picture.getPixel(target.x.toInt(), target.y.toInt())) > 0)
+        // Held over the empty cell near its top left corner, the app shows there (the root draws it
+        // at the finger) and the cell's centre shows the drop's shadow.
+        val finger = target - offCentre(mailCell)
+        longPressAndDrag(activity, tileBounds(activity, phone).center, finger) {
+            assertTrue(alphaAt(activity, finger) > 0)
+            assertShadowAt(activity, target)
         }
 
         val stored = storedAfter("com.example.phone", "com.example.phone.Dialer") { it != null }
         assertEquals(listOf(0, 0, 0), stored?.let { listOf(it.page, it.cellX, it.cellY) })
+    }
+
+    /** From a cell's centre to a place near its top left corner. */
+    private fun offCentre(cell: androidx.compose.ui.geometry.Rect) = androidx.compose.ui.geometry.Offset(cell.width * 0.4f, cell.height * 0.4f)
+
+    /** The alpha of the root's pixel at [at], as the root draws now. */
+    private fun alphaAt(activity: LauncherActivity, at: androidx.compose.ui.geometry.Offset): Int {
+        val view = ComposeTexts.root(activity) as View
+        val picture = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
+        view.draw(android.graphics.Canvas(picture))
+        return android.graphics.Color.alpha(picture.getPixel(at.x.toInt(), at.y.toInt()))
+    }
+
+    /** A dark translucent shadow 12 dp right of and below the cell centre [centre] (its radius is 29 dp). */
+    private fun assertShadowAt(activity: LauncherActivity, centre: androidx.compose.ui.geometry.Offset) {
+        val d = activity.resources.displayMetrics.density * 12
+        assertTrue(alphaAt(activity, centre + androidx.compose.ui.geometry.Offset(d, d)) in 40..160)
     }
 
     @Test
