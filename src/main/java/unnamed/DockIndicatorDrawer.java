@@ -37,7 +37,7 @@ public final class DockIndicatorDrawer implements Callback {
         int count = this.layoutMeasure.getCurrentPage();
         // The shadow is drawn only on the pager's current page (index), once a cell is wider than 1.
         boolean z = this.index == count && this.scale > 1.0f;
-        AppTile dockTileState = (AppTile) this.tileState.getValue();
+        Object dockTileState = this.tileState.getValue();
         MutableStateHolder mutableStateHolder = this.sizeState;
         Long size = null;
         // Cell source priority: first a moved home tile's hover cell, then a drag with an item tile
