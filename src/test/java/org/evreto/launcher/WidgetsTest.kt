@@ -2,6 +2,7 @@ package org.evreto.launcher
 
 import android.Manifest
 import android.app.Activity
+import android.appwidget.AppWidgetHost
 import android.appwidget.AppWidgetHostView
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
@@ -31,8 +32,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAppWidgetHost
 import org.robolectric.shadows.ShadowChoreographer
 import stubs.WeatherStubServer
 import unnamed.CoroutineScopeHolder
@@ -236,10 +241,14 @@ class WidgetsTest {
     }
 
     @Test
-    fun aRemovedWidgetLosesItsRow() {
+    @Config(shadows = [HostIds::class])
+    fun aRemovedWidgetLosesItsRowAndItsIdLeavesTheHost() {
+        HostIds.ids.clear()
+        HostIds.ids += 7
         val activity = selectWidget()
         ComposeTexts.click(ComposeTexts.topWindow(activity), context.getString(R.string.home_remove))
         await(activity, "the widget's removal") { widgetRows().takeIf { it.isEmpty() } }
+        await(activity, "the id's deletion") { HostIds.ids.takeIf { it.isEmpty() } }
     }
 
     private fun storeBuiltIn(type: String, spanX: Int, spanY: Int) = runBlocking {
@@ -271,5 +280,21 @@ class WidgetsTest {
             System.clearProperty(WeatherLocationProvider.WEATHER_API_PROPERTY)
             server.close()
         }
+    }
+}
+
+/** The host's allocated ids, as the widget service would keep them (Robolectric's host keeps none). */
+@Implements(AppWidgetHost::class)
+class HostIds : ShadowAppWidgetHost() {
+    @Implementation
+    protected fun getAppWidgetIds(): IntArray = ids.toIntArray()
+
+    @Implementation
+    protected fun deleteAppWidgetId(id: Int) {
+        ids -= id
+    }
+
+    companion object {
+        val ids = java.util.concurrent.CopyOnWriteArrayList<Int>()
     }
 }
