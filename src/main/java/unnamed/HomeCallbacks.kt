@@ -79,7 +79,8 @@ internal class HomeActionCallback(@JvmField val viewModel: HomeViewModel, @JvmFi
  * Moves (0) and drops (1) of a home item on a cell, suspend references: item (or its home item
  * id, as a tile's drag gives it), page, column, row, continuation. An app goes there through
  * HomeViewModel.placeItem (onto a free cell, swapping with the app there, or to the first free
- * cell; an app new to home is added); a folder or a shortcut moves there (its row, by id).
+ * cell; an app new to home is added); a folder or a shortcut moves there by its row's id
+ * (EntryRepository.canPlaceItem: onto a free cell or swapping with the item there).
  */
 internal class HomeMoveCallback(@JvmField val kind: Int, @JvmField val viewModel: HomeViewModel) : FunctionRef, Lambda5 {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?): Any? {
@@ -88,7 +89,12 @@ internal class HomeMoveCallback(@JvmField val kind: Int, @JvmField val viewModel
         val place: suspend () -> Any? = if (app != null) {
             { viewModel.placeItem(app, p2 as Int, p3 as Int, p4 as Int) }
         } else {
-            { viewModel.repository.dao.updatePosition((tile as ItemCell).key(), -1L, p2 as Int, p3 as Int, p4 as Int) }
+            {
+                val repository = viewModel.repository
+                repository.database.withTransaction {
+                    repository.dao.getById((tile as ItemCell).key())?.let { repository.canPlaceItem(it, p2 as Int, p3 as Int, p4 as Int) }
+                }
+            }
         }
         return (place as Function1<Continuation<Any?>, Any?>).invoke(p5 as Continuation<Any?>)
     }
