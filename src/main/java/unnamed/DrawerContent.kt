@@ -223,8 +223,8 @@ class BannerItem(@JvmField val kind: Int, @JvmField val banner: CalculationResul
     }
 }
 
-/** WidgetItem: a contact result; a tap opens the contact. */
-class WidgetItem(@JvmField val contacts: List<*>) : Function4<Any?, Any?, Any?, Any?, Any?> {
+/** A contact result (SectionContent's row); a tap opens the contact. */
+class ContactResult(@JvmField val contacts: List<*>) : Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any {
         val match = contacts[index as Int] as ActionMatch
         runComposable(composer, changed) {

@@ -64,9 +64,9 @@ internal class HomeActionCallback(@JvmField val viewModel: HomeViewModel, @JvmFi
         when (kind) {
             // A widget (its home item, or the item's id) goes with its row (ActionDispatcher kind 0);
             // its id leaves the host once its view is dropped (AppMenuItem.onWidgetsRemoved).
-            0 -> ActionDispatcher(viewModel, 0).invoke((value as? KindTile)?.id ?: value)
+            0 -> ActionDispatcher(viewModel, 0).invoke((value as? WidgetItem)?.id ?: value)
             // A widget at its new place and span (HomeViewModel.setWidgetBounds): whether it was taken, deferred.
-            3 -> return (value as KindTile).let { w ->
+            3 -> return (value as WidgetItem).let { w ->
                 viewModel.viewModelScope.async { viewModel.setWidgetBounds(w.id, w.page, w.cellX, w.cellY, w.spanX, w.spanY) == true }
             }
             else -> ActionDispatcher(viewModel, kind).invoke(value)
@@ -408,11 +408,11 @@ internal class DockCallback(@JvmField val kind: Int, @JvmField val viewModel: Ho
  * The selected widget's menu actions: 0 remove it (HomeActionCallback kind 0), 1 its new bounds
  * (column, row, width, height) stored (HomeActionCallback kind 3: whether they were taken, deferred).
  */
-internal class WidgetAction(@JvmField val viewModel: HomeViewModel, @JvmField val widget: KindTile, @JvmField val kind: Int) : Lambda1 {
+internal class WidgetAction(@JvmField val viewModel: HomeViewModel, @JvmField val widget: WidgetItem, @JvmField val kind: Int) : Lambda1 {
     override fun invoke(value: Any?): Any? {
         if (kind == 0) return HomeActionCallback(viewModel, 0).invoke(widget.id)
         val b = value as IntArray
-        return HomeActionCallback(viewModel, 3).invoke(widget.copy(cellX = b[0], cellY = b[1], spanX = b[2], spanY = b[3]))
+        return HomeActionCallback(viewModel, 3).invoke(widget.moved(b[0], b[1], b[2], b[3]))
     }
 }
 
@@ -451,7 +451,7 @@ internal class WidgetResizeCallback(
 
 /** The widget menu's effect: a selected widget that no longer exists closes the menu. */
 internal class WidgetMenuEffect(
-    @JvmField val widget: KindTile?, @JvmField val selectedWidgetId: MutableStateValue,
+    @JvmField val widget: WidgetItem?, @JvmField val selectedWidgetId: MutableStateValue,
     @JvmField val completion: Continuation<*>?, @JvmField val kind: Int,
 ) : Lambda2 {
     override fun invoke(scope: Any?, continuation: Any?): Any? {

@@ -969,13 +969,13 @@ public final class HomeContent implements Lambda2 {
             // The result is null when no id is selected or when no widget with that id exists, for
             // example after it has been removed.
             Number selectedId = (Long) selectedWidgetId.getValue();
-            KindTile selectedWidget;
+            WidgetItem selectedWidget;
             if (selectedId != null) {
                 long widgetId = selectedId.longValue();
                 Iterable allItems = HomeDialogs.uiState(homeUiState).items;
                 ArrayList widgets = new ArrayList<>();
                 for (Object item : allItems) {
-                    if (item instanceof KindTile) {
+                    if (item instanceof WidgetItem) {
                         widgets.add(item);
                     }
                 }
@@ -985,8 +985,8 @@ public final class HomeContent implements Lambda2 {
                 // in item order would be used.
                 for (int index = 0; index < size; index++) {
                     Object candidate = widgets.get(index);
-                    if (((KindTile) candidate).id == widgetId) {
-                        selectedWidget = (KindTile) candidate;
+                    if (((WidgetItem) candidate).id == widgetId) {
+                        selectedWidget = (WidgetItem) candidate;
                         break;
                     }
                 }

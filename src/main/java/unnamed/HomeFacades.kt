@@ -88,7 +88,7 @@ object HomeDialogs {
     @JvmStatic
     @Composable
     fun WidgetMenu(
-        widget: KindTile, positions: Map<*, *>?, isTablet: Boolean, density: Float, first: Lambda1, update: Lambda1,
+        widget: WidgetItem, positions: Map<*, *>?, isTablet: Boolean, density: Float, first: Lambda1, update: Lambda1,
         second: Lambda1, onDismiss: Lambda0,
     ) {
         WidgetResizeFrame(widget, first, second, onDismiss)

@@ -27,11 +27,22 @@ sealed interface HomeTile {
     val page: Int
 }
 
-/** A built-in widget (its type in [uri]). */
-data class ItemTile(
-    @JvmField val id: Long, @JvmField val uri: String, override val page: Int,
+/**
+ * A widget on the grid (HomeContent's WidgetItem): built-in, bound or a provider without an id, at
+ * its cells; [moved] is the same widget at other cells.
+ */
+sealed class WidgetItem(
+    @JvmField val id: Long, override val page: Int,
     @JvmField val cellX: Int, @JvmField val cellY: Int, @JvmField val spanX: Int, @JvmField val spanY: Int,
-) : HomeTile
+) : HomeTile {
+    abstract fun moved(cellX: Int, cellY: Int, spanX: Int, spanY: Int): WidgetItem
+}
+
+/** A built-in widget (its type in [uri]). */
+class ItemTile(id: Long, @JvmField val uri: String, page: Int, cellX: Int, cellY: Int, spanX: Int, spanY: Int) :
+    WidgetItem(id, page, cellX, cellY, spanX, spanY) {
+    override fun moved(cellX: Int, cellY: Int, spanX: Int, spanY: Int) = ItemTile(id, uri, page, cellX, cellY, spanX, spanY)
+}
 
 /** A folder: its title and member apps. */
 data class IdTile(
@@ -57,16 +68,17 @@ data class ShortcutInfo2(
 }
 
 /** A bound app widget: its id and provider. */
-data class KindTile(
-    @JvmField val id: Long, @JvmField val widgetId: Int, @JvmField val provider: ComponentName, override val page: Int,
-    @JvmField val cellX: Int, @JvmField val cellY: Int, @JvmField val spanX: Int, @JvmField val spanY: Int,
-) : HomeTile
+class KindTile(
+    id: Long, @JvmField val widgetId: Int, @JvmField val provider: ComponentName, page: Int, cellX: Int, cellY: Int, spanX: Int, spanY: Int,
+) : WidgetItem(id, page, cellX, cellY, spanX, spanY) {
+    override fun moved(cellX: Int, cellY: Int, spanX: Int, spanY: Int) = KindTile(id, widgetId, provider, page, cellX, cellY, spanX, spanY)
+}
 
 /** A widget provider placed without a bound widget id. */
-data class ComponentTile(
-    @JvmField val id: Long, @JvmField val provider: ComponentName, override val page: Int,
-    @JvmField val cellX: Int, @JvmField val cellY: Int, @JvmField val spanX: Int, @JvmField val spanY: Int,
-) : HomeTile
+class ComponentTile(id: Long, @JvmField val provider: ComponentName, page: Int, cellX: Int, cellY: Int, spanX: Int, spanY: Int) :
+    WidgetItem(id, page, cellX, cellY, spanX, spanY) {
+    override fun moved(cellX: Int, cellY: Int, spanX: Int, spanY: Int) = ComponentTile(id, provider, page, cellX, cellY, spanX, spanY)
+}
 
 /** An app icon (its home item's [id]). */
 data class AppTile(

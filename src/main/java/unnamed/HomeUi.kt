@@ -469,8 +469,8 @@ internal fun HomePage(
                         is KindTile -> tile.spanX to tile.spanY
                         else -> (tile as ComponentTile).spanX to tile.spanY
                     }
-                    // A long press on a bound widget selects it (its menu and resize frame open).
-                    val select = if (tile is KindTile && onWidgetLongClick != null) {
+                    // A long press on a widget selects it (its menu and resize frame open).
+                    val select = if (onWidgetLongClick != null) {
                         Modifier.combinedClickable(onClick = {}, onLongClick = { onWidgetLongClick.invoke(tile.id) })
                     } else Modifier
                     Box(

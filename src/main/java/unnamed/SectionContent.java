@@ -119,7 +119,7 @@ public final class SectionContent implements ej0 {
                 SectionKeyLambda key = new SectionKeyLambda(8);
                 EntryKeyLambda entryKey = new EntryKeyLambda(2, (byte) 0);
                 SectionKeyLambda type = new SectionKeyLambda(9);
-                listScope.T(list4.size(), new FunctionLambda(2, key, list4), new KeyedIndexLambda(1, entryKey, list4), new FunctionLambda(3, type, list4), new wt(-1117249557, new WidgetItem(list4), true));
+                listScope.T(list4.size(), new FunctionLambda(2, key, list4), new KeyedIndexLambda(1, entryKey, list4), new FunctionLambda(3, type, list4), new wt(-1117249557, new ContactResult(list4), true));
             }
             // The empty placeholder must use the same conditions as the guards above. Otherwise
             // the list could show the placeholder beside real content, or show nothing at all.

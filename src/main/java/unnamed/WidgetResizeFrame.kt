@@ -74,11 +74,11 @@ private class Bounds4(private val block: (Int, Int, Int, Int) -> Unit) : kj0 {
  * grid), with a handle on each edge: dragging one resizes the widget by whole cells
  * (DragSnapHandler: mode 0 the right edge, 1 the left, 2 the bottom, 3 the top; the frame stays
  * on the grid), each step stored through [onBounds] (BoundsUpdateJob: refused, the frame goes back
- * and says there is no space). Under the frame (over it when there is no room) the menu's Remove
- * ([onRemove]). A press elsewhere, or back, runs [onDismiss].
+ * and says there is no space). Under the frame's bottom handle (over its top one when there is no
+ * room) the menu's Remove ([onRemove]). A press elsewhere, or back, runs [onDismiss].
  */
 @Composable
-internal fun WidgetResizeFrame(widget: KindTile, onRemove: Lambda1, onBounds: Lambda1, onDismiss: Lambda0) {
+internal fun WidgetResizeFrame(widget: WidgetItem, onRemove: Lambda1, onBounds: Lambda1, onDismiss: Lambda0) {
     val context = LocalContext.current
     val density = LocalDensity.current
     val dragState = viewModel(LauncherViewModel::class.java).dragState
@@ -179,11 +179,13 @@ internal fun WidgetResizeFrame(widget: KindTile, onRemove: Lambda1, onBounds: La
                         .size(24.dp).background(Color.White, CircleShape),
                 )
             }
-            val below = frameBottom + with(density) { 56.dp.toPx() } <= page.bottom - page.top
+            // The menu keeps clear of the handles: past the bottom handle, or before the top one.
+            val below = frameBottom + handle / 2 + with(density) { 56.dp.toPx() } <= page.bottom - page.top
             val colors = MaterialTheme.colorScheme
             Surface(
                 Modifier.offset {
-                    IntOffset(frameLeft.roundToInt(), if (below) frameBottom.roundToInt() else (frameTop - 56.dp.toPx()).coerceAtLeast(0f).roundToInt())
+                    val top = if (below) frameBottom + handle / 2 else (frameTop - handle / 2 - 56.dp.toPx()).coerceAtLeast(0f)
+                    IntOffset(frameLeft.roundToInt(), top.roundToInt())
                 }.width(200.dp),
                 shape = RoundedCornerShape(20.dp), color = colors.surfaceContainer, shadowElevation = 8.dp,
             ) {

@@ -204,40 +204,55 @@ class WidgetsTest {
         }
     }
 
-    /** Stores widget 7 and starts the home screen (storeWidgetAndStart); long-presses it: its frame opens. */
-    private fun selectWidget(): LauncherActivity {
-        val activity = storeWidgetAndStart()
-        val widget = await(activity, "the widget") {
-            nodes(ComposeTexts.root(activity).semanticsOwner.unmergedRootSemanticsNode).firstOrNull { SemanticsActions.OnLongClick in it.config }
-        }
+    /** The widget's tile: the node that takes a long press. */
+    private fun widgetNode(activity: LauncherActivity) =
+        nodes(ComposeTexts.root(activity).semanticsOwner.unmergedRootSemanticsNode).firstOrNull { SemanticsActions.OnLongClick in it.config }
+
+    /** Long-presses the widget on the started home screen: its frame opens. */
+    private fun select(activity: LauncherActivity): LauncherActivity {
+        val widget = await(activity, "the widget") { widgetNode(activity) }
         widget.config[SemanticsActions.OnLongClick].action!!.invoke()
         await(activity, "the widget's frame") { ComposeTexts.topWindow(activity) }
         return activity
     }
 
-    /** Drags the frame's right handle, at column [edge] of the 4-column page, by [cells]. */
-    private fun dragRightEdge(activity: LauncherActivity, edge: Int, cells: Float) {
+    /** Drags the frame's handle at ([column], [row]) of the 4 by 6 page by [columns] and [rows]. */
+    private fun dragHandle(activity: LauncherActivity, column: Float, row: Float, columns: Float, rows: Float) {
         val frame = ComposeTexts.topWindow(activity) as View
-        val cell = frame.width / 4f
-        val (fromX, atY) = edge * cell to frame.height / 6f
+        val (cellWidth, cellHeight) = frame.width / 4f to frame.height / 6f
+        val (fromX, fromY) = column * cellWidth to row * cellHeight
         val time = SystemClock.uptimeMillis()
-        frame.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, fromX, atY, 0))
+        val at = { i: Int, action: Int -> MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, fromX + columns * cellWidth * i / 4, fromY + rows * cellHeight * i / 4, 0) }
+        frame.dispatchTouchEvent(at(0, MotionEvent.ACTION_DOWN))
         for (i in 1..4) {
             step(activity)
-            frame.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, fromX + cells * cell * i / 4, atY, 0))
+            frame.dispatchTouchEvent(at(i, MotionEvent.ACTION_MOVE))
         }
-        frame.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, fromX + cells * cell, atY, 0))
+        frame.dispatchTouchEvent(at(4, MotionEvent.ACTION_UP))
         repeat(20) { step(activity) }
     }
 
+    private fun bounds() = widgetRows().single().let { listOf(it.cellX, it.cellY, it.spanX, it.spanY) }
+
     @Test
-    fun aWidgetsRightEdgeDraggedResizesItByWholeCellsUpToTheGridsEdge() {
-        val activity = selectWidget()
-        dragRightEdge(activity, 2, 1.3f)
-        await(activity, "the wider widget") { widgetRows().single().takeIf { it.spanX == 3 } }
+    fun aBuiltInWidgetsHandlesResizeItByWholeCellsUpToTheGridsEdgeAndRemoveDeletesIt() {
+        storeBuiltIn("battery", 1, 1)
+        val activity = select(start())
+        dragHandle(activity, 1f, 0.5f, 1.3f, 0f)
+        await(activity, "the wider widget") { bounds().takeIf { it == listOf(0, 0, 2, 1) } }
+        // The tile lays out at its new size.
+        val cell = (ComposeTexts.topWindow(activity) as View).width / 4f
+        await(activity, "the wider tile") { widgetNode(activity)?.takeIf { it.size.width > cell * 1.5f } }
+        // The bottom handle takes a press at its centre.
+        dragHandle(activity, 1f, 1f, 0f, 1.3f)
+        await(activity, "the taller widget") { bounds().takeIf { it == listOf(0, 0, 2, 2) } }
         // Past the edge of the grid's four columns it goes no further.
-        dragRightEdge(activity, 3, 2.3f)
-        assertEquals(listOf(0, 0, 4, 2), widgetRows().single().let { listOf(it.cellX, it.cellY, it.spanX, it.spanY) })
+        dragHandle(activity, 2f, 1f, 2.3f, 0f)
+        dragHandle(activity, 3f, 1f, 2.3f, 0f)
+        assertEquals(listOf(0, 0, 4, 2), bounds())
+
+        ComposeTexts.click(ComposeTexts.topWindow(activity), context.getString(R.string.home_remove))
+        await(activity, "the widget's removal") { widgetRows().takeIf { it.isEmpty() } }
     }
 
     @Test
@@ -245,7 +260,7 @@ class WidgetsTest {
     fun aRemovedWidgetLosesItsRowAndItsIdLeavesTheHost() {
         HostIds.ids.clear()
         HostIds.ids += 7
-        val activity = selectWidget()
+        val activity = select(storeWidgetAndStart())
         ComposeTexts.click(ComposeTexts.topWindow(activity), context.getString(R.string.home_remove))
         await(activity, "the widget's removal") { widgetRows().takeIf { it.isEmpty() } }
         await(activity, "the id's deletion") { HostIds.ids.takeIf { it.isEmpty() } }
