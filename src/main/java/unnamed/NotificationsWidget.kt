@@ -45,7 +45,10 @@ fun NotificationsWidget(modifier: Modifier, gestures: ev2?) {
         Box(host) { WidgetMessage(stringResource(R.string.notifications_widget_allow_access), interactionSource, mk(context, 6)) }
         return
     }
-    val home = viewModel(HomeViewModel::class.java).uiState.collectAsState().value
+    val model = viewModel(HomeViewModel::class.java)
+    val home = model.uiState.collectAsState().value
+    // Every installed app, the list the drawer shows (the home state's launchers are the dock's).
+    val apps = remember(model) { model.launcher.apps }.collectAsState(emptyList()).value
     val style = home.settings.notificationWidgetCountStyle
     val userManager = context.getSystemService(UserManager::class.java)
     val byApp = notifications.filter { it.notification.flags and Notification.FLAG_GROUP_SUMMARY == 0 }
@@ -56,7 +59,7 @@ fun NotificationsWidget(modifier: Modifier, gestures: ev2?) {
         horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically,
     ) {
         for ((key, posted) in byApp) {
-            val app = home.launchers.firstOrNull { NotificationDotListenerService.key(it.packageName, it.userSerial) == key } ?: continue
+            val app = apps.firstOrNull { NotificationDotListenerService.key(it.packageName, it.userSerial) == key } ?: continue
             Box(Modifier.clickable { runCatching { AppLauncherUtil.launchItem(context, app) } }) {
                 IconImage(rememberAppIcon(app), 40f)
                 val color = MaterialTheme.colorScheme.error

@@ -150,6 +150,43 @@ class PeopleWidgetTest {
         assertEquals(emptyList<StatusBarNotification>(), NotificationDotListenerService.notifications.value)
     }
 
+    @Test
+    fun theNotificationsWidgetShowsEachAppWithNotificationsNewestFirst() {
+        // An app in the dock, an app on the home page and an app only in the drawer, with one, two and
+        // three notifications, the drawer app's the newest.
+        val apps = listOf("com.example.phone" to "Dialer", "com.example.mail" to "Inbox", "com.example.notes" to "Notes")
+        apps.forEach { (pkg, label) -> InstalledApps.add(context, pkg, "$pkg.$label", label) }
+        runBlocking {
+            val dao = (graph.lazyComponent8.get() as EntryRepository).dao
+            dao.insert(HomeItem(packageName = "", userSerial = serial, page = 0, cellX = 0, cellY = 0, spanX = 4, spanY = 1, builtinType = "notifications"))
+            dao.insert(HomeItem(packageName = "com.example.mail", className = "com.example.mail.Inbox", userSerial = serial, page = 0, cellX = 0, cellY = 2))
+            // Without dots, the icons on home and in the dock show no counts of their own.
+            settings.editPreferences {
+                it[SettingsKeys.dockFavorites] = "com.example.phone/com.example.phone.Dialer/$serial"
+                it[SettingsKeys.showNotifDots] = false
+            }
+        }
+        val service = listener.create().get().also { it.onListenerConnected() }
+        var id = 0
+        apps.forEachIndexed { i, (pkg, _) ->
+            repeat(i + 1) {
+                val posted = StatusBarNotification(
+                    pkg, pkg, id++, null, 10001, 0, Notification.Builder(context, "news").setContentTitle("News").build(),
+                    Process.myUserHandle(), null, 1000L * (i + 1),
+                )
+                shadowOf(service).addActiveNotification(posted)
+                service.onNotificationPosted(posted)
+            }
+        }
+        repeat(500) { if (NotificationDotListenerService.notifications.value.size < 6) step() }
+        val activity = Robolectric.buildActivity(LauncherActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
+            .setup().also { started = it }.get()
+
+        val counts = awaitTexts(activity, "1", "2", "3").filter { it in setOf("1", "2", "3") }
+
+        assertEquals(listOf("3", "2", "1"), counts)
+    }
+
     private fun held(): String? = runBlocking { settings.dataStore.data.first()[SettingsKeys.peopleHeldNotifications] }
 
     @Test
