@@ -416,9 +416,7 @@ internal fun HomePage(
                 is AppTile -> tile.cellX to tile.cellY
                 is IdTile -> tile.cellX to tile.cellY
                 is ShortcutInfo2 -> tile.cellX to tile.cellY
-                is ItemTile -> tile.cellX to tile.cellY
-                is KindTile -> tile.cellX to tile.cellY
-                is ComponentTile -> tile.cellX to tile.cellY
+                is WidgetItem -> tile.cellX to tile.cellY
             }
             val lifted = tile == draggedTile.value && dragMoved.value as Boolean
             val cell = if (lifted) {
@@ -463,12 +461,8 @@ internal fun HomePage(
                     onClick = { onItemClick.invoke(tile) }, onLongPress = {},
                     modifier = cell.size(cellWidth, cellHeight), gestures = tileGestures(tile),
                 )
-                is ItemTile, is KindTile, is ComponentTile -> {
-                    val (w, h) = when (tile) {
-                        is ItemTile -> tile.spanX to tile.spanY
-                        is KindTile -> tile.spanX to tile.spanY
-                        else -> (tile as ComponentTile).spanX to tile.spanY
-                    }
+                is WidgetItem -> {
+                    val (w, h) = tile.spanX to tile.spanY
                     // A long press on a widget selects it (its menu and resize frame open).
                     val select = if (onWidgetLongClick != null) {
                         Modifier.combinedClickable(onClick = {}, onLongClick = { onWidgetLongClick.invoke(tile.id) })
