@@ -9,6 +9,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -63,6 +64,7 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -463,9 +465,27 @@ internal fun HomePage(
                 )
                 is WidgetItem -> {
                     val (w, h) = tile.spanX to tile.spanY
-                    // A long press on a widget selects it (its menu and resize frame open).
+                    // A long press on a widget selects it (its menu and resize frame open). The tile
+                    // watches a press before its content does: held still past the timeout, it
+                    // selects and takes the rest of the press, so the content's click stays out.
                     val select = if (onWidgetLongClick != null) {
-                        Modifier.combinedClickable(onClick = {}, onLongClick = { onWidgetLongClick.invoke(tile.id) })
+                        Modifier.pointerInput(tile.id) {
+                            awaitEachGesture {
+                                val down = awaitFirstDown(requireUnconsumed = false, pass = PointerEventPass.Initial)
+                                val held = withTimeoutOrNull(viewConfiguration.longPressTimeoutMillis) {
+                                    do {
+                                        val change = awaitPointerEvent(PointerEventPass.Initial).changes.firstOrNull { it.id == down.id }
+                                    } while (change != null && change.pressed && (change.position - down.position).getDistance() <= viewConfiguration.touchSlop)
+                                } == null
+                                if (held) {
+                                    onWidgetLongClick.invoke(tile.id)
+                                    do {
+                                        val event = awaitPointerEvent(PointerEventPass.Initial)
+                                        event.changes.forEach { it.consume() }
+                                    } while (event.changes.any { it.pressed })
+                                }
+                            }
+                        }.combinedClickable(onClick = {}, onLongClick = { onWidgetLongClick.invoke(tile.id) })
                     } else Modifier
                     Box(
                         cell.size(cellWidth * w, cellHeight * h).then(select).padding(6.dp)

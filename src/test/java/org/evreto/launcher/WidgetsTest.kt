@@ -18,6 +18,7 @@ import android.text.format.DateUtils
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.AnnotatedString
@@ -115,13 +116,20 @@ class WidgetsTest {
     /** Opens the widget picker: a long press on the empty home grid, then the options menu's Widgets. */
     private fun openPicker(activity: LauncherActivity) {
         val view = await(activity, "the home screen") { (ComposeTexts.root(activity) as View?)?.takeIf { it.width > 0 } }
-        val (x, y) = view.width / 2f to view.height / 2f
-        val time = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        // Held past the long-press timeout (its delay runs on the real clock).
-        repeat(40) { step(activity) }
-        view.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        press(activity, Offset(view.width / 2f, view.height / 2f), 40)
         ComposeTexts.click(await(activity, "the options menu") { ComposeTexts.topWindow(activity) }, context.getString(R.string.home_options_widgets))
+    }
+
+    /**
+     * A finger put down on the home screen [at] and lifted after [frames] frames: 40 hold it past the
+     * long-press timeout (its delay runs on the real clock).
+     */
+    private fun press(activity: LauncherActivity, at: Offset, frames: Int) {
+        val view = ComposeTexts.root(activity) as View
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+        repeat(frames) { step(activity) }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at.x, at.y, 0))
     }
 
     /** Types [query] into the picker's search field, and waits for [label] to show. */
@@ -237,7 +245,16 @@ class WidgetsTest {
     @Test
     fun aBuiltInWidgetsHandlesResizeItByWholeCellsUpToTheGridsEdgeAndRemoveDeletesIt() {
         storeBuiltIn("battery", 1, 1)
-        val activity = select(start())
+        val activity = start()
+        val centre = await(activity, "the widget") { widgetNode(activity) }.boundsInRoot.center
+        // A tap reaches the widget's own click: the battery usage screen.
+        press(activity, centre, 1)
+        assertEquals(Intent.ACTION_POWER_USAGE_SUMMARY, await(activity, "the battery screen") { shadowOf(context).nextStartedActivity }.action)
+        // Held, the tile takes the press: its frame opens and nothing starts.
+        press(activity, centre, 40)
+        await(activity, "the widget's frame") { ComposeTexts.topWindow(activity) }
+        repeat(5) { step(activity) }
+        assertEquals(null, shadowOf(context).nextStartedActivity)
         dragHandle(activity, 1f, 0.5f, 1.3f, 0f)
         await(activity, "the wider widget") { bounds().takeIf { it == listOf(0, 0, 2, 1) } }
         // The tile lays out at its new size.
