@@ -31,6 +31,7 @@ public final class DispatchRunnable implements Runnable {
                 // Type 1 is ActionMode.TYPE_FLOATING. If no mode is started the result is null,
                 // and the toolbar session is closed.
                 ActionMode startActionMode = adapter.view.startActionMode(new ActionModeCallbackAdapter(permission), 1);
+                adapter.currentMode = startActionMode;
                 ComposeUtils.objectsEqual(adapter.currentMode, startActionMode);
                 if (startActionMode == null) {
                     mode.close();
