@@ -711,7 +711,7 @@ class LauncherTaskContinuation {
             // no-match failure.
             11 -> {
                 val replay = thirdArg as ReplayFlow
-                val command = firstArg as ShareCommand
+                val command = firstArg as ShareCommand?
                 val state = label
                 if (state != 0) {
                     if (state == 1) {
@@ -721,7 +721,7 @@ class LauncherTaskContinuation {
                     Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val ordinal = command.ordinal
+                    val ordinal = command!!.ordinal
                     if (ordinal == 0) {
                         val upstream = secondArg as FlowSource
                         firstArg = null
@@ -955,6 +955,12 @@ class LauncherTaskContinuation {
                 label = 3
                 return Timeouts.withTimeoutOrNull(200L, block, this)
             }
+            18 -> return runLocked(result)
+            19 -> return launchOnMain(result)
+            20 -> return runInTransaction(result)
+            21 -> return runLatest(result)
+            22 -> return runProcessLoop(result)
+            23 -> return observeTables(result)
             else -> {
                 // Body 26 runs LoopBlock in the owner's effect context with the frame clock of
                 // savedContext. It removes the observer from the registry on every exit.
@@ -1003,7 +1009,6 @@ class LauncherTaskContinuation {
                 registry.observers().remove(observer)
                 return unit
             }
-        }
         }
     }
 }
