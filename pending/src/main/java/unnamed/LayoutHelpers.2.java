@@ -352,7 +352,11 @@ public abstract class LayoutHelpers {
             if (sourceInformation != null && destinationInformation != null) {
                 int size = dataKeys.size();
                 for (int index = 0; index < size; index++) {
-                    ck0 groupSourceInformation = (ck0) sourceInformation.get((vj0) dataKeys.get(index));
+                    vj0 anchor = (vj0) dataKeys.get(index);
+                    ck0 groupSourceInformation = (ck0) sourceInformation.remove(anchor);
+                    if (groupSourceInformation != null) {
+                        destinationInformation.put(anchor, groupSourceInformation);
+                    }
                 }
             }
         }
