@@ -155,7 +155,7 @@ public final class ShortcutLoader extends SuspendLambda implements SuspendFuncti
                 long requestedId = current.id;
                 List rows = (List) this.receiver;
                 boolean liveInList = false;
-                if (rows == null || !rows.isEmpty()) {
+                if (rows != null && !rows.isEmpty()) {
                     Iterator it = rows.iterator();
                     while (true) {
                         if (!it.hasNext()) {
