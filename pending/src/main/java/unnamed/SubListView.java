@@ -154,6 +154,9 @@ public final class SubListView implements List, ix0 {
                 return this.list.get(i2 + this.fromIndex);
             default:
                 PositionChecks.checkPositionIndex(i2, this);
+                if (i2 == size()) {
+                    throw new IndexOutOfBoundsException();
+                }
                 return this.list.get(i2 + this.fromIndex);
         }
     }
@@ -289,10 +292,10 @@ public final class SubListView implements List, ix0 {
         switch (this.variant) {
             case 0:
                 int i4 = this.toIndex;
-                // Each element removes at most one occurrence. A value that appears twice in the
-                // view stays once unless the collection also holds it twice.
+                // Each element removes every occurrence of itself from the view.
                 for (Object remove : collection) {
-                    remove(remove);
+                    while (remove(remove)) {
+                    }
                 }
                 // Change is detected by comparing the end bound before and after.
                 if (i4 != this.toIndex) {
@@ -302,7 +305,8 @@ public final class SubListView implements List, ix0 {
             default:
                 int i5 = this.toIndex;
                 for (Object remove2 : collection) {
-                    remove(remove2);
+                    while (remove(remove2)) {
+                    }
                 }
                 if (i5 != this.toIndex) {
                     return true;
@@ -367,6 +371,9 @@ public final class SubListView implements List, ix0 {
                 return this.list.set(i2 + this.fromIndex, obj);
             default:
                 PositionChecks.checkPositionIndex(i2, this);
+                if (i2 == size()) {
+                    throw new IndexOutOfBoundsException();
+                }
                 return this.list.set(i2 + this.fromIndex, obj);
         }
     }
@@ -472,6 +479,9 @@ public final class SubListView implements List, ix0 {
                 return remove;
             default:
                 PositionChecks.checkPositionIndex(i2, this);
+                if (i2 == size()) {
+                    throw new IndexOutOfBoundsException();
+                }
                 Object remove2 = this.list.remove(i2 + this.fromIndex);
                 this.toIndex--;
                 return remove2;
