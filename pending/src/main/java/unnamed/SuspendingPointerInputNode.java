@@ -76,7 +76,7 @@ public final class SuspendingPointerInputNode extends ModifierNode implements Fl
 
         // An empty change list leaves currentEvent null.
         for (int length = changes.size(); i < length; ++i) {
-            if (!Checker.isPressed((TouchPoint) changes.get(i))) {
+            if (Checker.isPressed((TouchPoint) changes.get(i))) {
                 retained = pointerEvent;
                 break;
             }
