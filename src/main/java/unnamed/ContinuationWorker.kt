@@ -773,9 +773,9 @@ class ContinuationWorker : SuspendLambdaBase, BinaryCallable {
                     ResultChecks.checkResult(result)
                     val animator = dismissState.offsetAnimation
                     this.label = 1
-                    // The target is the negated current offset: an offset of 40f animates to -40f.
-                    // This is a relative animation by minus the offset.
-                    if (animator.animateTo(0.0f - animator.offset, this) === suspended) {
+                    // The target is zero: an offset of 40f animates back to 0f.
+                    // This is an absolute animation to the resting position.
+                    if (animator.animateTo(0.0f, this) === suspended) {
                         return suspended
                     }
                 }
