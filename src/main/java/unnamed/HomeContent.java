@@ -276,7 +276,7 @@ public final class HomeContent implements Lambda2 {
                     topPadding = minTopPadding;
                 }
                 composer.startReplaceGroup(446913758);
-                float imeInset = densityConverter.toDp(WindowInsetsHolder.current(composer).ime.getInsets().top);
+                float imeInset = densityConverter.toDp(WindowInsetsHolder.current(composer).ime.getInsets().bottom);
                 composer.endGroup(false);
                 boolean lifted;
                 // The bar counts as lifted only when it sits at the top and either the keyboard
@@ -672,7 +672,7 @@ public final class HomeContent implements Lambda2 {
                     composer.updateRememberedValue(firstAction);
                 }
                 Lambda0 onFirstAction = (Lambda0) firstAction;
-                boolean secondActionChanged = composer.changedInstance(viewModel);
+                boolean secondActionChanged = composer.changed(this.onOpenSettings);
                 Object secondAction = composer.rememberedValue();
                 if (secondActionChanged || secondAction == empty) {
                     // The second action is the settings request (its label is Settings).
