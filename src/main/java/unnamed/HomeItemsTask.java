@@ -32,10 +32,10 @@ public final class HomeItemsTask implements ej0 {
     public final int kind;
 
     /**
-     * Both arguments are ignored, and instances built here always run kind 25.
+     * The owner argument is ignored, and instances built here run the given kind.
      */
     public HomeItemsTask(int kind, Object owner) {
-        this.kind = 25;
+        this.kind = kind;
     }
 
     @Override
