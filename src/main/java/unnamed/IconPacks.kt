@@ -3,9 +3,11 @@ package unnamed
 import android.content.ComponentName
 import android.content.Context
 import android.content.res.Resources
+import android.content.res.XmlResourceParser
 import android.graphics.drawable.Drawable
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserFactory
+import java.io.InputStream
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -27,19 +29,26 @@ class IconPacks(private val context: Context) {
         val resources = context.packageManager.getResourcesForApplication(packageName)
         val drawables = HashMap<ComponentName, String>()
         val xmlId = resources.getIdentifier("appfilter", "xml", packageName)
+        var stream: InputStream? = null
         val parser: XmlPullParser = if (xmlId != 0) {
             resources.getXml(xmlId)
         } else {
             XmlPullParserFactory.newInstance().newPullParser().apply {
-                setInput(resources.assets.open("appfilter.xml"), null)
+                stream = resources.assets.open("appfilter.xml")
+                setInput(stream, null)
             }
         }
-        while (parser.next() != XmlPullParser.END_DOCUMENT) {
-            if (parser.eventType != XmlPullParser.START_TAG || parser.name != "item") continue
-            val component = parser.getAttributeValue(null, "component") ?: continue
-            val drawable = parser.getAttributeValue(null, "drawable") ?: continue
-            val name = component.removePrefix("ComponentInfo{").removeSuffix("}")
-            ComponentName.unflattenFromString(name)?.let { drawables[it] = drawable }
+        try {
+            while (parser.next() != XmlPullParser.END_DOCUMENT) {
+                if (parser.eventType != XmlPullParser.START_TAG || parser.name != "item") continue
+                val component = parser.getAttributeValue(null, "component") ?: continue
+                val drawable = parser.getAttributeValue(null, "drawable") ?: continue
+                val name = component.removePrefix("ComponentInfo{").removeSuffix("}")
+                ComponentName.unflattenFromString(name)?.let { drawables[it] = drawable }
+            }
+        } finally {
+            (parser as? XmlResourceParser)?.close()
+            stream?.close()
         }
         return if (drawables.isEmpty()) null else IconPack(packageName, resources, drawables)
     }

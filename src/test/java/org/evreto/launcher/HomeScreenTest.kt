@@ -554,7 +554,9 @@ class HomeScreenTest {
             override fun getXml(id: Int): XmlResourceParser {
                 val parser = XmlPullParserFactory.newInstance().newPullParser().apply { setInput(StringReader(filter)) }
                 return Proxy.newProxyInstance(javaClass.classLoader, arrayOf(XmlResourceParser::class.java)) { _, method, args ->
-                    XmlPullParser::class.java.getMethod(method.name, *method.parameterTypes).invoke(parser, *(args ?: emptyArray()))
+                    // close() is XmlResourceParser's own: a string parser has nothing to release.
+                    if (method.name == "close") null
+                    else XmlPullParser::class.java.getMethod(method.name, *method.parameterTypes).invoke(parser, *(args ?: emptyArray()))
                 } as XmlResourceParser
             }
 
