@@ -222,7 +222,7 @@ class LauncherTaskContinuation : SuspendLambdaBase, SuspendFunction2 {
             23 -> LauncherTaskContinuation(secondArg, thirdArg, fourthArg, completion, 23).also { it.firstArg = value }
             24 -> LauncherTaskContinuation(thirdArg, fourthArg, completion, 24).also { it.firstArg = value }
             25 -> LauncherTaskContinuation(thirdArg, fourthArg, completion, 25).also { it.firstArg = value }
-            else -> LauncherTaskContinuation(firstArg, secondArg, thirdArg, fourthArg, completion, 26)
+            else -> LauncherTaskContinuation(firstArg, secondArg, thirdArg, fourthArg, completion, caseId)
         }
     }
 
