@@ -286,6 +286,7 @@ class LauncherTaskCoroutine : fi2, ij0 {
                             }
                         }
                     } catch (e: Throwable) {
+                        if (e is CancellationException) throw e
                         cz1(e)
                     }
                 } else if (step == 1 || step == 2) {
@@ -294,6 +295,7 @@ class LauncherTaskCoroutine : fi2, ij0 {
                         zv.E(result)
                         result as Boolean
                     } catch (e: Throwable) {
+                        if (e is CancellationException) throw e
                         cz1(e)
                     }
                 } else {
