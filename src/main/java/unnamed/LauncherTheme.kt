@@ -2,6 +2,8 @@
 
 package unnamed
 
+import android.content.res.Configuration
+import android.content.res.Resources
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.material3.darkColorScheme
@@ -52,7 +54,16 @@ class ThemeSpec(@JvmField val dark: Boolean)
 
 /** The stored theme mode ("light", "dark", else the system's) as a theme. */
 object ThemeResolver {
-    fun resolve(mode: String): ThemeSpec = ThemeSpec(mode == "dark")
+    fun resolve(mode: String): ThemeSpec = ThemeSpec(
+        when (mode) {
+            "dark" -> true
+            "light" -> false
+            else -> systemDark()
+        }
+    )
+
+    private fun systemDark(): Boolean =
+        (Resources.getSystem().configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
 }
 
 object Theming {
