@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,6 +13,8 @@ internal suspend fun mergeEntries(items: ArrayList<SourceEntry>, root: MergeRoot
             withContext<List<ResultItem>>(
                 Dispatchers.IO, ContinuationWorker(entry.name, root.source, 3, null) as suspend CoroutineScope.() -> List<ResultItem>,
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // A failed lookup maps this entry to null instead of stopping the merge.
             emptyList()
