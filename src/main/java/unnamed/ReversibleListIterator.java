@@ -147,7 +147,7 @@ public final class ReversibleListIterator implements ListIterator, KMutableListI
                 }
             default:
                 {
-                    list.set(cursor, element);
+                    list.set(cursor - 1, element);
                     return;
                 }
         }
