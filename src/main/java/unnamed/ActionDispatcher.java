@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.pm.LauncherApps;
+import android.content.pm.PackageManager;
 import android.os.UserHandle;
 import android.os.UserManager;
 
@@ -107,7 +108,7 @@ public final class ActionDispatcher implements Callback {
             default:
                 ((DisposableEffectScope) obj).getClass();
                 NetworkProbeContext probe = (NetworkProbeContext) homeViewModel.getServices().lazyComponent13.get();
-                if (ContextCompat.checkSelfPermission(probe.context, "android.permission.READ_PHONE_STATE") == 0) {
+                if (ContextCompat.checkSelfPermission(probe.context, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
                     granted = true;
                 }
                 // The counter is bumped only when the granted state flips, so observers see

@@ -5,6 +5,7 @@ package unnamed
 import android.appwidget.AppWidgetProviderInfo
 import android.content.Context
 import android.content.pm.LauncherActivityInfo
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Process
 import android.os.UserHandle
@@ -548,9 +549,8 @@ class LauncherTaskContinuation : SuspendLambdaBase, SuspendFunction2 {
                 }
                 val permitted: Boolean
                 try {
-                    // 0 is PackageManager.PERMISSION_GRANTED. Without the permission, the event
-                    // list is set to empty.
-                    permitted = repository.context.checkSelfPermission("android.permission.READ_CALENDAR") == 0
+                    // Without the permission, the event list is set to empty.
+                    permitted = repository.context.checkSelfPermission("android.permission.READ_CALENDAR") == PackageManager.PERMISSION_GRANTED
                 } catch (e: Throwable) {
                     mutex.unlock(null)
                     throw e

@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -516,27 +517,27 @@ public abstract class OnboardingScreens {
             ad1 notificationsGranted = (ad1) rememberedNotifications;
             Object rememberedCalendar = composer.P();
             if (rememberedCalendar == empty) {
-                // 0 is PackageManager.PERMISSION_GRANTED. These five checks repeat those in
-                // refreshPermissionStates and must stay in step with them.
-                rememberedCalendar = l52.x(context.checkSelfPermission("android.permission.READ_CALENDAR") == 0);
+                // These five checks repeat those in refreshPermissionStates and must stay in step
+                // with them.
+                rememberedCalendar = l52.x(context.checkSelfPermission("android.permission.READ_CALENDAR") == PackageManager.PERMISSION_GRANTED);
                 composer.k0(rememberedCalendar);
             }
             ad1 calendarGranted = (ad1) rememberedCalendar;
             Object rememberedContacts = composer.P();
             if (rememberedContacts == empty) {
-                rememberedContacts = l52.x(context.checkSelfPermission("android.permission.READ_CONTACTS") == 0);
+                rememberedContacts = l52.x(context.checkSelfPermission("android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED);
                 composer.k0(rememberedContacts);
             }
             ad1 contactsGranted = (ad1) rememberedContacts;
             Object rememberedPhone = composer.P();
             if (rememberedPhone == empty) {
-                rememberedPhone = l52.x(context.checkSelfPermission("android.permission.READ_PHONE_STATE") == 0);
+                rememberedPhone = l52.x(context.checkSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED);
                 composer.k0(rememberedPhone);
             }
             ad1 phoneGranted = (ad1) rememberedPhone;
             Object rememberedLocation = composer.P();
             if (rememberedLocation == empty) {
-                rememberedLocation = l52.x(context.checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0);
+                rememberedLocation = l52.x(context.checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED);
                 composer.k0(rememberedLocation);
             }
             ad1 locationGranted = (ad1) rememberedLocation;
@@ -728,10 +729,10 @@ public abstract class OnboardingScreens {
     public static final void refreshPermissionStates(Context context, ad1 notificationsGranted, ad1 calendarGranted,
             ad1 contactsGranted, ad1 phoneGranted, ad1 locationGranted) {
         notificationsGranted.setValue(isNotificationListenerEnabled(context));
-        calendarGranted.setValue(context.checkSelfPermission("android.permission.READ_CALENDAR") == 0);
-        contactsGranted.setValue(context.checkSelfPermission("android.permission.READ_CONTACTS") == 0);
-        phoneGranted.setValue(context.checkSelfPermission("android.permission.READ_PHONE_STATE") == 0);
-        locationGranted.setValue(context.checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0);
+        calendarGranted.setValue(context.checkSelfPermission("android.permission.READ_CALENDAR") == PackageManager.PERMISSION_GRANTED);
+        contactsGranted.setValue(context.checkSelfPermission("android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED);
+        phoneGranted.setValue(context.checkSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED);
+        locationGranted.setValue(context.checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED);
     }
 
     /**

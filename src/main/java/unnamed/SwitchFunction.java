@@ -357,9 +357,8 @@ public final class SwitchFunction implements Callback
 			{
 				try
 				{
-					// 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so the start also works from a
-					// context that is not an activity.
-					Intent intent = new Intent("android.settings.ACCESSIBILITY_SETTINGS").addFlags(268435456);
+					// A new task, so the start also works from a context that is not an activity.
+					Intent intent = new Intent("android.settings.ACCESSIBILITY_SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					context.startActivity(intent);
 				}
 				catch (Throwable ignored)

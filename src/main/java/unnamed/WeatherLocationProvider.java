@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Build;
@@ -218,8 +219,8 @@ public final class WeatherLocationProvider {
     }
 
     public final boolean hasLocationPermission() {
-        // Either coarse or fine access is enough; 0 is PackageManager.PERMISSION_GRANTED.
-        return this.context.checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0 || this.context.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0;
+        // Either coarse or fine access is enough.
+        return this.context.checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED || this.context.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
     }
 
     /**

@@ -26,15 +26,14 @@ public final class DispatchRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 ActionModeHost adapter = (ActionModeHost) this.first;
-                ToolbarCallbacks permission = (ToolbarCallbacks) this.second;
-                ToolbarSession mode = (ToolbarSession) this.third;
-                // Type 1 is ActionMode.TYPE_FLOATING. If no mode is started the result is null,
-                // and the toolbar session is closed.
-                ActionMode startActionMode = adapter.view.startActionMode(new ActionModeCallbackAdapter(permission), 1);
+                ToolbarCallbacks callbacks = (ToolbarCallbacks) this.second;
+                ToolbarSession session = (ToolbarSession) this.third;
+                // If no mode is started the result is null, and the toolbar session is closed.
+                ActionMode startActionMode = adapter.view.startActionMode(new ActionModeCallbackAdapter(callbacks), ActionMode.TYPE_FLOATING);
                 adapter.currentMode = startActionMode;
                 ComposeUtils.objectsEqual(adapter.currentMode, startActionMode);
                 if (startActionMode == null) {
-                    mode.close();
+                    session.close();
                 }
                 return;
             default:
