@@ -50,9 +50,9 @@ public final class HomeItemsQuery implements Callback {
                         kotlin.coroutines.Continuation continuation = awaiter.a;
                         if (continuation != null) {
                             Object result;
-                            // A throwing callback is handed to the continuation wrapped in cz1
-                            // instead of propagating. With no callback or no continuation, nothing
-                            // is resumed.
+                            // A throwing callback is handed to the continuation wrapped in a
+                            // Result failure instead of propagating. With no callback or no
+                            // continuation, nothing is resumed.
                             try {
                                 result = callback.invoke(value);
                             } catch (Throwable th) {

@@ -145,8 +145,8 @@ class LauncherTaskCoroutine : fi2, ij0 {
                         if (step == 0) {
                             zv.E(result)
                         }
-                        // Any throwable from the export call is wrapped in cz1, so the code below
-                        // can tell a failed export from a finished one.
+                        // Any throwable from the export call is wrapped in Result.Failure, so the code
+                        // below can tell a failed export from a finished one.
                         outcome = try {
                             if (step == 0) {
                                 fourthSlot = null
@@ -160,11 +160,11 @@ class LauncherTaskCoroutine : fi2, ij0 {
                             }
                             unit
                         } catch (e: Throwable) {
-                            cz1(e)
+                            Result.Failure(e)
                         }
                         // The timestamp is stored only after a successful export. A throwable from
-                        // store.d is not wrapped in cz1.
-                        if (outcome !is cz1) {
+                        // store.d is not wrapped in Result.Failure.
+                        if (outcome !is Result.Failure) {
                             val store = backupViewModel.settingsStore
                             val currentTimeMillis = System.currentTimeMillis()
                             fourthSlot = null
@@ -174,7 +174,7 @@ class LauncherTaskCoroutine : fi2, ij0 {
                             label = 2
                             // After resuming at label 2, uri, owner and outcome come back from
                             // thirdSlot, secondSlot and firstSlot.
-                            if (store.d(this, d6(currentTimeMillis, 9)) === suspended) {
+                            if (store.d(this, HomeItemsQuery(currentTimeMillis, 9)) === suspended) {
                                 return suspended
                             }
                             sendSuccess = true
@@ -287,7 +287,7 @@ class LauncherTaskCoroutine : fi2, ij0 {
                         }
                     } catch (e: Throwable) {
                         if (e is CancellationException) throw e
-                        cz1(e)
+                        Result.Failure(e)
                     }
                 } else if (step == 1 || step == 2) {
                     // Labels 1 and 2 both resume with the repository's Boolean in result.
@@ -296,14 +296,14 @@ class LauncherTaskCoroutine : fi2, ij0 {
                         result as Boolean
                     } catch (e: Throwable) {
                         if (e is CancellationException) throw e
-                        cz1(e)
+                        Result.Failure(e)
                     }
                 } else {
                     pb0.r("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 // A thrown error counts the same as a false result.
-                val succeeded = if (outcome is cz1) false else outcome
+                val succeeded = if (outcome is Result.Failure) false else outcome
                 if (!(succeeded as Boolean)) {
                     val host = fourthSlot as AppWidgetHost?
                     if (host != null) {
@@ -331,10 +331,6 @@ class LauncherTaskCoroutine : fi2, ij0 {
         }
     }
 }
-
-// The names the variants give real library types and the build's classes.
-private typealias cz1 = kotlin.Result.Failure
-private typealias d6 = HomeItemsQuery
 
 /** DataStore's edit with the variant's continuation first. */
 private fun DataStore<Preferences>.d(c: Continuation<Any?>, transform: ej0): Any? =
