@@ -10,12 +10,11 @@ class SegmentMerger(
 ) : suspend () -> Int {
 
     override suspend operator fun invoke(): Int {
-        val m = store
-        val dao = m.dao
+        val dao = store.dao
         val list = suspendCoroutineUninterceptedOrReturn<Any?> {
             lu.N(it, HomeItemsTask(12), dao.database, true, false)
         } as List<EntryRow>
-        val c = m.scope as CoroutineScopeHolder
+        val apps = store.scope as CoroutineScopeHolder
 
         val map = list.associateBy { it.id }
 
@@ -23,106 +22,107 @@ class SegmentMerger(
         val flagCache = HashMap<Pair<String, Long>, Boolean>()
         @Suppress("UNCHECKED_CAST")
         val flaggedIds = GridSearchUtils.filterUnusedIds(list, policy) as List<Long>
-        val skipIds = HashSet<Long>()
+        val removedIds = HashSet<Long>()
 
         for (id in flaggedIds) {
             // getValue throws if the selector returns an id that is not in the loaded list.
             val item = map.getValue(id)
-            val wrapper = Pair(item.owner, item.revision)
-            val isF = flagCache.getOrPut(wrapper) {
-                c.isAvailable(item.owner, item.revision)
+            val key = Pair(item.owner, item.revision)
+            val available = flagCache.getOrPut(key) {
+                apps.isAvailable(item.owner, item.revision)
             }
-            // Entries whose owner and revision are unavailable are skipped by every later step.
-            if (!isF) {
-                skipIds.add(id)
+            // Entries whose owner and revision are unavailable are removed, and every later step
+            // passes them by.
+            if (!available) {
+                removedIds.add(id)
             }
         }
 
         val categoryCache = HashMap<Pair<String, Long>, Resolution?>()
-        val purgedMap = HashMap<Long, String>()
+        val newNames = HashMap<Long, String>()
         for (item in list) {
-            if (item.isActive() && !skipIds.contains(item.id)) {
-                val cat = categoryCache.getOrPut(Pair(item.owner, item.revision)) {
-                    c.resolve(item.owner, item.revision)
+            if (item.isActive() && !removedIds.contains(item.id)) {
+                val resolution = categoryCache.getOrPut(Pair(item.owner, item.revision)) {
+                    apps.resolve(item.owner, item.revision)
                 }
                 // Any other resolution leaves the entry as it is. A label outside several known
-                // names marks the entry for skipping.
-                if (cat is Resolved) {
-                    val names = cat.names
+                // names marks the entry for removal.
+                if (resolution is Resolved) {
+                    val names = resolution.names
                     val matches = names.contains(item.label)
                     if (matches) continue
                     // A single known name replaces the stored label.
                     val onlyItem = if (names.size == 1) names[0] else null
                     if (onlyItem != null) {
-                        purgedMap[item.id] = onlyItem
+                        newNames[item.id] = onlyItem
                         continue
                     }
-                    skipIds.add(item.id)
+                    removedIds.add(item.id)
                 }
             }
         }
 
-        // Only pending entries with a non-empty owner can be spared below.
-        val candidates = list.filter { it.isPending() && it.owner.isNotEmpty() && !skipIds.contains(it.id) }
+        // Only pending entries with a non-empty owner are looked at below.
+        val candidates = list.filter { it.isPending() && it.owner.isNotEmpty() && !removedIds.contains(it.id) }
 
-        // Pending entries that belong to a group are skipped outright.
+        // Pending entries that belong to a group are removed outright.
         val phaseA = candidates.filter { it.groupId != -1L }
         for (a in phaseA) {
-            skipIds.add(a.id)
+            removedIds.add(a.id)
         }
 
         val phaseB = candidates.filter { it.groupId == -1L }
-        val immuneMap = phaseB.groupBy { Pair(it.owner, it.revision) }
-        for ((key, items) in immuneMap) {
+        val byOwner = phaseB.groupBy { Pair(it.owner, it.revision) }
+        for ((key, items) in byOwner) {
             val tags = items.mapNotNull { it.tag }.distinct()
-            // The revision is passed before the owner here. Ungrouped entries are spared when
-            // their tag matches.
-            val immune = c.filterShortcutIds(key.second, key.first, tags)
-            val sparedItems = items.filter { immune.contains(it.tag) }
-            for (item in sparedItems) {
-                skipIds.add(item.id)
+            // The revision is passed before the owner here. Ungrouped entries go when their tag
+            // is among the shortcuts no longer found.
+            val goneTags = apps.filterShortcutIds(key.second, key.first, tags)
+            val goneItems = items.filter { goneTags.contains(it.tag) }
+            for (item in goneItems) {
+                removedIds.add(item.id)
             }
         }
 
         val validItems = list.filter {
-            it.isActive() && !skipIds.contains(it.id)
+            it.isActive() && !removedIds.contains(it.id)
         }
 
         // The key uses the replacement name, so a renamed entry collides with one already stored
         // under that name. For example, "-1|owner/name/3".
         val byLabel = validItems.groupBy { item ->
-            val name = purgedMap[item.id] ?: item.label
+            val name = newNames[item.id] ?: item.label
             "${item.groupId}|${item.owner}/$name/${item.revision}"
         }
 
         // Within each group only the first entry in sort order is kept.
         for (group in byLabel.values) {
-            val sorted = group.sortedWith(compareBy(MapLookupLambdas(16, purgedMap), HomeItemsTask(13) as (EntryRow) -> Comparable<*>?))
+            val sorted = group.sortedWith(compareBy(MapLookupLambdas(16, newNames), HomeItemsTask(13) as (EntryRow) -> Comparable<*>?))
             val victims = sorted.drop(1)
             for (v in victims) {
-                skipIds.add(v.id)
+                removedIds.add(v.id)
             }
         }
 
         // Renames are dropped for entries that are about to be removed.
-        val remapped = purgedMap.filterKeys { !skipIds.contains(it) }
+        val remapped = newNames.filterKeys { !removedIds.contains(it) }
 
-        val state = SweepPlan(skipIds, remapped)
+        val state = SweepPlan(removedIds, remapped)
 
         // Renames are written before any deletes.
         for ((id, tag) in remapped) {
             suspendCoroutineUninterceptedOrReturn<Any?> {
-                lu.N(it, RenameStatement(tag, id, 0), m.dao.database, false, true)
+                lu.N(it, RenameStatement(tag, id, 0), store.dao.database, false, true)
             }
         }
 
         for (delId in state.removedIds) {
-            m.dao.delete(delId)
+            store.dao.delete(delId)
         }
 
         // The tracked list is reloaded after the writes, so deleted rows drop out of it.
-        val actives = m.dao.loadAll(-1L).filter { it.payload != null }
-        m.moveItemIds(actives.map { it.id })
+        val actives = store.dao.loadAll(-1L).filter { it.payload != null }
+        store.moveItemIds(actives.map { it.id })
 
         val totalA = state.removedIds.size
         val totalB = state.renames.size
