@@ -3,6 +3,8 @@ package unnamed
 import android.content.BroadcastReceiver
 import android.content.ComponentCallbacks
 import android.content.Context
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import kotlinx.coroutines.CoroutineScope
 
 /*
@@ -33,7 +35,7 @@ interface QueryHandler {
 class FlagState(@JvmField val key: Long?, @JvmField val index: Int?)
 
 /** Kind 15's animation: snaps [controller] to 0. */
-class AnimationStep(@JvmField val controller: ua, completion: Any?, @JvmField val kind: Int) : suspend (CoroutineScope) -> Unit {
+class AnimationStep(@JvmField val controller: Animatable<Float, AnimationVector1D>, completion: Any?, @JvmField val kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         controller.snapTo(0.0f)
     }

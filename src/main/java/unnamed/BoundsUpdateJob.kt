@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Runs m on the start source with the new bounds. If m accepts them they become the saved bounds;
  * otherwise the current bounds are reset to the saved ones and passed to the end source. busy is
@@ -31,7 +33,7 @@ class BoundsUpdateJob(
     var label = 0
 
     override fun h(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as mz
+        val scope = p1 as CoroutineScope
         return (u(p2 as fy, scope) as BoundsUpdateJob).w(ur2.a)
     }
 

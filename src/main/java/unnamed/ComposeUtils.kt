@@ -2,12 +2,53 @@
 
 package unnamed
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.DurationBasedAnimationSpec
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.InfiniteRepeatableSpec
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.SpringSpec
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.foundation.Indication
+import androidx.compose.foundation.IndicationNodeFactory
+import androidx.compose.foundation.OverscrollEffect
 import androidx.compose.foundation.combinedClickable
 import android.graphics.Bitmap
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.KeyEvent
+import androidx.compose.foundation.gestures.BringIntoViewSpec
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens
+import androidx.compose.material3.tokens.ShapeKeyTokens
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.graphics.colorspace.WhitePoint
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.layout.SubcomposeLayoutState
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.MultiParagraph
+import androidx.compose.ui.text.ParagraphInfo
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.concurrent.futures.AbstractResolvableFuture
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.BufferedChannel
+import kotlinx.coroutines.channels.ConflatedBufferedChannel
 import org.evreto.launcher.R
 import java.io.Closeable
 import java.io.Serializable
@@ -17,20 +58,20 @@ import java.io.Serializable
  */
 abstract class ComposeUtils {
     companion object {
-        @JvmField val DEFAULT_ENTRY = v50()
-        @JvmField val FIRST_COMPOSABLE = wt(-1904073881, zt(21), false)
-        @JvmField val SECOND_COMPOSABLE = wt(-426970962, jc(12, 0.toByte()), false)
-        @JvmField val THIRD_COMPOSABLE = wt(-1274999752, zt(22), false)
-        @JvmField val FOURTH_COMPOSABLE = wt(148109120, zt(23), false)
-        @JvmField val FIFTH_COMPOSABLE = wt(511575618, zt(24), false)
-        @JvmField val SIXTH_COMPOSABLE = wt(973320513, jc(13, 0.toByte()), false)
+        @JvmField val DEFAULT_ENTRY = DisposableEffectScope()
+        @JvmField val FIRST_COMPOSABLE = wt(-1904073881, IndexedLambda(21), false)
+        @JvmField val SECOND_COMPOSABLE = wt(-426970962, ComposeLambda2(12, 0.toByte()), false)
+        @JvmField val THIRD_COMPOSABLE = wt(-1274999752, IndexedLambda(22), false)
+        @JvmField val FOURTH_COMPOSABLE = wt(148109120, IndexedLambda(23), false)
+        @JvmField val FIFTH_COMPOSABLE = wt(511575618, IndexedLambda(24), false)
+        @JvmField val SIXTH_COMPOSABLE = wt(973320513, ComposeLambda2(13, 0.toByte()), false)
         /**
          * CIE 1931 xy chromaticity of the named illuminant.
          */
-        @JvmField val WHITE_POINT_C = yu2(0.31006f, 0.31616f)
-        @JvmField val WHITE_POINT_D50 = yu2(0.34567f, 0.3585f)
-        @JvmField val WHITE_POINT_D60 = yu2(0.32168f, 0.33767f)
-        @JvmField val WHITE_POINT_D65 = yu2(0.31271f, 0.32902f)
+        @JvmField val WHITE_POINT_C = WhitePoint(0.31006f, 0.31616f)
+        @JvmField val WHITE_POINT_D50 = WhitePoint(0.34567f, 0.3585f)
+        @JvmField val WHITE_POINT_D60 = WhitePoint(0.32168f, 0.33767f)
+        @JvmField val WHITE_POINT_D65 = WhitePoint(0.31271f, 0.32902f)
         /**
          * XYZ of D50 with Y normalised to 1.
          */
@@ -39,26 +80,26 @@ abstract class ComposeUtils {
          * Only the identity of these objects matters; the two locks are distinct.
          */
         @JvmField val LOCK = Any()
-        @JvmField val ON_SURFACE_VARIANT_COLOR: xr = xr.OnSurfaceVariant
+        @JvmField val ON_SURFACE_VARIANT_COLOR: ColorSchemeKeyTokens = ColorSchemeKeyTokens.OnSurfaceVariant
         @JvmField val REDUCED_ALPHA: Float = 0.38f
         /**
-         * This refers to the same xr value as ON_SURFACE_VARIANT_COLOR.
+         * This refers to the same ColorSchemeKeyTokens value as ON_SURFACE_VARIANT_COLOR.
          */
-        @JvmField val ALTERNATE_ON_SURFACE_VARIANT_COLOR: xr = ON_SURFACE_VARIANT_COLOR
-        @JvmField val OUTLINE_VARIANT_COLOR: xr = xr.OutlineVariant
+        @JvmField val ALTERNATE_ON_SURFACE_VARIANT_COLOR: ColorSchemeKeyTokens = ON_SURFACE_VARIANT_COLOR
+        @JvmField val OUTLINE_VARIANT_COLOR: ColorSchemeKeyTokens = ColorSchemeKeyTokens.OutlineVariant
         /**
          * Zero length, so one shared instance holds nothing that callers could alter.
          */
         @JvmField val EMPTY_STACK_TRACE = arrayOf<StackTraceElement>()
-        @JvmField val PRIMARY_COLOR: xr = xr.Primary
-        @JvmField val SECONDARY_CONTAINER_COLOR: xr = xr.SecondaryContainer
-        @JvmField val FULL_CORNER_SHAPE: r92 = r92.CornerFull
+        @JvmField val PRIMARY_COLOR: ColorSchemeKeyTokens = ColorSchemeKeyTokens.Primary
+        @JvmField val SECONDARY_CONTAINER_COLOR: ColorSchemeKeyTokens = ColorSchemeKeyTokens.SecondaryContainer
+        @JvmField val FULL_CORNER_SHAPE: ShapeKeyTokens = ShapeKeyTokens.CornerFull
         @JvmField val SMALL_SIZE: Float = 8.0f
         @JvmField val LARGE_SIZE: Float = 24.0f
         @JvmField val SECOND_LOCK = Any()
 
         @JvmStatic
-        fun chainModifier(modifier: ra1, interactionSource: dc1?, indication: ws0?, enabled: Boolean, role: yz1?, onClick: ti0): ra1 {
+        fun chainModifier(modifier: ra1, interactionSource: MutableInteractionSource?, indication: Indication?, enabled: Boolean, role: Role?, onClick: ti0): ra1 {
             val clickable: ra1
             if (indication != null) {
                 clickable = pq(interactionSource, indication, false, enabled, null, role, onClick)
@@ -81,7 +122,7 @@ abstract class ComposeUtils {
          */
         @JvmStatic
         @JvmName("chainModifierDefaults")
-        fun chainModifierDefaults(modifier: ra1, interactionSource: dc1?, indicationFactory: xz1?, enabled: Boolean, role: yz1?, onClick: ti0, defaults: Int): ra1 =
+        fun chainModifierDefaults(modifier: ra1, interactionSource: MutableInteractionSource?, indicationFactory: IndicationNodeFactory?, enabled: Boolean, role: Role?, onClick: ti0, defaults: Int): ra1 =
             chainModifier(modifier, interactionSource, indicationFactory, if ((defaults and 4) != 0) true else enabled, if ((defaults and 0x10) != 0) null else role, onClick)
 
         /**
@@ -111,7 +152,7 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun chainPointerInput(modifier: ra1, interactionSource: dc1?, onLongClick: ti0?, onClick: ti0): ra1 =
+        fun chainPointerInput(modifier: ra1, interactionSource: MutableInteractionSource?, onLongClick: ti0?, onClick: ti0): ra1 =
             modifier.c(ns(onClick, onLongClick, interactionSource, false))
 
         @JvmStatic
@@ -135,17 +176,17 @@ abstract class ComposeUtils {
         fun checkRangeBounds(toIndex: Int, size: Int) = if (toIndex > size) o51.b(toIndex, size, ") is greater than size (", "toIndex (") else Unit
 
         @JvmStatic
-        fun createViewModelHolder(composer: ak0): mz {
+        fun createViewModelHolder(composer: ak0): CoroutineScope {
             val context = composer.R
             return gy1(context)
         }
 
         @JvmStatic
-        fun drawChildren(paragraph: rb1, canvas: bp, brush: sm?, alpha: Float, shadow: m92?, decoration: qk2?, drawStyle: t80?) {
+        fun drawChildren(paragraph: MultiParagraph, canvas: Canvas, brush: Brush?, alpha: Float, shadow: Shadow?, decoration: TextDecoration?, drawStyle: DrawStyle?) {
             val items = paragraph.h
             val size = items.size
             for (index in 0 until size) {
-                val item = items[index] as pm1
+                val item = items[index] as ParagraphInfo
                 item.a.g(canvas, brush, alpha, shadow, decoration, drawStyle)
                 canvas.g(0.0f, item.a.b())
             }
@@ -174,7 +215,7 @@ abstract class ComposeUtils {
          * Reverse otherwise.
          */
         @JvmStatic
-        fun createRestartingFlow(animation: h90, defaults: Int): mt0 = mt0(animation, if ((defaults and 2) != 0) jy1.Restart else jy1.Reverse)
+        fun createRestartingFlow(animation: DurationBasedAnimationSpec<Any?>, defaults: Int): InfiniteRepeatableSpec<Any?> = InfiniteRepeatableSpec<Any?>(animation, if ((defaults and 2) != 0) RepeatMode.Restart else RepeatMode.Reverse)
 
         @JvmStatic
         fun isNavigationKey(keyEvent: KeyEvent): Boolean {
@@ -197,8 +238,8 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun chainScrollableRow(modifier: ra1, state: l32, orientation: bk1, overscroll: s6, enabled: Boolean, flingBehavior: ge0, interactionSource: dc1, bringIntoView: kl1): ra1 {
-            val vertical = bk1.Vertical
+        fun chainScrollableRow(modifier: ra1, state: ScrollableState, orientation: Orientation, overscroll: OverscrollEffect, enabled: Boolean, flingBehavior: FlingBehavior, interactionSource: MutableInteractionSource, bringIntoView: BringIntoViewSpec): ra1 {
+            val vertical = Orientation.Vertical
             val empty = oa1.b
             return modifier.c(if (orientation == vertical) d20.v(empty, pq0.c) else d20.v(empty, pq0.b))
                 .c(x22(overscroll, bringIntoView, flingBehavior, interactionSource, orientation, state, enabled, false))
@@ -209,13 +250,13 @@ abstract class ComposeUtils {
          * visibility threshold.
          */
         @JvmStatic
-        fun createSpringSpec(dampingRatio: Float, stiffness: Float, visibilityThreshold: Any?, defaults: Int): cf2 =
-            cf2(if ((defaults and 1) != 0) 1.0f else dampingRatio, if ((defaults and 2) != 0) 1500.0f else stiffness, if ((defaults and 4) != 0) null else visibilityThreshold)
+        fun createSpringSpec(dampingRatio: Float, stiffness: Float, visibilityThreshold: Any?, defaults: Int): SpringSpec<Any?> =
+            SpringSpec<Any?>(if ((defaults and 1) != 0) 1.0f else dampingRatio, if ((defaults and 2) != 0) 1500.0f else stiffness, if ((defaults and 4) != 0) null else visibilityThreshold)
 
         @JvmStatic
         fun throwUninitialized(propertyName: String) {
             val message = "lateinit property $propertyName has not been initialized"
-            val exception = at(message)
+            val exception = UninitializedPropertyAccessException(message)
             // Frames from this class are trimmed away, so the trace of the thrown exception starts
             // at the caller.
             trimStackTraceTo(exception, ComposeUtils::class.java.name)
@@ -226,28 +267,29 @@ abstract class ComposeUtils {
          * Bit 1 gives 300 ms and bit 4 gives easing m90.a; other bits have no effect.
          */
         @JvmStatic
-        fun createTweenSpec(durationMillis: Int, easing: l90?, defaults: Int): uq2 =
-            uq2(if ((defaults and 1) != 0) 300 else durationMillis, if ((defaults and 4) != 0) m90.a else easing)
+        fun createTweenSpec(durationMillis: Int, easing: Easing?, defaults: Int): TweenSpec<Any?> =
+            TweenSpec(if ((defaults and 1) != 0) 300 else durationMillis, 0, (if ((defaults and 4) != 0) m90.a else easing) as Easing)
 
         @JvmStatic
-        fun createChannel(capacity: Int, defaults: Int, onBufferOverflow: xm?): en? {
+        fun createChannel(capacity: Int, defaults: Int, onBufferOverflow: BufferOverflow?): BufferedChannel<Any?>? {
             // Bit 1 of defaults forces capacity 0, and bit 2 forces SUSPEND. The arguments passed
             // in are ignored for those bits.
             val size = if ((defaults and 1) != 0) 0 else capacity
-            val suspend = xm.SUSPEND
+            val suspend = BufferOverflow.SUSPEND
             val overflow = if ((defaults and 2) != 0) suspend else onBufferOverflow
-            // Mapping of special sizes. -2 with SUSPEND gives en(fp.b), and otherwise iw(1,
-            // overflow). -1 only accepts SUSPEND, which becomes iw(1, DROP_OLDEST); any other
-            // policy is reported and null is returned.
+            // Mapping of special sizes. -2 with SUSPEND gives BufferedChannel(fp.b), and otherwise
+            // ConflatedBufferedChannel(1, overflow). -1 only accepts SUSPEND, which becomes
+            // ConflatedBufferedChannel(1, DROP_OLDEST); any other policy is reported and null is
+            // returned.
             return when (size) {
-                -2 -> if (overflow == suspend) en(fp.b) else iw(1, overflow)
-                -1 -> if (overflow == suspend) iw(1, xm.DROP_OLDEST) else { pb0.o("CONFLATED capacity cannot be used with non-default onBufferOverflow"); null }
+                -2 -> if (overflow == suspend) BufferedChannel<Any?>(fp.b) else ConflatedBufferedChannel<Any?>(1, overflow)
+                -1 -> if (overflow == suspend) ConflatedBufferedChannel<Any?>(1, BufferOverflow.DROP_OLDEST) else { pb0.o("CONFLATED capacity cannot be used with non-default onBufferOverflow"); null }
                 // A zero capacity with a policy other than SUSPEND is raised to a buffer of 1,
-                // because iw is never built with size 0.
-                0 -> if (overflow == suspend) en(0) else iw(1, overflow)
+                // because ConflatedBufferedChannel is never built with size 0.
+                0 -> if (overflow == suspend) BufferedChannel<Any?>(0) else ConflatedBufferedChannel<Any?>(1, overflow)
                 // Int.MAX_VALUE ignores the overflow policy entirely.
-                Int.MAX_VALUE -> en(Int.MAX_VALUE)
-                else -> if (overflow == suspend) en(size) else iw(size, overflow)
+                Int.MAX_VALUE -> BufferedChannel<Any?>(Int.MAX_VALUE)
+                else -> if (overflow == suspend) BufferedChannel<Any?>(size) else ConflatedBufferedChannel<Any?>(size, overflow)
             }
         }
 
@@ -386,7 +428,7 @@ abstract class ComposeUtils {
                     scopeSlot = createViewModelHolder(composer)
                     composer.k0(scopeSlot)
                 }
-                val scope = scopeSlot as mz
+                val scope = scopeSlot as CoroutineScope
                 val density = composer.j(bw.h) as androidx.compose.ui.unit.Density
                 val owner = j61.a(composer)
                 if (owner == null) {
@@ -394,8 +436,9 @@ abstract class ComposeUtils {
                     return
                 }
                 val factory = wv.u(owner, composer)
-                // Extras come from the owner only when it is a vl0; every other owner gets sz.b.
-                val extras: tz = if (owner is vl0) (owner as mt).i() else sz.b
+                // Extras come from the owner only when it is a HasDefaultViewModelProviderFactory;
+                // every other owner gets sz.b.
+                val extras: CreationExtras = if (owner is HasDefaultViewModelProviderFactory) owner.i() else sz.b
                 val viewModel = q42.y(ux1.a(LauncherViewModel::class.java), owner, factory, extras, composer) as LauncherViewModel
                 val uiState = lu.l(viewModel.b, composer)
                 var progressSlot = composer.P()
@@ -406,8 +449,8 @@ abstract class ComposeUtils {
                     val converter = q5.H.a
                     // Bounds are fixed at 0 and 1. A null conversion falls back to the created
                     // value's own h and i.
-                    val lowerBound = converter.l(zero) as ib? ?: created.h
-                    val upperBound = converter.l(one) as ib? ?: created.i
+                    val lowerBound = converter.l(zero) as AnimationVector? ?: created.h
+                    val upperBound = converter.l(one) as AnimationVector? ?: created.i
                     val dimensions = lowerBound.b()
                     for (index in 0 until dimensions) {
                         // Every dimension is checked, not just the first.
@@ -427,13 +470,13 @@ abstract class ComposeUtils {
                     }
                     composer.k0(progressSlot)
                 }
-                val progress = progressSlot as ua
+                val progress = progressSlot as Animatable<Float, AnimationVector1D>
                 var scaleSlot = composer.P()
                 if (scaleSlot === empty) {
-                    scaleSlot = vm1(1.0f)
+                    scaleSlot = mutableFloatStateOf(1.0f)
                     composer.k0(scaleSlot)
                 }
-                val scale = scaleSlot as vm1
+                val scale = scaleSlot as MutableFloatState
                 var offsetSlot = composer.P()
                 if (offsetSlot === empty) {
                     offsetSlot = l52.x(dh1(0L))
@@ -488,7 +531,7 @@ abstract class ComposeUtils {
                     secondarySlot = d13.b(1.0f)
                     composer.k0(secondarySlot)
                 }
-                val secondaryProgress = secondarySlot as ua
+                val secondaryProgress = secondarySlot as Animatable<Float, AnimationVector1D>
                 val itemDragging = itemDragState.value as Boolean
                 val secondaryChanged = composer.h(secondaryProgress)
                 var syncEffect = composer.P()
@@ -644,7 +687,7 @@ abstract class ComposeUtils {
                     gu1.q(handleKey, composer, setCompositeKey, composer, setKeyBlock)
                     h52.o(setModifier, composer, handleMaterialized)
                     wv.b(
-                        arrayOf<vv1>(pe.b.a((uiState.value as LauncherState).a), pe.a.a((uiState.value as LauncherState).b)),
+                        arrayOf<ProvidedValue<*>>(pe.b.a((uiState.value as LauncherState).a), pe.a.a((uiState.value as LauncherState).b)),
                         d13.k0(1602337779, cz2(11, draggedItem), composer), composer, 48
                     )
                     composer.p(true)
@@ -674,11 +717,11 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun startFlingAnimation(scope: mz, dragging: ad1, animationJob: ad1, progress: ua, spring: cf2, target: Float) {
+        fun startFlingAnimation(scope: CoroutineScope, dragging: ad1, animationJob: ad1, progress: Animatable<Float, AnimationVector1D>, spring: SpringSpec<Any?>, target: Float) {
             // dragging is cleared before the new job starts, so a later drag re-seeds dragProgress
             // from progress.
             dragging.value = false
-            val running = animationJob.value as vw0?
+            val running = animationJob.value as Job?
             if (running != null) {
                 running.e(null)
             }
@@ -686,7 +729,7 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun continueDragAnimation(progress: ua, scope: mz, dragging: ad1, dragProgress: ad1, scale: vm1, animationJob: ad1, delta: Float) {
+        fun continueDragAnimation(progress: Animatable<Float, AnimationVector1D>, scope: CoroutineScope, dragging: ad1, dragProgress: ad1, scale: MutableFloatState, animationJob: ad1, delta: Float) {
             // On the first delta of a drag, dragProgress is seeded from the current progress so
             // the value does not jump.
             if (!(dragging.value as Boolean)) {
@@ -699,7 +742,7 @@ abstract class ComposeUtils {
             dragProgress.value = clamped
             // Any job still stored gets e(null) before the new job replaces it, so animationJob
             // holds one job at a time.
-            val running = animationJob.value as vw0?
+            val running = animationJob.value as Job?
             if (running != null) {
                 running.e(null)
             }
@@ -707,14 +750,14 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun settleDragAnimation(progress: ua, scope: mz, dragging: ad1, dragProgress: ad1, animationJob: ad1, spring: cf2, scale: vm1, velocity: Float) {
+        fun settleDragAnimation(progress: Animatable<Float, AnimationVector1D>, scope: CoroutineScope, dragging: ad1, dragProgress: ad1, animationJob: ad1, spring: SpringSpec<Any?>, scale: MutableFloatState, velocity: Float) {
             // The settle starts from the drag value while a drag is under way, and from progress
             // otherwise.
             val start = if (dragging.value as Boolean) (dragProgress.value as Number).toFloat() else (progress.d() as Number).toFloat()
             dragging.value = false
             // a fast upward fling, or a slow release past 0.4, settles at 1; otherwise at 0
             val target = if (velocity < -600.0f || !(velocity > 600.0f) && start > 0.4f) 1.0f else 0.0f
-            val running = animationJob.value as vw0?
+            val running = animationJob.value as Job?
             if (running != null) {
                 running.e(null)
             }
@@ -750,13 +793,13 @@ abstract class ComposeUtils {
                 }
                 var holder = composer.P()
                 if (holder === jv.a) {
-                    holder = jh2(c3.P)
+                    holder = SubcomposeLayoutState(c3.P)
                     composer.k0(holder)
                 }
                 // Shifting left by 3 moves each two-bit slot up one position, because
                 // showHeaderRow takes holder first. Modifier bits 0x6 become 0x30 and content bits
                 // 0x30 become 0x180.
-                showHeaderRow(holder as jh2, current, content, composer, (dirty shl 3) and 0x3f0)
+                showHeaderRow(holder as SubcomposeLayoutState, current, content, composer, (dirty shl 3) and 0x3f0)
             } else {
                 composer.V()
             }
@@ -767,7 +810,7 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun showHeaderRow(holder: jh2, modifier: ra1, content: ij0, composer: ak0, changed: Int) {
+        fun showHeaderRow(holder: SubcomposeLayoutState, modifier: ra1, content: ij0, composer: ak0, changed: Int) {
             composer.c0(-511989831)
             var dirty = if ((changed and 6) == 0) (if (composer.h(holder)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -839,12 +882,12 @@ abstract class ComposeUtils {
             modifier.combinedClickable(onLongClick = { onLongClick.invoke() }) { onClick.invoke() }
 
     }
-    abstract fun onKeyEventWithPayload(owner: o0, first: Any?, second: Any?): Boolean
-    abstract fun onKeyEventPlain(owner: o0, payload: k0): Boolean
+    abstract fun onKeyEventWithPayload(owner: AbstractResolvableFuture<*>, first: Any?, second: Any?): Boolean
+    abstract fun onKeyEventPlain(owner: AbstractResolvableFuture<*>, payload: k0): Boolean
 
     abstract fun onStateChangedSimple(node: n0, next: n0)
 
     abstract fun onStateChangedThread(node: n0, thread: Thread)
 
-    abstract fun onStateTransition(owner: o0, first: n0, second: n0): Boolean
+    abstract fun onStateTransition(owner: AbstractResolvableFuture<*>, first: n0, second: n0): Boolean
 }

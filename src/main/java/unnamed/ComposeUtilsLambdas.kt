@@ -2,6 +2,9 @@
 
 package unnamed
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.SpringSpec
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.layout.LayoutCoordinates
@@ -26,7 +29,7 @@ import kotlin.coroutines.Continuation
  */
 class ry0(
     @JvmField val scope: CoroutineScope, @JvmField val dragging: ad1, @JvmField val animationJob: ad1,
-    @JvmField val progress: ua, @JvmField val spring: cf2, @JvmField val kind: Int,
+    @JvmField val progress: Animatable<Float, AnimationVector1D>, @JvmField val spring: SpringSpec<Any?>, @JvmField val kind: Int,
 ) : ti0, ClickAction {
     override fun invoke(): Any {
         ComposeUtils.startFlingAnimation(scope, dragging, animationJob, progress, spring, if (kind == 0) 1.0f else 0.0f)
@@ -37,7 +40,7 @@ class ry0(
 /** The drawer's close request: the sheet flings closed and the root's onClosed runs. */
 class uy0(
     @JvmField val onClosed: ti0, @JvmField val scope: CoroutineScope, @JvmField val dragging: ad1, @JvmField val animationJob: ad1,
-    @JvmField val progress: ua, @JvmField val spring: cf2, @JvmField val kind: Int,
+    @JvmField val progress: Animatable<Float, AnimationVector1D>, @JvmField val spring: SpringSpec<Any?>, @JvmField val kind: Int,
 ) : ti0, ClickAction {
     override fun invoke(): Any {
         ComposeUtils.startFlingAnimation(scope, dragging, animationJob, progress, spring, 0.0f)
@@ -57,7 +60,7 @@ class g9(@JvmField val kind: Int, @JvmField val open: nf2, @JvmField val itemDra
 }
 
 /** Kind 5: while an item is dragged the drawer layer fades out (the secondary progress to 0), else back to 1. */
-class fg0(@JvmField val secondary: ua, @JvmField val itemDrag: nf2, @JvmField val completion: Any?, @JvmField val kind: Int) : ij0 {
+class fg0(@JvmField val secondary: Animatable<Float, AnimationVector1D>, @JvmField val itemDrag: nf2, @JvmField val completion: Any?, @JvmField val kind: Int) : ij0 {
     private val body: suspend CoroutineScope.() -> Unit = {
         secondary.animateTo(if (itemDrag.value as Boolean) 0.0f else 1.0f)
     }
@@ -69,7 +72,7 @@ class fg0(@JvmField val secondary: ua, @JvmField val itemDrag: nf2, @JvmField va
 /** Each event of the root's flow closes the sheet. */
 class va(
     @JvmField val events: Flow<Any?>, @JvmField val scope: CoroutineScope, @JvmField val dragging: ad1, @JvmField val animationJob: ad1,
-    @JvmField val progress: ua, @JvmField val spring: cf2, @JvmField val completion: Any?,
+    @JvmField val progress: Animatable<Float, AnimationVector1D>, @JvmField val spring: SpringSpec<Any?>, @JvmField val completion: Any?,
 ) : ij0 {
     private val body: suspend CoroutineScope.() -> Unit = {
         events.collect { ComposeUtils.startFlingAnimation(scope, dragging, animationJob, progress, spring, 0.0f) }
@@ -113,7 +116,7 @@ class e6(@JvmField val dragState: DragState, @JvmField val handleOffset: Float, 
 }
 
 /** Kind 10: the drawer layer slides up with the sheet's shown fraction and fades with the secondary progress. */
-class bd(@JvmField val secondary: ua, @JvmField val itemDrag: nf2, @JvmField val visibility: nf2, @JvmField val kind: Int) : ej0 {
+class bd(@JvmField val secondary: Animatable<Float, AnimationVector1D>, @JvmField val itemDrag: nf2, @JvmField val visibility: nf2, @JvmField val kind: Int) : ej0 {
     override fun invoke(scope: Any?): Any {
         val layer = scope as GraphicsLayerScope
         layer.translationY = layer.size.height * (1.0f - (visibility.value as Number).toFloat())

@@ -7,15 +7,10 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.animation.core.DurationBasedAnimationSpec
 import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.FastOutSlowInEasing
-import androidx.compose.animation.core.InfiniteRepeatableSpec
-import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.SpringSpec
-import androidx.compose.animation.core.TweenSpec
 import androidx.compose.foundation.Indication
-import androidx.compose.foundation.IndicationNodeFactory
 import androidx.compose.foundation.OverscrollEffect
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.clipScrollableContainer
@@ -27,8 +22,6 @@ import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.foundation.gestures.scrollable
 import androidx.compose.foundation.indication
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material3.tokens.ColorSchemeKeyTokens
-import androidx.compose.material3.tokens.ShapeKeyTokens
 import androidx.compose.runtime.Composable
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
@@ -45,7 +38,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.Shadow
-import androidx.compose.ui.graphics.colorspace.WhitePoint
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.key
@@ -59,66 +51,22 @@ import androidx.compose.ui.text.ParagraphInfo
 import androidx.compose.ui.text.style.TextDecoration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.channels.BufferOverflow
-import kotlinx.coroutines.channels.BufferedChannel
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.ConflatedBufferedChannel
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 /*
- * Real Compose, kotlinx and Kotlin classes under the minified names ComposeUtils' companion uses
- * (typealiases for the Kotlin file; holders keep only the members decoded from its calls).
+ * Real Compose, kotlinx and Kotlin members under the minified names ComposeUtils' companion uses
+ * (holders keep only the members decoded from its calls).
  */
 
-/** DisposableEffect's receiver scope. */
-typealias v50 = DisposableEffectScope
-
-/** A colour space's white point (CIE xy). */
-typealias yu2 = WhitePoint
-
-/** material3's colour scheme and shape tokens. */
-typealias xr = ColorSchemeKeyTokens
-typealias r92 = ShapeKeyTokens
-
-/** Interaction sources, indications and semantics roles of clickable modifiers. */
-typealias dc1 = MutableInteractionSource
-typealias ws0 = Indication
-typealias xz1 = IndicationNodeFactory
-typealias yz1 = Role
-
-/** Scrollable's state, orientation, overscroll, fling behaviour and bring-into-view spec. */
-typealias l32 = ScrollableState
-typealias bk1 = Orientation
-typealias s6 = OverscrollEffect
-typealias ge0 = FlingBehavior
-typealias kl1 = BringIntoViewSpec
-
-/** Animation specs: spring, tween (with its easing), infinite repeatable and its repeat mode. */
-typealias cf2 = SpringSpec<Any?>
-typealias uq2 = TweenSpec<Any?>
-
-/** tween(durationMillis, easing) with no delay. */
-fun uq2(durationMillis: Int, easing: Easing?): TweenSpec<Any?> = TweenSpec(durationMillis, 0, easing as Easing)
-typealias l90 = Easing
-typealias h90 = DurationBasedAnimationSpec<Any?>
-typealias mt0 = InfiniteRepeatableSpec<Any?>
-typealias jy1 = RepeatMode
 
 /** Easings: a is FastOutSlowInEasing. */
 object m90 {
     @JvmField val a: Easing = FastOutSlowInEasing
     @JvmField val b: Easing = androidx.compose.animation.core.LinearEasing
 }
-
-/** Kotlin's UninitializedPropertyAccessException (a lateinit read before it was set). */
-typealias at = UninitializedPropertyAccessException
-
-/** kotlinx channels: a buffered channel, a conflated one and the overflow policy. */
-typealias en = BufferedChannel<Any?>
-typealias iw = ConflatedBufferedChannel<Any?>
-typealias xm = BufferOverflow
 
 /** Channel.Factory's constants: b is the default capacity of a BUFFERED channel. */
 object fp {
@@ -135,11 +83,6 @@ fun ey0(context: CoroutineContext, block: Function2<*, *, *>): RememberObserver 
 /** rememberCoroutineScope's scope on the composition's context, cancelled when it leaves. */
 fun gy1(context: CoroutineContext): CoroutineScope = RememberedCoroutineScope(context, EmptyCoroutineContext)
 
-/** Animatable<Float>, the sheet height's float state, and a launched job. */
-typealias ua = Animatable<Float, AnimationVector1D>
-typealias vm1 = MutableFloatState
-typealias vw0 = Job
-
 fun MutableFloatState.g(): Float = floatValue
 
 fun Animatable<Float, AnimationVector1D>.d(): Float = value
@@ -151,15 +94,15 @@ fun Animatable<Float, AnimationVector1D>.d(): Float = value
  * drag's value with the release velocity (pixels per second over the sheet height, upward
  * positive, as a drag step subtracts delta / height) and springs to its target.
  */
-internal fun xy0(progress: ua, target: Float, spring: cf2, completion: Any?, kind: Int): suspend CoroutineScope.() -> Unit = {
+internal fun xy0(progress: Animatable<Float, AnimationVector1D>, target: Float, spring: SpringSpec<Any?>, completion: Any?, kind: Int): suspend CoroutineScope.() -> Unit = {
     progress.animateTo(target, spring as AnimationSpec<Float>)
 }
 
-internal fun yy0(progress: ua, value: Float, completion: Any?, kind: Int): suspend CoroutineScope.() -> Unit = {
+internal fun yy0(progress: Animatable<Float, AnimationVector1D>, value: Float, completion: Any?, kind: Int): suspend CoroutineScope.() -> Unit = {
     progress.snapTo(value)
 }
 
-internal fun zy0(progress: ua, start: Float, target: Float, spring: cf2, velocity: Float, scale: vm1, completion: Any?): suspend CoroutineScope.() -> Unit = {
+internal fun zy0(progress: Animatable<Float, AnimationVector1D>, start: Float, target: Float, spring: SpringSpec<Any?>, velocity: Float, scale: MutableFloatState, completion: Any?): suspend CoroutineScope.() -> Unit = {
     progress.snapTo(start)
     progress.animateTo(target, spring as AnimationSpec<Float>, -velocity / scale.g())
 }
@@ -306,14 +249,6 @@ fun x22(
 )
 
 /** MultiParagraph's paragraphs and their painting: a paragraph's info, paint and height, a canvas translation. */
-typealias rb1 = MultiParagraph
-typealias pm1 = ParagraphInfo
-typealias bp = Canvas
-typealias sm = Brush
-typealias m92 = Shadow
-typealias qk2 = TextDecoration
-typealias t80 = DrawStyle
-
 internal val MultiParagraph.h: List<ParagraphInfo> get() = paragraphInfoList
 internal val ParagraphInfo.a: Paragraph get() = paragraph
 
@@ -324,9 +259,7 @@ fun Paragraph.b(): Float = height
 
 fun Canvas.g(dx: Float, dy: Float) = translate(dx, dy)
 
-/** SubcomposeLayout's state and the node setters its layout node takes (c root, d context, e measure policy). */
-typealias jh2 = androidx.compose.ui.layout.SubcomposeLayoutState
-
+/** The node setters SubcomposeLayout's layout node takes (c root, d context, e measure policy). */
 internal val androidx.compose.ui.layout.SubcomposeLayoutState.c get() = setRoot
 internal val androidx.compose.ui.layout.SubcomposeLayoutState.d get() = setCompositionContext
 internal val androidx.compose.ui.layout.SubcomposeLayoutState.e get() = setMeasurePolicy
@@ -344,7 +277,6 @@ class y7(@JvmField val kind: Int, @JvmField val holder: androidx.compose.ui.layo
  * members): the future is concurrent-futures' AbstractResolvableFuture; its listener and waiter
  * nodes are private there, so they stand here with no members (no caller reads one).
  */
-typealias o0 = androidx.concurrent.futures.AbstractResolvableFuture<*>
 
 class k0
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * kind selects the behaviour and the expected type of target: 0 uses ja, 1 uses je, 2 uses ua, and
@@ -17,7 +18,7 @@ class DelayedDispatchJob(
     var label = 0
 
     override fun h(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as mz
+        val scope = p1 as CoroutineScope
         return (u(p2 as fy, scope) as DelayedDispatchJob).w(ur2.a)
     }
 

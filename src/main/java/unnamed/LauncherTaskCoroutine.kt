@@ -9,6 +9,7 @@ import android.util.Log
 
 import java.util.concurrent.CancellationException
 
+import kotlinx.coroutines.CoroutineScope
 import org.evreto.launcher.R
 import org.evreto.launcher.data.local.LauncherDatabase
 import androidx.datastore.core.DataStore
@@ -92,7 +93,7 @@ class LauncherTaskCoroutine : fi2, ij0 {
      * as result.
      */
     override fun h(scope: Any?, completion: Any?): Any? {
-        val coroutineScope = scope as mz
+        val coroutineScope = scope as CoroutineScope
         val continuation = completion as fy
         return (u(continuation, coroutineScope) as LauncherTaskCoroutine).w(ur2.a)
     }
@@ -245,7 +246,7 @@ class LauncherTaskCoroutine : fi2, ij0 {
                 // The id is read once and used for the repository call, for releasing it on
                 // failure, and for matching the pending state.
                 val appWidgetId = pending.appWidgetId
-                val scope = firstSlot as mz
+                val scope = firstSlot as CoroutineScope
                 val step = label
                 val outcome: Any?
                 if (step == 0) {

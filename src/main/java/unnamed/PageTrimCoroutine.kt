@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.room.withTransaction
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import org.evreto.launcher.data.local.LauncherDatabase
@@ -21,7 +22,7 @@ class PageTrimCoroutine(
     var label = 0
 
     override fun h(o: Any?, o1: Any?): Any? {
-        val scope = o as mz?
+        val scope = o as CoroutineScope?
         val completion = o1 as fy?
         return (u(completion, scope) as PageTrimCoroutine).w(ur2.a)
     }

@@ -292,10 +292,6 @@ private val replyHint = ComposeUtils.SIXTH_COMPOSABLE.real as @Composable () -> 
 private val replySend = ComposeUtils.FOURTH_COMPOSABLE
 private val replyCancel = ComposeUtils.FIFTH_COMPOSABLE
 
-/** The label lambdas under the names ComposeUtils' constants give them. */
-typealias zt = IndexedLambda
-typealias jc = ComposeLambda2
-
 /**
  * The people widget's dialogs: the list of all people (MessageListContent; a tap opens a person, a
  * long press dismisses its messages) and the reply to a person.

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.math.max
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * BoundedSearch.computeLimit's body (variant 1): an empty page at the selected page (the items from
@@ -21,7 +22,7 @@ class RetryingFetch private constructor(
     constructor(offset: Int, item: AppItem, viewModel: HomeViewModel) :
         this(0, viewModel, item, offset, 0)
 
-    suspend operator fun invoke(scope: mz) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         // Variant 0 comes from the AppItem constructor and variant 1 from the BoundedSearch
         // constructor.
         when (variant) {

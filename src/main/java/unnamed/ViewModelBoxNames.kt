@@ -8,10 +8,8 @@ import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.TwoWayConverter
 import androidx.compose.animation.core.VectorConverter
-import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.offset
 import androidx.compose.ui.platform.LocalDensity
@@ -35,10 +33,7 @@ object bw {
 fun Density.B(dp: Float): Float = Dp(dp).toPx()
 
 /** A store owner with a default factory and creation extras; sz.b the empty extras. */
-typealias vl0 = HasDefaultViewModelProviderFactory
-typealias mt = HasDefaultViewModelProviderFactory
 fun HasDefaultViewModelProviderFactory.i(): CreationExtras = defaultViewModelCreationExtras
-typealias tz = CreationExtras
 object sz {
     @JvmField val b: CreationExtras = CreationExtras.Empty
 }
@@ -49,7 +44,6 @@ object ux1 {
 }
 
 /** Animation vectors and the Float converter (q5.H.a); l converts a value to its vector. */
-typealias ib = AnimationVector
 fun AnimationVector.b(): Int = size
 fun AnimationVector.a(index: Int): Float = get(index)
 fun <T, V : AnimationVector> TwoWayConverter<T, V>.l(value: T): V = convertToVector(value)
@@ -61,10 +55,10 @@ fun <T, V : AnimationVector> TwoWayConverter<T, V>.l(value: T): V = convertToVec
  */
 val Animatable<Float, AnimationVector1D>.h: AnimationVector1D get() = AnimationVector1D(Float.NEGATIVE_INFINITY)
 val Animatable<Float, AnimationVector1D>.i: AnimationVector1D get() = AnimationVector1D(Float.POSITIVE_INFINITY)
-var Animatable<Float, AnimationVector1D>.j: ib
+var Animatable<Float, AnimationVector1D>.j: AnimationVector
     get() = AnimationVector1D(lowerBound ?: Float.NEGATIVE_INFINITY)
     set(value) = updateBounds(typeConverter.convertFromVector(value as AnimationVector1D), upperBound)
-var Animatable<Float, AnimationVector1D>.k: ib
+var Animatable<Float, AnimationVector1D>.k: AnimationVector
     get() = AnimationVector1D(upperBound ?: Float.POSITIVE_INFINITY)
     set(value) = updateBounds(lowerBound, typeConverter.convertFromVector(value as AnimationVector1D))
 val Animatable<Float, AnimationVector1D>.d: State<Boolean>
@@ -88,9 +82,6 @@ object tt1 {
     @JvmStatic fun b(message: String): Nothing = throw IllegalArgumentException(message)
 }
 
-/** mutableFloatStateOf(value). */
-fun vm1(value: Float): MutableFloatState = mutableFloatStateOf(value)
-
 
 /** q5: H.a Float's vector converter; z the offset modifier (offset { IntOffset }). */
 object q5 {
@@ -112,9 +103,7 @@ object q5 {
         ModifierBridge.of(ModifierBridge.unwrap(modifier).offset(androidx.compose.ui.unit.Dp(x), androidx.compose.ui.unit.Dp(y)))
 }
 
-/** CompositionLocal values: vv1 a provided value, tv1 a providable local (a: provides). */
-typealias vv1 = androidx.compose.runtime.ProvidedValue<*>
-typealias tv1 = androidx.compose.runtime.ProvidableCompositionLocal<Any?>
+/** A providable CompositionLocal's provides (a). */
 fun androidx.compose.runtime.ProvidableCompositionLocal<Any?>.a(value: Any?): androidx.compose.runtime.ProvidedValue<Any?> = provides(value)
 
 /** The flow the root hands the home and drawer layers (kotlinx Flow; its events close the sheet). */

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlinx.coroutines.CoroutineScope;
+
 // A piece of ActionRunner (src/main/java/unnamed/ActionRunner.java): its kinds that copy library
 // internals (5 a counter's release, 8 and 9 foundation's bring-into-view node, 10 the composer's
 // reader swap, 16 and 17 lazy-layout item content and measuring, 18 a sheet's expand action, 19
@@ -150,7 +152,7 @@ import java.util.concurrent.atomic.AtomicInteger;
                 case 18:
                     {
                         DataService current = (DataService) first;
-                        mz scope = (mz) second;
+                        CoroutineScope scope = (CoroutineScope) second;
                         DataService service = (DataService) third;
                         // Launches only when the anchor state reports true for Expanded. The click
                         // counts as handled either way.

@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.KeyEvent
+import androidx.compose.runtime.ProvidableCompositionLocal
 import org.evreto.launcher.R
 import java.io.Closeable
 import java.io.Serializable
@@ -236,7 +237,7 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun showLabeledIcon(modifier: ra1, provider: tv1, content: wt, composer: ak0, changed: Int) {
+        fun showLabeledIcon(modifier: ra1, provider: ProvidableCompositionLocal<Any?>, content: wt, composer: ak0, changed: Int) {
             val defaultContent = q5.d
             composer.c0(-714464401)
             var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed

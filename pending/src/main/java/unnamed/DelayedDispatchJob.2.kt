@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+
 // A piece of DelayedDispatchJob (src/main/java/unnamed/DelayedDispatchJob.kt): the constructor of
 // kind 3 and the bodies and copies of kinds 0, 2 and 3, moved here whole. These kinds serve owners
 // (ja's d.b, the Animatable ua.b with the spec c52.d, ki2's channel f with is1 and cz1) that no
@@ -19,7 +22,7 @@ package unnamed
         return when (kind) {
             0 -> DelayedDispatchJob(target as ja, delayMillis, completion, 0)
             1 -> DelayedDispatchJob(target as je, delayMillis, completion, 1)
-            2 -> DelayedDispatchJob(target as ua, delayMillis, completion, 2)
+            2 -> DelayedDispatchJob(target as Animatable<Float, AnimationVector1D>, delayMillis, completion, 2)
             else -> DelayedDispatchJob(delayMillis, target as ki2, completion)
         }
     }
@@ -55,7 +58,7 @@ package unnamed
                     }
                 } else {
                     zv.E(result)
-                    val receiver = target as ua
+                    val receiver = target as Animatable<Float, AnimationVector1D>
                     val value = dh1(delayMillis)
                     val spec = c52.d
                     label = 1

@@ -5,8 +5,13 @@ import android.content.Context
 import android.net.Uri
 import android.util.Log
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.SpringSpec
 import java.util.concurrent.CancellationException
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import org.evreto.launcher.R
 import org.evreto.launcher.data.local.LauncherDatabase
 
@@ -21,11 +26,11 @@ import org.evreto.launcher.data.local.LauncherDatabase
 class LauncherTaskCoroutine {
     constructor(
         flow: qe0,
-        scope: mz,
+        scope: CoroutineScope,
         firstState: ad1,
         secondState: ad1,
-        animatable: ua,
-        animationSpec: cf2,
+        animatable: Animatable<Float, AnimationVector1D>,
+        animationSpec: SpringSpec<Any?>,
         completion: fy<Any?>
     ) : super(2, completion) {
         // Variant 4 keeps the flow, scope, animatable and spec in mutable slots. Both u and w read
@@ -59,7 +64,7 @@ class LauncherTaskCoroutine {
         flow: qf2?,
         host: AppWidgetHost?,
         state: ad1,
-        scope: mz,
+        scope: CoroutineScope,
         repository: WidgetRepository,
         context: Context,
         completion: fy<Any?>
@@ -80,7 +85,7 @@ class LauncherTaskCoroutine {
             0 -> {
                 // Variant 0 reads the scope back from firstSlot on its first step, so it has to be
                 // set here.
-                val task = LauncherTaskCoroutine(thirdSlot as gp, fourthSlot as ua, first as ad1, second as ad1, completion, 0)
+                val task = LauncherTaskCoroutine(thirdSlot as gp, fourthSlot as Animatable<Float, AnimationVector1D>, first as ad1, second as ad1, completion, 0)
                 task.firstSlot = value
                 task
             }
@@ -88,18 +93,18 @@ class LauncherTaskCoroutine {
                 secondSlot as qf2?,
                 firstSlot as AppWidgetHost?,
                 first as ad1,
-                thirdSlot as mz,
+                thirdSlot as CoroutineScope,
                 fourthSlot as WidgetRepository,
                 second as Context,
                 completion
             )
             4 -> LauncherTaskCoroutine(
                 secondSlot as qe0,
-                firstSlot as mz,
+                firstSlot as CoroutineScope,
                 first as ad1,
                 second as ad1,
-                fourthSlot as ua,
-                thirdSlot as cf2,
+                fourthSlot as Animatable<Float, AnimationVector1D>,
+                thirdSlot as SpringSpec<Any?>,
                 completion
             )
             5 -> {
@@ -107,7 +112,7 @@ class LauncherTaskCoroutine {
                 task.fourthSlot = value
                 task
             }
-            6 -> LauncherTaskCoroutine(thirdSlot as s41, fourthSlot as h41, first as mz, second as ij0, completion, 6)
+            6 -> LauncherTaskCoroutine(thirdSlot as s41, fourthSlot as h41, first as CoroutineScope, second as ij0, completion, 6)
             else -> {
                 val task = LauncherTaskCoroutine(
                     secondSlot as ss1,
@@ -133,7 +138,7 @@ class LauncherTaskCoroutine {
                 val channel = thirdSlot as gp
                 val step = label
                 val iterator: zm
-                val scope: mz
+                val scope: CoroutineScope
                 var hasNext: Any?
                 if (step != 0) {
                     if (step != 1) {
@@ -141,12 +146,12 @@ class LauncherTaskCoroutine {
                         return null
                     }
                     iterator = secondSlot as zm
-                    scope = firstSlot as mz
+                    scope = firstSlot as CoroutineScope
                     zv.E(result)
                     hasNext = result
                 } else {
                     zv.E(result)
-                    scope = firstSlot as mz
+                    scope = firstSlot as CoroutineScope
                     // The iterator and scope are written to slots before every suspension, so the
                     // label 1 branch can restore them.
                     iterator = channel.iterator()
@@ -167,7 +172,7 @@ class LauncherTaskCoroutine {
                     // prefer the most recent pending element over the one just received
                     val latest = rp.a(channel.t())
                     val value = latest ?: received
-                    val animatable = fourthSlot as ua
+                    val animatable = fourthSlot as Animatable<Float, AnimationVector1D>
                     val firstState = first as ad1
                     val secondState = second as ad1
                     // Each value is handed to cw0.p in a new j7. The loop moves to the next
@@ -198,7 +203,7 @@ class LauncherTaskCoroutine {
                 if (flow != null) {
                     val host = firstSlot as AppWidgetHost?
                     val state = first as ad1
-                    val scope = thirdSlot as mz
+                    val scope = thirdSlot as CoroutineScope
                     val repository = fourthSlot as WidgetRepository
                     val context = second as Context
                     val collector = xo0(flow, host, state, scope, repository, context)
@@ -220,11 +225,11 @@ class LauncherTaskCoroutine {
                 }
                 zv.E(result)
                 val flow = secondSlot as qe0
-                val scope = firstSlot as mz
+                val scope = firstSlot as CoroutineScope
                 val firstState = first as ad1
                 val secondState = second as ad1
-                val animatable = fourthSlot as ua
-                val animationSpec = thirdSlot as cf2
+                val animatable = fourthSlot as Animatable<Float, AnimationVector1D>
+                val animationSpec = thirdSlot as SpringSpec<Any?>
                 // All state goes into the collector. At label 1 the task only ends with unit.
                 val collector = vy0(scope, firstState, secondState, animatable, animationSpec)
                 label = 1
@@ -245,8 +250,8 @@ class LauncherTaskCoroutine {
                     if (step == 0) {
                         zv.E(result)
                         // The !! throws if the scope's context lookup yields null.
-                        val job = (fourthSlot as mz).k().q(c3.K)!!
-                        val newMutator = jd1(job as vw0)
+                        val job = (fourthSlot as CoroutineScope).k().q(c3.K)!!
+                        val newMutator = jd1(job as Job)
                         val current = mutex.a
                         var previous: jd1? = null
                         // This installs the new mutator in mutex.a. The inner loop retries while
@@ -366,7 +371,7 @@ class LauncherTaskCoroutine {
                     var waitResult: Any? = null
                     try {
                         val targetState = fourthSlot as h41
-                        val scope = first as mz
+                        val scope = first as CoroutineScope
                         val block = second as ij0
                         secondSlot = launchedJob
                         firstSlot = observer
@@ -415,7 +420,7 @@ class LauncherTaskCoroutine {
                 }
                 // Cleanup runs on both normal and failed completion. The job in launchedJob gets
                 // e(null), the observer is removed, and then any failure is rethrown.
-                val job = launchedJob.d as vw0?
+                val job = launchedJob.d as Job?
                 if (job != null) {
                     job.e(null)
                 }
@@ -441,7 +446,7 @@ class LauncherTaskCoroutine {
                     return null
                 }
                 zv.E(result)
-                val scope = firstSlot as mz
+                val scope = firstSlot as CoroutineScope
                 // At label 1 the task only ends with unit once wv.r returns.
                 val pressScope = qu1(target)
                 val onFirst = thirdSlot as ej0

@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.HashSet
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * A piece of RetryingFetch (src/main/java/unnamed/RetryingFetch.kt): its variant 0, which nothing
@@ -9,7 +10,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  * store with `update` and `SettingsUpdate`, a repository with `refresh(AppItem)`), names no file holds.
  */
 class RetryingFetch(private val target: Any?, private val argument: Any?, private val offset: Int) {
-    suspend operator fun invoke(scope: mz) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         when (0) {
             0 -> {
                 val re = argument as AppItem

@@ -1,5 +1,11 @@
 package unnamed
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.SpringSpec
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Suspend-lambda state machine for two toggle tasks; [variant] selects the task and
  * [label] is the resume point.
@@ -17,9 +23,9 @@ class ToggleStateCoroutine : fi2, ij0 {
     var heldValue: Any? = null
 
     constructor(
-        animatable: ua,
+        animatable: Animatable<Float, AnimationVector1D>,
         toggleValue: Boolean,
-        animationSpec: cf2,
+        animationSpec: SpringSpec<Any?>,
         onFinished: ti0,
         completion: fy<Any?>
     ) : super(2, completion) {
@@ -33,7 +39,7 @@ class ToggleStateCoroutine : fi2, ij0 {
     constructor(
         pressState: ad1,
         toggleValue: Boolean,
-        interactionSource: dc1?,
+        interactionSource: MutableInteractionSource?,
         completion: fy<Any?>
     ) : super(2, completion) {
         variant = 1
@@ -43,7 +49,7 @@ class ToggleStateCoroutine : fi2, ij0 {
     }
 
     override fun h(scope: Any?, completion: Any?): Any? {
-        val coroutineScope = scope as mz
+        val coroutineScope = scope as CoroutineScope
         val continuation = completion as fy<Any?>
         return (u(continuation, coroutineScope) as ToggleStateCoroutine).w(ur2.a)
     }
@@ -53,12 +59,12 @@ class ToggleStateCoroutine : fi2, ij0 {
         val holder = stateHolder
         return when (variant) {
             0 -> {
-                val animatable = heldValue as ua
-                val animationSpec = holder as cf2
+                val animatable = heldValue as Animatable<Float, AnimationVector1D>
+                val animationSpec = holder as SpringSpec<Any?>
                 val onFinished = action as ti0
                 ToggleStateCoroutine(animatable, toggleValue, animationSpec, onFinished, completion)
             }
-            else -> ToggleStateCoroutine(holder as ad1, toggleValue, action as dc1?, completion)
+            else -> ToggleStateCoroutine(holder as ad1, toggleValue, action as MutableInteractionSource?, completion)
         }
     }
 
@@ -79,10 +85,10 @@ class ToggleStateCoroutine : fi2, ij0 {
                     zv.E(result)
                 } else {
                     zv.E(result)
-                    val animatable = heldValue as ua
+                    val animatable = heldValue as Animatable<Float, AnimationVector1D>
                     // true animates to 1.0f and false to 0.0f.
                     val targetValue = if (toggled) 1.0f else 0.0f
-                    val animationSpec = holder as cf2
+                    val animationSpec = holder as SpringSpec<Any?>
                     label = 1
                     // onFinished runs only after this call completes, whether directly or after a
                     // resume.
@@ -108,7 +114,7 @@ class ToggleStateCoroutine : fi2, ij0 {
                     // With no press in the state, the task ends without emitting anything and
                     // without clearing the state.
                     val press = state.value as su1? ?: return unit
-                    val interactionSource = action as dc1?
+                    val interactionSource = action as MutableInteractionSource?
                     val interaction: mv0 = if (toggled) tu1(press) else ru1(press)
                     // true emits tu1 and false emits ru1. A null interactionSource skips emission,
                     // but the state is still cleared.
