@@ -39,8 +39,8 @@ import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.layout.SubcomposeLayoutState
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.MultiParagraph
-import androidx.compose.ui.text.ParagraphInfo
 import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.Dp
 import androidx.concurrent.futures.AbstractResolvableFuture
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -183,12 +183,12 @@ abstract class ComposeUtils {
 
         @JvmStatic
         fun drawChildren(paragraph: MultiParagraph, canvas: Canvas, brush: Brush?, alpha: Float, shadow: Shadow?, decoration: TextDecoration?, drawStyle: DrawStyle?) {
-            val items = paragraph.h
+            val items = paragraph.paragraphInfoList
             val size = items.size
             for (index in 0 until size) {
-                val item = items[index] as ParagraphInfo
-                item.a.g(canvas, brush, alpha, shadow, decoration, drawStyle)
-                canvas.g(0.0f, item.a.b())
+                val item = items[index]
+                item.paragraph.paint(canvas, brush as Brush, alpha, shadow, decoration, drawStyle)
+                canvas.translate(0.0f, item.paragraph.height)
             }
         }
 
@@ -438,7 +438,7 @@ abstract class ComposeUtils {
                 val factory = wv.u(owner, composer)
                 // Extras come from the owner only when it is a HasDefaultViewModelProviderFactory;
                 // every other owner gets sz.b.
-                val extras: CreationExtras = if (owner is HasDefaultViewModelProviderFactory) owner.i() else sz.b
+                val extras: CreationExtras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else sz.b
                 val viewModel = q42.y(ux1.a(LauncherViewModel::class.java), owner, factory, extras, composer) as LauncherViewModel
                 val uiState = lu.l(viewModel.b, composer)
                 var progressSlot = composer.P()
@@ -449,12 +449,12 @@ abstract class ComposeUtils {
                     val converter = q5.H.a
                     // Bounds are fixed at 0 and 1. A null conversion falls back to the created
                     // value's own h and i.
-                    val lowerBound = converter.l(zero) as AnimationVector? ?: created.h
-                    val upperBound = converter.l(one) as AnimationVector? ?: created.i
-                    val dimensions = lowerBound.b()
+                    val lowerBound = converter.convertToVector(zero) as AnimationVector? ?: created.h
+                    val upperBound = converter.convertToVector(one) as AnimationVector? ?: created.i
+                    val dimensions = lowerBound.size
                     for (index in 0 until dimensions) {
                         // Every dimension is checked, not just the first.
-                        if (!(lowerBound.a(index) <= upperBound.a(index))) {
+                        if (!(lowerBound[index] <= upperBound[index])) {
                             tt1.b("Lower bound must be no greater than upper bound on *all* dimensions. The provided lower bound: $lowerBound is greater than upper bound $upperBound on index $index")
                         }
                     }
@@ -462,9 +462,9 @@ abstract class ComposeUtils {
                     created.k = upperBound
                     // When created.d is false, the current value is replaced by its c() result
                     // only if that differs.
-                    if (!(created.d.value as Boolean)) {
-                        val clamped = created.c(created.d())
-                        if (!objectsEqual(clamped, created.d())) {
+                    if (!created.isRunning) {
+                        val clamped = created.c(created.value)
+                        if (!objectsEqual(clamped, created.value)) {
                             created.c.e.value = clamped
                         }
                     }
@@ -658,7 +658,7 @@ abstract class ComposeUtils {
                     composer.b0(-54207470)
                     // The handle offset is 28 passed through density.B and is part of the handle
                     // block's key.
-                    val handleOffset = density.B(28.0f)
+                    val handleOffset = with(density) { Dp(28.0f).toPx() }
                     val handleChanged = composer.h(dragState) or composer.c(handleOffset)
                     var handleBlock = composer.P()
                     if (handleChanged || handleBlock === empty) {
@@ -723,7 +723,7 @@ abstract class ComposeUtils {
             dragging.value = false
             val running = animationJob.value as Job?
             if (running != null) {
-                running.e(null)
+                running.cancel()
             }
             animationJob.value = cw0.p(scope, null, xy0(progress, target, spring, null, 0), 3)
         }
@@ -734,17 +734,17 @@ abstract class ComposeUtils {
             // the value does not jump.
             if (!(dragging.value as Boolean)) {
                 dragging.value = true
-                dragProgress.value = (progress.d() as Number).toFloat()
+                dragProgress.value = progress.value
             }
-            // A positive delta lowers the progress by delta divided by scale.g(), and the result
+            // A positive delta lowers the progress by delta divided by scale.floatValue, and the result
             // is clamped to 0..1. For example, 0.5 with delta 100 and g() = 400 gives 0.25.
-            val clamped = uv.n((dragProgress.value as Number).toFloat() - delta / scale.g(), 0.0f, 1.0f)
+            val clamped = uv.n((dragProgress.value as Number).toFloat() - delta / scale.floatValue, 0.0f, 1.0f)
             dragProgress.value = clamped
             // Any job still stored gets e(null) before the new job replaces it, so animationJob
             // holds one job at a time.
             val running = animationJob.value as Job?
             if (running != null) {
-                running.e(null)
+                running.cancel()
             }
             animationJob.value = cw0.p(scope, null, yy0(progress, clamped, null, 0), 3)
         }
@@ -753,13 +753,13 @@ abstract class ComposeUtils {
         fun settleDragAnimation(progress: Animatable<Float, AnimationVector1D>, scope: CoroutineScope, dragging: ad1, dragProgress: ad1, animationJob: ad1, spring: SpringSpec<Any?>, scale: MutableFloatState, velocity: Float) {
             // The settle starts from the drag value while a drag is under way, and from progress
             // otherwise.
-            val start = if (dragging.value as Boolean) (dragProgress.value as Number).toFloat() else (progress.d() as Number).toFloat()
+            val start = if (dragging.value as Boolean) (dragProgress.value as Number).toFloat() else progress.value
             dragging.value = false
             // a fast upward fling, or a slow release past 0.4, settles at 1; otherwise at 0
             val target = if (velocity < -600.0f || !(velocity > 600.0f) && start > 0.4f) 1.0f else 0.0f
             val running = animationJob.value as Job?
             if (running != null) {
-                running.e(null)
+                running.cancel()
             }
             animationJob.value = cw0.p(scope, null, zy0(progress, start, target, spring, velocity, scale, null), 3)
         }
@@ -831,9 +831,9 @@ abstract class ComposeUtils {
                 } else {
                     composer.n0()
                 }
-                h52.o(holder.c, composer, holder)
-                h52.o(holder.d, composer, context)
-                h52.o(holder.e, composer, content)
+                h52.o(holder.setRoot, composer, holder)
+                h52.o(holder.setCompositionContext, composer, context)
+                h52.o(holder.setMeasurePolicy, composer, content)
                 h52.o(bv.e, composer, locals)
                 h52.n(composer, bv.h)
                 h52.o(bv.d, composer, materialized)

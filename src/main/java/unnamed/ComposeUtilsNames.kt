@@ -35,20 +35,13 @@ import androidx.compose.runtime.RememberedCoroutineScope
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Canvas
-import androidx.compose.ui.graphics.Shadow
-import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.text.MultiParagraph
-import androidx.compose.ui.text.Paragraph
-import androidx.compose.ui.text.ParagraphInfo
-import androidx.compose.ui.text.style.TextDecoration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -60,7 +53,6 @@ import kotlin.coroutines.EmptyCoroutineContext
  * Real Compose, kotlinx and Kotlin members under the minified names ComposeUtils' companion uses
  * (holders keep only the members decoded from its calls).
  */
-
 
 /** Easings: a is FastOutSlowInEasing. */
 object m90 {
@@ -83,10 +75,6 @@ fun ey0(context: CoroutineContext, block: Function2<*, *, *>): RememberObserver 
 /** rememberCoroutineScope's scope on the composition's context, cancelled when it leaves. */
 fun gy1(context: CoroutineContext): CoroutineScope = RememberedCoroutineScope(context, EmptyCoroutineContext)
 
-fun MutableFloatState.g(): Float = floatValue
-
-fun Animatable<Float, AnimationVector1D>.d(): Float = value
-
 /*
  * The sheet's animations, launched by startFlingAnimation, continueDragAnimation and
  * settleDragAnimation (kind 0, with no completion yet): a fling animates the progress to its
@@ -104,10 +92,8 @@ internal fun yy0(progress: Animatable<Float, AnimationVector1D>, value: Float, c
 
 internal fun zy0(progress: Animatable<Float, AnimationVector1D>, start: Float, target: Float, spring: SpringSpec<Any?>, velocity: Float, scale: MutableFloatState, completion: Any?): suspend CoroutineScope.() -> Unit = {
     progress.snapTo(start)
-    progress.animateTo(target, spring as AnimationSpec<Float>, -velocity / scale.g())
+    progress.animateTo(target, spring as AnimationSpec<Float>, -velocity / scale.floatValue)
 }
-
-fun Job.e(cause: Throwable?) = cancel(cause as? kotlinx.coroutines.CancellationException)
 
 /** launch(scope, context, start, block) with the defaults mask of its JVM form (bit 1 context, 2 start). */
 object cw0 {
@@ -247,22 +233,6 @@ fun x22(
 ): ModifierBridge = ModifierBridge.of(
     Modifier.scrollable(state, orientation, overscroll, enabled, reverseDirection, flingBehavior, interactionSource, bringIntoView)
 )
-
-/** MultiParagraph's paragraphs and their painting: a paragraph's info, paint and height, a canvas translation. */
-internal val MultiParagraph.h: List<ParagraphInfo> get() = paragraphInfoList
-internal val ParagraphInfo.a: Paragraph get() = paragraph
-
-fun Paragraph.g(canvas: Canvas, brush: Brush?, alpha: Float, shadow: Shadow?, decoration: TextDecoration?, drawStyle: DrawStyle?) =
-    paint(canvas, brush as Brush, alpha, shadow, decoration, drawStyle)
-
-fun Paragraph.b(): Float = height
-
-fun Canvas.g(dx: Float, dy: Float) = translate(dx, dy)
-
-/** The node setters SubcomposeLayout's layout node takes (c root, d context, e measure policy). */
-internal val androidx.compose.ui.layout.SubcomposeLayoutState.c get() = setRoot
-internal val androidx.compose.ui.layout.SubcomposeLayoutState.d get() = setCompositionContext
-internal val androidx.compose.ui.layout.SubcomposeLayoutState.e get() = setMeasurePolicy
 
 /** The side effect SubcomposeLayout records while not skipping (kind 13): the subcompositions recompose. */
 class y7(@JvmField val kind: Int, @JvmField val holder: androidx.compose.ui.layout.SubcomposeLayoutState) : ti0 {

@@ -9,14 +9,12 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.TwoWayConverter
 import androidx.compose.animation.core.VectorConverter
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.offset
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
 
@@ -26,14 +24,12 @@ import kotlin.reflect.KClass
  * uses.
  */
 
-/** The density local and its value (B: dp to pixels). */
+/** The density local. */
 object bw {
     @JvmField val h = LocalDensity
 }
-fun Density.B(dp: Float): Float = Dp(dp).toPx()
 
-/** A store owner with a default factory and creation extras; sz.b the empty extras. */
-fun HasDefaultViewModelProviderFactory.i(): CreationExtras = defaultViewModelCreationExtras
+/** sz.b: the empty creation extras. */
 object sz {
     @JvmField val b: CreationExtras = CreationExtras.Empty
 }
@@ -43,15 +39,10 @@ object ux1 {
     @JvmStatic fun a(type: Class<*>): KClass<*> = type.kotlin
 }
 
-/** Animation vectors and the Float converter (q5.H.a); l converts a value to its vector. */
-fun AnimationVector.b(): Int = size
-fun AnimationVector.a(index: Int): Float = get(index)
-fun <T, V : AnimationVector> TwoWayConverter<T, V>.l(value: T): V = convertToVector(value)
-
 /*
  * An Animatable's bounds as updateBounds reads them: h, i the unbounded vectors, j, k the lower
- * and upper bound vectors (setting one updates the bounds), d its running state, c(value) the value
- * clamped to the bounds, c its internal animation state (e that state's value).
+ * and upper bound vectors (setting one updates the bounds), c(value) the value clamped to the
+ * bounds, c its internal animation state (e that state's value).
  */
 val Animatable<Float, AnimationVector1D>.h: AnimationVector1D get() = AnimationVector1D(Float.NEGATIVE_INFINITY)
 val Animatable<Float, AnimationVector1D>.i: AnimationVector1D get() = AnimationVector1D(Float.POSITIVE_INFINITY)
@@ -61,10 +52,6 @@ var Animatable<Float, AnimationVector1D>.j: AnimationVector
 var Animatable<Float, AnimationVector1D>.k: AnimationVector
     get() = AnimationVector1D(upperBound ?: Float.POSITIVE_INFINITY)
     set(value) = updateBounds(lowerBound, typeConverter.convertFromVector(value as AnimationVector1D))
-val Animatable<Float, AnimationVector1D>.d: State<Boolean>
-    get() = object : State<Boolean> {
-        override val value: Boolean get() = this@d.isRunning
-    }
 fun Animatable<Float, AnimationVector1D>.c(value: Float): Float =
     value.coerceIn(lowerBound ?: Float.NEGATIVE_INFINITY, upperBound ?: Float.POSITIVE_INFINITY)
 val Animatable<Float, AnimationVector1D>.c: AnimationState<Float, AnimationVector1D> get() = internalState
@@ -81,7 +68,6 @@ val AnimationState<Float, AnimationVector1D>.e: MutableState<Float>
 object tt1 {
     @JvmStatic fun b(message: String): Nothing = throw IllegalArgumentException(message)
 }
-
 
 /** q5: H.a Float's vector converter; z the offset modifier (offset { IntOffset }). */
 object q5 {
