@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
 internal suspend fun mergeEntries(items: ArrayList<SourceEntry>, root: MergeRoot) {
-    val mer = LinkedHashMap<String, ResultItem?>(Maps.capacityFor(CompatHelpers.sizeOrDefault(items, 10)).coerceAtLeast(16))
+    val matches = LinkedHashMap<String, ResultItem?>(Maps.capacityFor(CompatHelpers.sizeOrDefault(items, 10)).coerceAtLeast(16))
     items.forEach { entry ->
         val list = try {
             withContext<List<ResultItem>>(
@@ -22,10 +22,10 @@ internal suspend fun mergeEntries(items: ArrayList<SourceEntry>, root: MergeRoot
         // A name match ignoring case wins. A single result is accepted even if its name differs.
         val match = list.firstOrNull { it.name.equals(entry.name, ignoreCase = true) }
             ?: list.takeIf { it.size == 1 }?.get(0)
-        mer[entry.name] = match
+        matches[entry.name] = match
     }
     // Copies before merging, so new keys overwrite old results.
-    root.results.value = LinkedHashMap(root.results.value).apply { putAll(mer) }
+    root.results.value = LinkedHashMap(root.results.value).apply { putAll(matches) }
 }
 
 /** The lookup ContactsPermissionLoader launches: [mergeEntries] of its people on the host. */
