@@ -7,6 +7,7 @@ import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.DurationBasedAnimationSpec
 import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.InfiniteRepeatableSpec
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.SpringSpec
@@ -36,7 +37,9 @@ import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.graphics.colorspace.WhitePoint
 import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.layout.SubcomposeLayoutState
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.MultiParagraph
 import androidx.compose.ui.text.style.TextDecoration
@@ -48,6 +51,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.BufferedChannel
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ConflatedBufferedChannel
 import org.evreto.launcher.R
 import java.io.Closeable
@@ -146,7 +150,7 @@ abstract class ComposeUtils {
                     closeable.close()
                 } catch (closeException: Throwable) {
                     // keep the original failure and attach the close failure to it
-                    av.n(cause, closeException)
+                    cause.addSuppressed(closeException)
                 }
             }
         }
@@ -193,13 +197,13 @@ abstract class ComposeUtils {
         }
 
         /**
-         * API 34 and later delegate to f1.b. Older levels read the value untyped and then filter
+         * API 34 and later read it typed. Older levels read the value untyped and then filter
          * it by type.
          */
         @JvmStatic
         fun getParcelableCompat(bundle: Bundle, key: String, type: Class<*>): Any? {
             if (Build.VERSION.SDK_INT >= 34) {
-                return f1.b(bundle, key, type)
+                return bundle.getParcelable(key, type as Class<Parcelable>)
             }
             val parcelable: Parcelable? = bundle.getParcelable<Parcelable>(key)
             // isInstance(null) is false, so both a missing key and a value of the wrong class
@@ -220,7 +224,8 @@ abstract class ComposeUtils {
         @JvmStatic
         fun isNavigationKey(keyEvent: KeyEvent): Boolean {
             val key = lu.E(keyEvent)
-            return qx0.a(key, qx0.h) || qx0.a(key, qx0.r) || qx0.a(key, qx0.E) || qx0.a(key, qx0.q)
+            return key == Key.DirectionCenter.keyCode || key == Key.Enter.keyCode || key == Key.NumPadEnter.keyCode ||
+                key == Key.Spacebar.keyCode
         }
 
         @JvmStatic
@@ -241,7 +246,7 @@ abstract class ComposeUtils {
         fun chainScrollableRow(modifier: ra1, state: ScrollableState, orientation: Orientation, overscroll: OverscrollEffect, enabled: Boolean, flingBehavior: FlingBehavior, interactionSource: MutableInteractionSource, bringIntoView: BringIntoViewSpec): ra1 {
             val vertical = Orientation.Vertical
             val empty = oa1.b
-            return modifier.c(if (orientation == vertical) d20.v(empty, pq0.c) else d20.v(empty, pq0.b))
+            return modifier.c(if (orientation == vertical) d20.v(empty, Orientation.Vertical) else d20.v(empty, Orientation.Horizontal))
                 .c(x22(overscroll, bringIntoView, flingBehavior, interactionSource, orientation, state, enabled, false))
         }
 
@@ -264,11 +269,11 @@ abstract class ComposeUtils {
         }
 
         /**
-         * Bit 1 gives 300 ms and bit 4 gives easing m90.a; other bits have no effect.
+         * Bit 1 gives 300 ms and bit 4 gives FastOutSlowInEasing; other bits have no effect.
          */
         @JvmStatic
         fun createTweenSpec(durationMillis: Int, easing: Easing?, defaults: Int): TweenSpec<Any?> =
-            TweenSpec(if ((defaults and 1) != 0) 300 else durationMillis, 0, (if ((defaults and 4) != 0) m90.a else easing) as Easing)
+            TweenSpec(if ((defaults and 1) != 0) 300 else durationMillis, 0, (if ((defaults and 4) != 0) FastOutSlowInEasing else easing) as Easing)
 
         @JvmStatic
         fun createChannel(capacity: Int, defaults: Int, onBufferOverflow: BufferOverflow?): BufferedChannel<Any?>? {
@@ -277,12 +282,12 @@ abstract class ComposeUtils {
             val size = if ((defaults and 1) != 0) 0 else capacity
             val suspend = BufferOverflow.SUSPEND
             val overflow = if ((defaults and 2) != 0) suspend else onBufferOverflow
-            // Mapping of special sizes. -2 with SUSPEND gives BufferedChannel(fp.b), and otherwise
+            // Mapping of special sizes. -2 with SUSPEND gives a BufferedChannel of the default capacity, and otherwise
             // ConflatedBufferedChannel(1, overflow). -1 only accepts SUSPEND, which becomes
             // ConflatedBufferedChannel(1, DROP_OLDEST); any other policy is reported and null is
             // returned.
             return when (size) {
-                -2 -> if (overflow == suspend) BufferedChannel<Any?>(fp.b) else ConflatedBufferedChannel<Any?>(1, overflow)
+                -2 -> if (overflow == suspend) BufferedChannel<Any?>(Channel.CHANNEL_DEFAULT_CAPACITY) else ConflatedBufferedChannel<Any?>(1, overflow)
                 -1 -> if (overflow == suspend) ConflatedBufferedChannel<Any?>(1, BufferOverflow.DROP_OLDEST) else { pb0.o("CONFLATED capacity cannot be used with non-default onBufferOverflow"); null }
                 // A zero capacity with a policy other than SUSPEND is raised to a buffer of 1,
                 // because ConflatedBufferedChannel is never built with size 0.
@@ -429,7 +434,7 @@ abstract class ComposeUtils {
                     composer.k0(scopeSlot)
                 }
                 val scope = scopeSlot as CoroutineScope
-                val density = composer.j(bw.h) as androidx.compose.ui.unit.Density
+                val density = composer.j(LocalDensity) as androidx.compose.ui.unit.Density
                 val owner = j61.a(composer)
                 if (owner == null) {
                     pb0.r("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
@@ -437,9 +442,9 @@ abstract class ComposeUtils {
                 }
                 val factory = wv.u(owner, composer)
                 // Extras come from the owner only when it is a HasDefaultViewModelProviderFactory;
-                // every other owner gets sz.b.
-                val extras: CreationExtras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else sz.b
-                val viewModel = q42.y(ux1.a(LauncherViewModel::class.java), owner, factory, extras, composer) as LauncherViewModel
+                // every other owner gets the empty extras.
+                val extras: CreationExtras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
+                val viewModel = q42.y(LauncherViewModel::class, owner, factory, extras, composer) as LauncherViewModel
                 val uiState = lu.l(viewModel.b, composer)
                 var progressSlot = composer.P()
                 if (progressSlot === empty) {
@@ -455,7 +460,7 @@ abstract class ComposeUtils {
                     for (index in 0 until dimensions) {
                         // Every dimension is checked, not just the first.
                         if (!(lowerBound[index] <= upperBound[index])) {
-                            tt1.b("Lower bound must be no greater than upper bound on *all* dimensions. The provided lower bound: $lowerBound is greater than upper bound $upperBound on index $index")
+                            throw IllegalArgumentException("Lower bound must be no greater than upper bound on *all* dimensions. The provided lower bound: $lowerBound is greater than upper bound $upperBound on index $index")
                         }
                     }
                     created.j = lowerBound
@@ -738,7 +743,7 @@ abstract class ComposeUtils {
             }
             // A positive delta lowers the progress by delta divided by scale.floatValue, and the result
             // is clamped to 0..1. For example, 0.5 with delta 100 and g() = 400 gives 0.25.
-            val clamped = uv.n((dragProgress.value as Number).toFloat() - delta / scale.floatValue, 0.0f, 1.0f)
+            val clamped = ((dragProgress.value as Number).toFloat() - delta / scale.floatValue).coerceIn(0.0f, 1.0f)
             dragProgress.value = clamped
             // Any job still stored gets e(null) before the new job replaces it, so animationJob
             // holds one job at a time.

@@ -3,12 +3,8 @@
 package unnamed
 
 import androidx.compose.ui.draw.clip
-import android.os.Bundle
-import android.os.Parcelable
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.animation.core.Easing
-import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.OverscrollEffect
@@ -36,7 +32,6 @@ import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Canvas
-import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -44,7 +39,6 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.semantics.Role
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -53,17 +47,6 @@ import kotlin.coroutines.EmptyCoroutineContext
  * Real Compose, kotlinx and Kotlin members under the minified names ComposeUtils' companion uses
  * (holders keep only the members decoded from its calls).
  */
-
-/** Easings: a is FastOutSlowInEasing. */
-object m90 {
-    @JvmField val a: Easing = FastOutSlowInEasing
-    @JvmField val b: Easing = androidx.compose.animation.core.LinearEasing
-}
-
-/** Channel.Factory's constants: b is the default capacity of a BUFFERED channel. */
-object fp {
-    @JvmField val b: Int = Channel.CHANNEL_DEFAULT_CAPACITY
-}
 
 /** Compose's effects as they are remembered: DisposableEffect's and LaunchedEffect's. */
 fun t50(effect: Function1<*, *>): RememberObserver =
@@ -112,48 +95,11 @@ object cw0 {
         ModifierBridge.of(ModifierBridge.unwrap(modifier).onSizeChanged(block as (androidx.compose.ui.unit.IntSize) -> Unit))
 }
 
-/** Kotlin's coerceIn(value, min, max). */
-object uv {
-    @JvmStatic
-    fun n(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
-}
-
-/** Throwable.addSuppressed (kotlin's ExceptionsKt). */
-object av {
-    @JvmStatic
-    fun n(cause: Throwable, suppressed: Throwable) = cause.addSuppressed(suppressed)
-
-    /** Room's withTransaction with the caller's continuation first (CoroutineHelpers.runTransaction). */
-    @JvmStatic
-    fun N(c: Continuation<*>, block: suspend () -> Any?, database: androidx.room.RoomDatabase): Any? =
-        CoroutineHelpers.runTransaction(c, block, database)
-}
-
 /** AbstractList's range check failure: "toIndex (5) is greater than size (3)." */
 object o51 {
     @JvmStatic
     fun b(index: Int, size: Int, middle: String, prefix: String): Nothing =
         throw IndexOutOfBoundsException("$prefix$index$middle$size).")
-}
-
-/** BundleCompat's API 33+ typed read. */
-object f1 {
-    @JvmStatic
-    fun b(bundle: Bundle, key: String, type: Class<*>): Any? = bundle.getParcelable(key, type as Class<Parcelable>)
-}
-
-/**
- * The Compose keys that press and click a clickable (DirectionCenter, Enter, NumPadEnter, Spacebar);
- * the check ORs the four, so which letter holds which does not matter.
- */
-object qx0 {
-    @JvmField val h: Long = Key.DirectionCenter.keyCode
-    @JvmField val r: Long = Key.Enter.keyCode
-    @JvmField val E: Long = Key.NumPadEnter.keyCode
-    @JvmField val q: Long = Key.Spacebar.keyCode
-
-    @JvmStatic
-    fun a(key: Long, other: Long): Boolean = key == other
 }
 
 /** The Compose key of an Android key event, as its packed code. */
@@ -198,7 +144,7 @@ fun rq(indication: Indication?, enabled: Boolean, role: Role?, onClick: Function
 fun wf0(onPositioned: Function1<*, *>): ModifierBridge =
     ModifierBridge.of(Modifier.onGloballyPositioned(onPositioned as (LayoutCoordinates) -> Unit))
 
-/** clipScrollableContainer(orientation) under the clip holder (d20.v) and its orientations (pq0). */
+/** clipScrollableContainer(orientation) and clip(shape) under the clip holder (d20.v). */
 object d20 {
     /** Canvas(modifier, onDraw). */
     @JvmStatic
@@ -218,11 +164,6 @@ object d20 {
     @JvmStatic
     fun L(modifier: Modifier, block: Any): ModifierBridge =
         ModifierBridge.of(ModifierBridge.unwrap(modifier).onGloballyPositioned(block as (LayoutCoordinates) -> Unit))
-}
-
-object pq0 {
-    @JvmField val b: Orientation = Orientation.Horizontal
-    @JvmField val c: Orientation = Orientation.Vertical
 }
 
 /** The scrollable element (overscroll, bring-into-view spec, fling, source, orientation, state, enabled, reversed). */

@@ -254,9 +254,9 @@ class LauncherTaskCoroutine : fi2, ij0 {
                     val repository = thirdSlot as WidgetRepository
                     outcome = try {
                         val existingItemId = pending.existingItemId
-                        // An item with an existing id is updated with the new widget id through
-                        // av.N on the store's database. Otherwise a widget is added only when a
-                        // placement exists.
+                        // An item with an existing id is updated with the new widget id through a
+                        // transaction on the store's database. Otherwise a widget is added only when
+                        // a placement exists.
                         if (existingItemId != null) {
                             val itemId: Long = existingItemId
                             val widgetId = pending.appWidgetId
@@ -264,7 +264,7 @@ class LauncherTaskCoroutine : fi2, ij0 {
                             label = 1
                             val store = repository.store
                             val database: LauncherDatabase = store.database
-                            val updated = av.N(this, en0(store, itemId, widgetId, null), database)
+                            val updated = CoroutineHelpers.runTransaction(this, en0(store, itemId, widgetId, null), database)
                             if (updated === suspended) {
                                 return suspended
                             }

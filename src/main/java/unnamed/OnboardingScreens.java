@@ -12,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.animation.core.EasingKt;
 import androidx.compose.animation.core.InfiniteRepeatableSpec;
 import androidx.compose.animation.core.InfiniteTransition;
 import androidx.compose.foundation.layout.Arrangement;
@@ -70,7 +71,7 @@ public abstract class OnboardingScreens {
     }
 
     public static final InfiniteRepeatableSpec toFontStyle(int duration) {
-        return dw0.N(dw0.Y(duration, m90.b, 2), 4);
+        return dw0.N(dw0.Y(duration, EasingKt.getLinearEasing(), 2), 4);
     }
 
     /**

@@ -11,33 +11,15 @@ import androidx.compose.animation.core.VectorConverter
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.offset
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
-import androidx.lifecycle.viewmodel.CreationExtras
-import kotlin.reflect.KClass
 
 /*
  * Real Compose, lifecycle and Kotlin classes under the minified names ComposeUtils.showViewModelBox
  * (the screen root: the launcher view model from the store owner, the drawer sheet's progress)
  * uses.
  */
-
-/** The density local. */
-object bw {
-    @JvmField val h = LocalDensity
-}
-
-/** sz.b: the empty creation extras. */
-object sz {
-    @JvmField val b: CreationExtras = CreationExtras.Empty
-}
-
-/** A Java class's Kotlin class. */
-object ux1 {
-    @JvmStatic fun a(type: Class<*>): KClass<*> = type.kotlin
-}
 
 /*
  * An Animatable's bounds as updateBounds reads them: h, i the unbounded vectors, j, k the lower
@@ -63,11 +45,6 @@ val AnimationState<Float, AnimationVector1D>.e: MutableState<Float>
         override fun component1(): Float = value
         override fun component2(): (Float) -> Unit = { value = it }
     }
-
-/** "Lower bound must be no greater than upper bound": an IllegalArgumentException. */
-object tt1 {
-    @JvmStatic fun b(message: String): Nothing = throw IllegalArgumentException(message)
-}
 
 /** q5: H.a Float's vector converter; z the offset modifier (offset { IntOffset }). */
 object q5 {

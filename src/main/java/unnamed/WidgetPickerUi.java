@@ -23,6 +23,7 @@ import androidx.compose.ui.graphics.Shadow;
 import androidx.compose.ui.text.TextStyle;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.text.StringsKt;
 
 import org.evreto.launcher.R;
@@ -399,7 +400,7 @@ public abstract class WidgetPickerUi {
 				}
 				final androidx.lifecycle.ViewModelProvider.Factory u = wv.u(owner, composer);
 				final androidx.lifecycle.viewmodel.CreationExtras extrasProvider = (owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
-				model = (WidgetPickerModel) q42.y(ux1.a(WidgetPickerModel.class), owner, u, extrasProvider, composer);
+				model = (WidgetPickerModel) q42.y(JvmClassMappingKt.getKotlinClass(WidgetPickerModel.class), owner, u, extrasProvider, composer);
 				n2 &= -113;
 			}
 			else {
