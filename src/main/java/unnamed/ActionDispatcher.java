@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
@@ -31,7 +32,7 @@ public final class ActionDispatcher implements Callback {
         int i = this.kind;
         boolean granted = false;
         Object obj2 = null;
-        Object unit = ur2.a;
+        Object unit = Unit.INSTANCE;
         HomeViewModel homeViewModel = this.controller;
         switch (i) {
             case 0:

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.compose.animation.core.Animatable;
 
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.evreto.launcher.feature.home.LockAccessibilityService;
@@ -43,7 +44,7 @@ public final class ActionRunner implements ClickAction {
             int kind = this.kind;
             boolean flag = true;
             Object result = null;
-            Object unit = ur2.a;
+            Object unit = Unit.INSTANCE;
             Object third = this.third;
             Object second = this.second;
             Object first = this.first;

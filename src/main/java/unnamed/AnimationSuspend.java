@@ -40,7 +40,7 @@ public final class AnimationSuspend extends SuspendLambdaBase implements Functio
         }
         switch (label) {
             case 0: {
-                zv.E(result);
+                ResultUtils.throwOnFailure(result);
                 label = 1;
                 // The spring Animatable.animateTo defaults to (no bounce, medium stiffness).
                 Object animated = controller.animateTo(0.0f, AnimationSpecKt.spring(Spring.DampingRatioNoBouncy, Spring.StiffnessMedium, null), null, null, this);
@@ -50,7 +50,7 @@ public final class AnimationSuspend extends SuspendLambdaBase implements Functio
                 return Unit.INSTANCE;
             }
             case 1:
-                zv.E(result);
+                ResultUtils.throwOnFailure(result);
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");

@@ -21,6 +21,7 @@ import coil3.fetch.ImageFetchResult;
 
 import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -47,7 +48,7 @@ public final class BackgroundTask extends fi2 implements ij0 {
         int i2 = this.variant;
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         fy continuation = (fy) obj2;
-        Object unit = ur2.a;
+        Object unit = Unit.INSTANCE;
         switch (i2) {
             case 0:
                 return ((BackgroundTask) u(continuation, coroutineScope)).w(unit);
@@ -86,10 +87,10 @@ public final class BackgroundTask extends fi2 implements ij0 {
     public final Object w(Object obj) {
         int i2 = this.variant;
         Object obj2 = this.receiver;
-        Object unit = ur2.a;
+        Object unit = Unit.INSTANCE;
         switch (i2) {
             case 0: {
-                zv.E(obj);
+                ResultUtils.throwOnFailure(obj);
                 IconLoader iconLoader = (IconLoader) obj2;
                 CoroutineScopeHolder repository = (CoroutineScopeHolder) iconLoader.repository;
                 ImageModel iconRequest = iconLoader.request;
@@ -156,21 +157,21 @@ public final class BackgroundTask extends fi2 implements ij0 {
                 return obj4;
             }
             case 1:
-                zv.E(obj);
+                ResultUtils.throwOnFailure(obj);
                 ((ClickEvent) obj2).perform();
                 return unit;
             case 2: {
-                zv.E(obj);
+                ResultUtils.throwOnFailure(obj);
                 NotificationDotListenerService notificationDotListenerService = (NotificationDotListenerService) obj2;
                 int i3 = NotificationDotListenerService.serviceState;
                 return notificationDotListenerService.updateDots();
             }
             case 3:
-                zv.E(obj);
+                ResultUtils.throwOnFailure(obj);
                 ((TimeRecorder) obj2).record(System.currentTimeMillis());
                 return unit;
             default: {
-                zv.E(obj);
+                ResultUtils.throwOnFailure(obj);
                 ClassifierHolder classifierHolder = (ClassifierHolder) obj2;
                 Context context = classifierHolder.context;
                 SelectedTextType classifierType = classifierHolder.type;

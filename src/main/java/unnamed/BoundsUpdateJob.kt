@@ -34,7 +34,7 @@ class BoundsUpdateJob(
 
     override fun h(p1: Any?, p2: Any?): Any? {
         val scope = p1 as CoroutineScope
-        return (u(p2 as fy, scope) as BoundsUpdateJob).w(ur2.a)
+        return (u(p2 as fy, scope) as BoundsUpdateJob).w(Unit)
     }
 
     /**
@@ -71,14 +71,14 @@ class BoundsUpdateJob(
             }
             // On resumption, result is the value m resumed with.
             coroutineState = try {
-                zv.E(result)
+                ResultUtils.throwOnFailure(result)
                 result
             } catch (th: Throwable) {
                 busy.setValue(false)
                 throw th
             }
         } else {
-            zv.E(result)
+            ResultUtils.throwOnFailure(result)
             coroutineState = try {
                 val check = startSource.getValue() as lj0
                 // Set before the call so a resumption after suspension enters the label 1 branch.
@@ -127,6 +127,6 @@ class BoundsUpdateJob(
             throw th3
         }
         busy.setValue(false)
-        return ur2.a
+        return Unit
     }
 }

@@ -2,11 +2,12 @@ package unnamed;
 
 import androidx.compose.runtime.CompositionLocalMap;
 
+import kotlin.Unit;
 import org.evreto.launcher.R;
 
 /**
  * Runs one of several two-argument bodies, selected by kind. Kinds 0 to 2 have their own branches,
- * and any other kind uses the default branch. Only kind 1 returns something other than ur2.a.
+ * and any other kind uses the default branch. Only kind 1 returns something other than Unit.INSTANCE.
  */
 public final class ComposeLambda implements ij0 {
     public final int kind;
@@ -42,7 +43,7 @@ public final class ComposeLambda implements ij0 {
     public final Object invoke(Object first, Object second) {
         int i = kind;
         boolean result = false;
-        Object unit = ur2.a;
+        Object unit = Unit.INSTANCE;
         long packed = this.packed;
         Object captured = this.value;
         switch (i) {
@@ -144,7 +145,7 @@ public final class ComposeLambda implements ij0 {
             default:
                 ak0 composer3 = (ak0) first;
                 ((Integer) second).getClass();
-                f42.c(packed, (ij0) captured, composer3, zv.I(1));
+                f42.c(packed, (ij0) captured, composer3, ResultUtils.updateChangedFlags(1));
                 return unit;
         }
     }

@@ -130,7 +130,7 @@ class xo1(
     @JvmField val listFlow: ListFlow, @JvmField val onClosed: ti0, @JvmField val modifier: ra1, @JvmField val changed: Int, @JvmField val kind: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
-        ComposeUtils.showViewModelBox(listFlow, onClosed, modifier, composer as ak0, zv.I(changed or 1))
+        ComposeUtils.showViewModelBox(listFlow, onClosed, modifier, composer as ak0, ResultUtils.updateChangedFlags(changed or 1))
         return Unit
     }
 }
@@ -138,7 +138,7 @@ class xo1(
 /** showNamedSection's restart block. */
 class jv2(@JvmField val kind: String, @JvmField val modifier: ra1, @JvmField val changed: Int, @JvmField val id: Int) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
-        ComposeUtils.showNamedSection(kind, modifier, composer as ak0, zv.I(changed or 1))
+        ComposeUtils.showNamedSection(kind, modifier, composer as ak0, ResultUtils.updateChangedFlags(changed or 1))
         return Unit
     }
 }
@@ -148,7 +148,7 @@ class gh2(
     @JvmField val modifier: ra1, @JvmField val content: ij0, @JvmField val changed: Int, @JvmField val defaults: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
-        ComposeUtils.showRowWithAction(modifier, content, composer as ak0, zv.I(changed or 1), defaults)
+        ComposeUtils.showRowWithAction(modifier, content, composer as ak0, ResultUtils.updateChangedFlags(changed or 1), defaults)
         return Unit
     }
 }
@@ -159,7 +159,7 @@ class ma(
     @JvmField val content: ij0, @JvmField val changed: Int, @JvmField val kind: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
-        ComposeUtils.showHeaderRow(holder, modifier, content, composer as ak0, zv.I(changed or 1))
+        ComposeUtils.showHeaderRow(holder, modifier, content, composer as ak0, ResultUtils.updateChangedFlags(changed or 1))
         return Unit
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 /**
  * Kind 0 launches the item. Every other kind shows its info.
@@ -19,7 +20,7 @@ public final class ContextRunner implements ClickAction {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        Object unit = ur2.a;
+        Object unit = Unit.INSTANCE;
         AppItem appItem = this.item;
         Context context = this.context;
         switch (i) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.SnapshotIntStateKt;
+import kotlin.Unit;
 
 // Supplies default values, selected by kind.
 public final class DefaultValueProvider implements ti0 {
@@ -16,10 +17,10 @@ public final class DefaultValueProvider implements ti0 {
         // exists and a value must be provided explicitly.
         switch (kind) {
             case 3: {
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 throw new IllegalStateException("LauncherColors not provided. Wrap content in LauncherTheme.");

@@ -19,7 +19,7 @@ class DelayedDispatchJob(
 
     override fun h(p1: Any?, p2: Any?): Any? {
         val scope = p1 as CoroutineScope
-        return (u(p2 as fy, scope) as DelayedDispatchJob).w(ur2.a)
+        return (u(p2 as fy, scope) as DelayedDispatchJob).w(Unit)
     }
 
     /**
@@ -35,13 +35,13 @@ class DelayedDispatchJob(
         // Kind 1 (kinds 0, 2 and 3 are in the piece DelayedDispatchJob.2.kt).
         if (label != 0) {
             if (label == 1) {
-                zv.E(result)
+                ResultUtils.throwOnFailure(result)
             } else {
                 pb0.r("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         } else {
-            zv.E(result)
+            ResultUtils.throwOnFailure(result)
             val holder = (target as AppState).settings
             label = 1
             val request = HomeItemsQuery(delayMillis, 10)
@@ -50,6 +50,6 @@ class DelayedDispatchJob(
                 return coroutineState
             }
         }
-        return ur2.a
+        return Unit
     }
 }

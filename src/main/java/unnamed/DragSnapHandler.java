@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Handles one drag axis chosen by mode. Modes 0 and 1 use the width bounds; 2 and every other
  * value use the height bounds. Modes 0 and 2 move only start, while 1 and the rest move start and
@@ -75,7 +77,7 @@ public final class DragSnapHandler implements ej0 {
                     this.dragOffset.setValue(0.0f);
                 }
 
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 DragEvent event = (DragEvent)p;
@@ -119,7 +121,7 @@ public final class DragSnapHandler implements ej0 {
                     this.dragOffset.setValue(0.0f);
                 }
 
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 DragEvent event = (DragEvent)p;
@@ -139,7 +141,7 @@ public final class DragSnapHandler implements ej0 {
                     this.dragOffset.setValue(0.0f);
                 }
 
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 DragEvent event = (DragEvent)p;
@@ -180,7 +182,7 @@ public final class DragSnapHandler implements ej0 {
                     this.dragOffset.setValue(0.0f);
                 }
 
-                return ur2.a;
+                return Unit.INSTANCE;
             }
         }
     }

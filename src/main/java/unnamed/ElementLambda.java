@@ -36,7 +36,7 @@ public final class ElementLambda extends SuspendLambdaBase implements Function2<
         }
         switch (label) {
             case 0: {
-                zv.E(result);
+                ResultUtils.throwOnFailure(result);
                 label = 1;
                 Object value = block.invoke(this);
                 if (value == nz.COROUTINE_SUSPENDED) {
@@ -45,7 +45,7 @@ public final class ElementLambda extends SuspendLambdaBase implements Function2<
                 return Unit.INSTANCE;
             }
             case 1:
-                zv.E(result);
+                ResultUtils.throwOnFailure(result);
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");

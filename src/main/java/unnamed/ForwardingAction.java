@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ForwardingAction implements ClickAction {
     public final int which;
     public final Callback callback;
@@ -15,7 +17,7 @@ public final class ForwardingAction implements ClickAction {
     public final Object invoke() {
         int i = which;
         Callback callback = this.callback;
-        Object unit = ur2.a;
+        Object unit = Unit.INSTANCE;
         AppItem appItem = item;
         // A which of 0 passes the AppItem itself; every other value passed another version's inner
         // item (getItem()), which the build's AppItem, the app row itself, is. Either way the result is unit.

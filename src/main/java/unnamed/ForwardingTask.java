@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ForwardingTask implements ClickAction {
     public final int which;
     public final Callback callback;
@@ -14,7 +16,7 @@ public final class ForwardingTask implements ClickAction {
     @Override
     public final Object invoke() {
         int i = which;
-        Object unit = ur2.a;
+        Object unit = Unit.INSTANCE;
         AppItem item = this.item;
         Callback blockCallback = callback;
         // Every branch passes the same AppItem to callback and returns unit, so the value of which

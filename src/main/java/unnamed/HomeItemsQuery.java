@@ -13,6 +13,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * A single callback whose behaviour is chosen by caseIndex, with itemId as the only captured
@@ -32,7 +33,7 @@ public final class HomeItemsQuery implements Callback {
         try {
             final int index = this.caseIndex;
             long value = this.itemId;
-            Object unit = ur2.a;
+            Object unit = Unit.INSTANCE;
             switch (index) {
                 case 0: {
                     CacheDrawScope drawWithCache = (CacheDrawScope) obj;

@@ -25,6 +25,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
 import org.evreto.launcher.R;
 
 // One-argument callbacks selected by kind, including the home_items queries.
@@ -76,7 +77,7 @@ public final class HomeItemsTask implements ej0 {
             }
             case 4: {
                 Offset value = (Offset) obj;
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 Object value = obj;
@@ -104,7 +105,7 @@ public final class HomeItemsTask implements ej0 {
                         ((ej0) observers.get(i)).invoke(obj);
                     }
                 }
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 u02 connection = (u02) obj;
@@ -150,7 +151,7 @@ public final class HomeItemsTask implements ej0 {
                 w02 statement = connection.G("DELETE FROM home_items");
                 try {
                     statement.C();
-                    return ur2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     statement.close();
                 }
@@ -242,7 +243,7 @@ public final class HomeItemsTask implements ej0 {
             }
             case 15: {
                 Object value = obj;
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             case 16: {
                 Context context2 = (Context) obj;
@@ -277,14 +278,14 @@ public final class HomeItemsTask implements ej0 {
             }
             case 18: {
                 Object value = obj;
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             case 19: {
                 GraphicsLayerScope layer = (GraphicsLayerScope) obj;
                 layer.setAlpha(0.92f);
                 layer.setScaleX(1.1f);
                 layer.setScaleY(1.1f);
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             case 20: {
                 List list3 = (List) obj;
@@ -310,23 +311,23 @@ public final class HomeItemsTask implements ej0 {
             }
             case 25: {
                 Object value = obj;
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             case 26: {
                 TextFieldValue value = (TextFieldValue) obj;
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             case 27: {
                 List list5 = (List) obj;
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             case 28: {
                 Object value = obj;
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Long value = (Long) obj;
-                return ur2.a;
+                return Unit.INSTANCE;
             }
         }
     }

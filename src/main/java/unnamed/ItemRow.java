@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
+import kotlin.Unit;
 
 /**
  * Item content for a lazy list: draws the entry at the given index as a banner showing its label.
@@ -54,6 +55,6 @@ public final class ItemRow implements kj0 {
         } else {
             composer.V();
         }
-        return ur2.a;
+        return Unit.INSTANCE;
     }
 }

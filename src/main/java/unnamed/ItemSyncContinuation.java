@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Pair;
 import kotlin.Triple;
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -30,7 +31,7 @@ public final class ItemSyncContinuation extends fi2 implements ij0 {
         // Both modes do the same thing here: build a fresh copy through u and run its body at once
         // with unit.
         int mode = this.mode;
-        Object unit = ur2.a;
+        Object unit = Unit.INSTANCE;
         CoroutineScope scope = (CoroutineScope) first;
         fy continuation = (fy) second;
         switch (mode) {
@@ -59,10 +60,10 @@ public final class ItemSyncContinuation extends fi2 implements ij0 {
         List shortcuts = this.shortcuts;
         List items = this.items;
         ad1 selectionState = this.selectionState;
-        Object unit = ur2.a;
+        Object unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0: {
-                zv.E(result);
+                ResultUtils.throwOnFailure(result);
                 // The selection is cleared only if it equals an (id, WidgetBounds) pair built from
                 // an item or a shortcut. A null selection is left alone.
                 Pair selected = (Pair) selectionState.getValue();
@@ -92,7 +93,7 @@ public final class ItemSyncContinuation extends fi2 implements ij0 {
                 return unit;
             }
             default: {
-                zv.E(result);
+                ResultUtils.throwOnFailure(result);
                 Pair selected = (Pair) selectionState.getValue();
                 if (selected != null) {
                     // In this mode the selection's first value is the id, and its second holds

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Adapts one receiver method chosen by selector. The constructor passes its class, name and JVM
  * descriptor to the base, and invoke makes the matching call. Selectors 0, 4 and 5 (library
@@ -113,17 +115,17 @@ public final class LauncherActionHandler extends AdaptedFunction implements ej0,
                 String key = (String)p;
                 AppState appState = (AppState)this.receiver;
                 appState.onQueryChange(key);
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 AppItem app = (AppItem)p;
                 ((HomeViewModel)this.receiver).launch(app);
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 AppItem app = (AppItem)p;
                 ((HomeViewModel)this.receiver).launch(app);
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 int value = ((Number)p).intValue();
@@ -131,115 +133,115 @@ public final class LauncherActionHandler extends AdaptedFunction implements ej0,
                 // The last constructor argument picks the step variant. The numbers do not follow
                 // selector order, so each selector must keep its own.
                 collectorHolder.updateSettings(new ChunkedSyncContinuation(collectorHolder, value, null, 2));
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 boolean enabled = (Boolean)p;
                 CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
                 collectorHolder.updateSettings(new CollectSuspendLambda(collectorHolder, enabled, null, 11));
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 boolean enabled = (Boolean)p;
                 CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
                 collectorHolder.updateSettings(new CollectSuspendLambda(collectorHolder, enabled, null, 21));
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 boolean enabled = (Boolean)p;
                 CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
                 collectorHolder.updateSettings(new CollectSuspendLambda(collectorHolder, enabled, null, 12));
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 boolean enabled = (Boolean)p;
                 CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
                 collectorHolder.updateSettings(new CollectSuspendLambda(collectorHolder, enabled, null, 13));
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 boolean enabled = (Boolean)p;
                 CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
                 collectorHolder.updateSettings(new CollectSuspendLambda(collectorHolder, enabled, null, 3));
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 boolean enabled = (Boolean)p;
                 CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
                 collectorHolder.updateSettings(new CollectSuspendLambda(collectorHolder, enabled, null, 20));
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 boolean enabled = (Boolean)p;
                 CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
                 collectorHolder.updateSettings(new CollectSuspendLambda(collectorHolder, enabled, null, 14));
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 boolean enabled = (Boolean)p;
                 CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
                 collectorHolder.updateSettings(new CollectSuspendLambda(collectorHolder, enabled, null, 22));
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 boolean enabled = (Boolean)p;
                 CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
                 collectorHolder.updateSettings(new CollectSuspendLambda(collectorHolder, enabled, null, 16));
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             case 16: {
                 boolean enabled = (Boolean)p;
                 CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
                 collectorHolder.updateSettings(new CollectSuspendLambda(collectorHolder, enabled, null, 0));
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 boolean enabled = (Boolean)p;
                 CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
                 collectorHolder.updateSettings(new CollectSuspendLambda(collectorHolder, enabled, null, 4));
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             case 18: {
                 boolean enabled = (Boolean)p;
                 CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
                 collectorHolder.updateSettings(new CollectSuspendLambda(collectorHolder, enabled, null, 24));
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             case 19: {
                 boolean enabled = (Boolean)p;
                 CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
                 collectorHolder.updateSettings(new CollectSuspendLambda(collectorHolder, enabled, null, 18));
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             case 20: {
                 boolean enabled = (Boolean)p;
                 CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
                 collectorHolder.updateSettings(new CollectSuspendLambda(collectorHolder, enabled, null, 5));
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             case 21: {
                 boolean enabled = (Boolean)p;
                 CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
                 collectorHolder.updateSettings(new CollectSuspendLambda(collectorHolder, enabled, null, 19));
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             case 22: {
                 boolean enabled = (Boolean)p;
                 CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
                 collectorHolder.updateSettings(new CollectSuspendLambda(collectorHolder, enabled, null, 8));
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             case 23: {
                 boolean enabled = (Boolean)p;
                 CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
                 collectorHolder.updateSettings(new CollectSuspendLambda(collectorHolder, enabled, null, 7));
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             case 24: {
                 boolean enabled = (Boolean)p;
                 CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
                 collectorHolder.updateSettings(new CollectSuspendLambda(collectorHolder, enabled, null, 17));
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             case 25: {
                 // Selectors 25 and 26 take a float and use SettingsUpdateStep. Selectors 6 and 27
@@ -247,26 +249,26 @@ public final class LauncherActionHandler extends AdaptedFunction implements ej0,
                 float value = ((Number)p).floatValue();
                 CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
                 collectorHolder.updateSettings(new SettingsUpdateStep(collectorHolder, value, null, 3));
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             case 26: {
                 float value = ((Number)p).floatValue();
                 CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
                 // Step 2 is the label scale in SettingsUpdateStep (0 would be the dock opacity).
                 collectorHolder.updateSettings(new SettingsUpdateStep(collectorHolder, value, null, 2));
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             case 27: {
                 int value = ((Number)p).intValue();
                 CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
                 collectorHolder.updateSettings(new ChunkedSyncContinuation(collectorHolder, value, null, 0));
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             case 28: {
                 boolean enabled = (Boolean)p;
                 CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
                 collectorHolder.updateSettings(new CollectSuspendLambda(collectorHolder, enabled, null, 23));
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             // Serves selector 29, which matches setShowNotificationDots in targetName, and also
             // any selector above 29.
@@ -274,7 +276,7 @@ public final class LauncherActionHandler extends AdaptedFunction implements ej0,
                 boolean enabled = (Boolean)p;
                 CollectorHolder collectorHolder = (CollectorHolder)this.receiver;
                 collectorHolder.updateSettings(new CollectSuspendLambda(collectorHolder, enabled, null, 15));
-                return ur2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -95,7 +95,7 @@ class LauncherTaskCoroutine : fi2, ij0 {
     override fun h(scope: Any?, completion: Any?): Any? {
         val coroutineScope = scope as CoroutineScope
         val continuation = completion as fy
-        return (u(continuation, coroutineScope) as LauncherTaskCoroutine).w(ur2.a)
+        return (u(continuation, coroutineScope) as LauncherTaskCoroutine).w(Unit)
     }
 
     /**
@@ -129,7 +129,7 @@ class LauncherTaskCoroutine : fi2, ij0 {
     }
 
     override fun w(result: Any?): Any? {
-        val unit = ur2.a
+        val unit = Unit
         val second = secondCapture
         val first = firstCapture
         val suspended = nz.COROUTINE_SUSPENDED
@@ -144,7 +144,7 @@ class LauncherTaskCoroutine : fi2, ij0 {
                 when (step) {
                     0, 1 -> {
                         if (step == 0) {
-                            zv.E(result)
+                            ResultUtils.throwOnFailure(result)
                         }
                         // Any throwable from the export call is wrapped in Result.Failure, so the code
                         // below can tell a failed export from a finished one.
@@ -157,7 +157,7 @@ class LauncherTaskCoroutine : fi2, ij0 {
                                     return suspended
                                 }
                             } else {
-                                zv.E(result)
+                                ResultUtils.throwOnFailure(result)
                             }
                             unit
                         } catch (e: Throwable) {
@@ -185,17 +185,17 @@ class LauncherTaskCoroutine : fi2, ij0 {
                         uri = thirdSlot as Uri
                         owner = secondSlot as BackupViewModel
                         outcome = firstSlot
-                        zv.E(result)
+                        ResultUtils.throwOnFailure(result)
                         sendSuccess = true
                     }
                     // Label 3 follows the success event. The failure check below still runs on the
                     // restored outcome.
                     3 -> {
                         outcome = firstSlot
-                        zv.E(result)
+                        ResultUtils.throwOnFailure(result)
                     }
                     4 -> {
-                        zv.E(result)
+                        ResultUtils.throwOnFailure(result)
                         return unit
                     }
                     else -> {
@@ -250,7 +250,7 @@ class LauncherTaskCoroutine : fi2, ij0 {
                 val step = label
                 val outcome: Any?
                 if (step == 0) {
-                    zv.E(result)
+                    ResultUtils.throwOnFailure(result)
                     val repository = thirdSlot as WidgetRepository
                     outcome = try {
                         val existingItemId = pending.existingItemId
@@ -293,7 +293,7 @@ class LauncherTaskCoroutine : fi2, ij0 {
                 } else if (step == 1 || step == 2) {
                     // Labels 1 and 2 both resume with the repository's Boolean in result.
                     outcome = try {
-                        zv.E(result)
+                        ResultUtils.throwOnFailure(result)
                         result as Boolean
                     } catch (e: Throwable) {
                         if (e is CancellationException) throw e

@@ -7,6 +7,7 @@ import java.util.Set;
 
 import kotlin.Pair;
 
+import kotlin.Unit;
 import org.evreto.launcher.R;
 
 /**
@@ -249,15 +250,15 @@ public final class NotificationSettingsContent implements ij0 {
                         composer.p(false);
                         // Privacy is the last dialog, so this early return skips only its matching
                         // else group and returns the same value as the outer path.
-                        return ur2.a;
+                        return Unit.INSTANCE;
                     }
                     composer.b0(722161850);
                     composer.p(false);
                 }
             }
-            return ur2.a;
+            return Unit.INSTANCE;
         }
         composer.V();
-        return ur2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -29,6 +29,7 @@ import java.util.List;
 import kotlin.Result;
 import kotlin.ResultKt;
 
+import kotlin.Unit;
 import org.evreto.launcher.R;
 
 public abstract class OnboardingScreens {
@@ -266,7 +267,7 @@ public abstract class OnboardingScreens {
                 composer.k0(rememberedHandler);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) rememberedHandler;
-            ra1 boxModifier = hi2.a(backgroundModifier, ur2.a, handler);
+            ra1 boxModifier = hi2.a(backgroundModifier, Unit.INSTANCE, handler);
             v81 boxPolicy = ul.d(c3.e, false);
             int compositeKeyHash = Long.hashCode(composer.T);
             CompositionLocalMap locals = composer.l();
@@ -553,7 +554,7 @@ public abstract class OnboardingScreens {
                 rememberedRefresher = refresher;
             }
             ej0 refreshEffect = (ej0) rememberedRefresher;
-            yu.f(ur2.a, null, refreshEffect, composer, 6);
+            yu.f(Unit.INSTANCE, null, refreshEffect, composer, 6);
             Object rememberedPending = composer.P();
             if (rememberedPending == empty) {
                 rememberedPending = l52.x(Boolean.FALSE);
@@ -708,7 +709,7 @@ public abstract class OnboardingScreens {
         Object result;
         try {
             context.startActivity(intent);
-            result = ur2.a;
+            result = Unit.INSTANCE;
         } catch (Throwable e) {
             result = ResultKt.createFailure(e);
         }
@@ -790,7 +791,7 @@ public abstract class OnboardingScreens {
                 composer.k0(rememberedEffect);
             }
             ej0 refreshEffect = (ej0) rememberedEffect;
-            yu.f(ur2.a, null, refreshEffect, composer, 6);
+            yu.f(Unit.INSTANCE, null, refreshEffect, composer, 6);
             ra1 paddedModifier = kr.a0(hb2.c, 32.0F, 0.0F, 2);
             hs columnPolicy = fs.a(o81.h, c3.q, composer, 54);
             int compositeKeyHash = Long.hashCode(composer.T);

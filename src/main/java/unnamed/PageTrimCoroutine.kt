@@ -24,7 +24,7 @@ class PageTrimCoroutine(
     override fun h(o: Any?, o1: Any?): Any? {
         val scope = o as CoroutineScope?
         val completion = o1 as fy?
-        return (u(completion, scope) as PageTrimCoroutine).w(ur2.a)
+        return (u(completion, scope) as PageTrimCoroutine).w(Unit)
     }
 
     override fun u(fy1: fy?, o: Any?): fy {
@@ -42,7 +42,7 @@ class PageTrimCoroutine(
             // Resumes at the step stored in label
             when (label) {
                 0 -> {
-                    zv.E(result)
+                    ResultUtils.throwOnFailure(result)
                     val settings = owner.settingsRepository.launcherSettings
                     label = 1
                     result = (suspend { settings.first() }).startCoroutineUninterceptedOrReturn(this)
@@ -50,13 +50,13 @@ class PageTrimCoroutine(
                         return suspended
                     }
                 }
-                1 -> zv.E(result)
+                1 -> ResultUtils.throwOnFailure(result)
                 2 -> {
-                    zv.E(result)
+                    ResultUtils.throwOnFailure(result)
                     return@trim
                 }
                 3 -> {
-                    zv.E(result)
+                    ResultUtils.throwOnFailure(result)
                     return unit
                 }
                 else -> {

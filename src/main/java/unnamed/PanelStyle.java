@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -147,7 +148,7 @@ public final class PanelStyle implements kj0 {
         // neighbours share a type (ad1, ej0, ij0), so swapping two of them still compiles and the
         // order has to be checked by hand.
         ComposableLambdas.composeContent(this.contentPadding, this.spacing, this.alignment, this.weight, this.leadingSlot, this.trailingSlot, this.prefixSlot, this.maxLines, this.startIcon, this.endIcon, this.hintSlot, this.labelSlot, this.supportingSlot, this.errorSlot, this.items, this.minItems, this.maxItems, this.scrollState, this.gestures, this.onClick, this.onLongClick, this.enabled, this.focused, this.interactionSource, this.colorsSlot, this.shapeSlot, this.placeholderSlot, this.visualTransformA, this.visualTransformB, this.modifierSet, this.keyboardOptions, this.keyboardActions, this.onValueChange, this.tagsMap, this.styleMap, this.tagList, this.context, this.decorationBoxA, this.decorationBoxB, this.attributesMap, this.innerSlotA, this.innerSlotB, this.textStyle, this.singleLine, this.allowScroll, this.lineHeight, this.durationMillis, this.letterSpacing, this.trailingSlotB, this.leadingSlotB, this.prefixSlotB, this.layoutInfo, this.measureRule, this.onFocusChange, this.suffixSlot, actionContext, intValue, composer, flags);
-        // Always returns ur2.a; the call's result is not passed on.
-        return ur2.a;
+        // Always returns Unit.INSTANCE; the call's result is not passed on.
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
 import org.evreto.launcher.R;
 
 /**
@@ -274,6 +275,6 @@ public final class PeopleWidgetContent implements Dispatcher {
         } else {
             composer.V();
         }
-        return ur2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class PermissionCheck implements ClickAction
 {
 	public final int type;
@@ -25,12 +27,12 @@ public final class PermissionCheck implements ClickAction
 			sink.getClass();
 			sink.set(null, flag);
 			CoroutineBuilder.launch(AppGridContent.scopeOf(this.owner), null, new AppInstallCheck(this.owner, null, 3), 3);
-			return ur2.a;
+			return Unit.INSTANCE;
 		}
 
 		case 1:
 		CoroutineBuilder.launch(AppGridContent.scopeOf(this.owner), null, new AppInstallCheck(this.owner, null, 4), 3);
-		return ur2.a;
+		return Unit.INSTANCE;
 
 		default:
 		NetworkProbeContext probe = (NetworkProbeContext) this.owner.getServices().lazyComponent13.get();
@@ -40,7 +42,7 @@ public final class PermissionCheck implements ClickAction
 		// counter rises on every check, even when granted is unchanged, so each recheck is
 		// observable.
 		counter.setValue(((Number)counter.getValue()).intValue() + 1);
-		return ur2.a;
+		return Unit.INSTANCE;
 		}
 	}
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.Result;
 
-/** Kotlin's throwOnFailure under the name the suspend bodies give it (zv.E is the same step; {@link ResultUtils} carries it). */
+/** Kotlin's throwOnFailure under the name the suspend bodies give it ({@link ResultUtils} carries it). */
 public final class ResultChecks {
     private ResultChecks() {
     }

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Kotlin's SuspendLambda with its body under a plain name: w takes the raw result, a value or a
- * failure that zv.E throws, so the code's suspend bodies in Java and Kotlin can override it.
+ * failure that ResultUtils.throwOnFailure throws, so the code's suspend bodies in Java and Kotlin can override it.
  */
 abstract class ResultSuspendLambda(arity: Int, completion: Continuation<Any?>?) : SuspendLambda(arity, completion) {
     override fun invokeSuspend(result: Result<Any?>): Any? = w(result.value)

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Builds the content of a lazy list in one of two layouts chosen by sectioned. Each y01.S call
@@ -127,6 +128,6 @@ public final class SectionContent implements ej0 {
                 y01.S(listScope, new SectionKeyLambda(10), new SectionTypeLambda(5), SectionHeaders.emptyContent);
             }
         }
-        return ur2.a;
+        return Unit.INSTANCE;
     }
 }

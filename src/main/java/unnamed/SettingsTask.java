@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.compose.runtime.DisposableEffectScope;
+import kotlin.Unit;
 
 /**
  * kind selects the work: 0 to 3 recompute whether this app is the default home, 4 and 5 store z1.W
@@ -32,7 +33,7 @@ public final class SettingsTask implements ValueListener, ej0 {
     public final Object invoke(Object obj) {
         Context context = this.context;
         ad1 state = this.state;
-        // Cases 0 to 3 run the same check; only case 2 returns a new hp0 instead of ur2.a.
+        // Cases 0 to 3 run the same check; only case 2 returns a new hp0 instead of Unit.INSTANCE.
         switch (kind) {
             case 0: {
                 RoleManager roleManager = context.getSystemService(RoleManager.class);
@@ -59,7 +60,7 @@ public final class SettingsTask implements ValueListener, ej0 {
                 }
                 // The state is written on every call, even when the value is unchanged.
                 state.setValue(isDefaultHome);
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 RoleManager roleManager = context.getSystemService(RoleManager.class);
@@ -80,7 +81,7 @@ public final class SettingsTask implements ValueListener, ej0 {
                     isDefaultHome = dw0.v(homePackage, context.getPackageName());
                 }
                 state.setValue(isDefaultHome);
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 RoleManager roleManager = context.getSystemService(RoleManager.class);
@@ -122,7 +123,7 @@ public final class SettingsTask implements ValueListener, ej0 {
                     isDefaultHome = dw0.v(homePackage, context.getPackageName());
                 }
                 state.setValue(isDefaultHome);
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Refreshes the state when time, time zone, locale or the 12/24-hour setting change.

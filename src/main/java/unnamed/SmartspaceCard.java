@@ -12,6 +12,7 @@ import androidx.compose.ui.text.TextStyle;
 import java.text.DateFormat;
 import java.util.Date;
 
+import kotlin.Unit;
 import org.evreto.launcher.R;
 
 /**
@@ -68,7 +69,7 @@ public final class SmartspaceCard implements Dispatcher {
         }
         // With i = 18 the second argument is false. With i = 4 or i = 0 it is true.
         boolean shouldExecute = composer.S(i & 1, (i & 19) != 18);
-        Object unit = ur2.a;
+        Object unit = Unit.INSTANCE;
         if (shouldExecute) {
             // Below 140 width the separate narrow content is used and the method returns early.
             int compare = View2.compareDp(constraintsScope.width(), 140.0f);

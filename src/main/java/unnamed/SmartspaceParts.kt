@@ -245,7 +245,7 @@ object SmartspaceCalls {
 class PickerUpdate(@JvmField val changed: Int, @JvmField val kind: Int, @JvmField val modifier: LayoutConfig, @JvmField val model: WidgetPickerModel?) :
     (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
-        WidgetPickerUi.WidgetPickerScreen(modifier, model, composer as unnamed.Composer, zv.I(changed or 1))
+        WidgetPickerUi.WidgetPickerScreen(modifier, model, composer as unnamed.Composer, ResultUtils.updateChangedFlags(changed or 1))
         return Unit
     }
 }
@@ -254,7 +254,7 @@ class PickerUpdate(@JvmField val changed: Int, @JvmField val kind: Int, @JvmFiel
 class DotSeparatorUpdate(@JvmField val scale: Float, @JvmField val shadow: Shadow, @JvmField val changed: Int, @JvmField val kind: Int) :
     (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
-        WidgetPickerUi.DotSeparator(scale, shadow, composer as unnamed.Composer, zv.I(changed or 1))
+        WidgetPickerUi.DotSeparator(scale, shadow, composer as unnamed.Composer, ResultUtils.updateChangedFlags(changed or 1))
         return Unit
     }
 }

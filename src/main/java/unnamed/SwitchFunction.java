@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.concurrent.CancellationException;
 
 import kotlin.Pair;
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 // One callback class for many call sites: type selects the behaviour, first and second hold the captured values.
@@ -69,14 +70,14 @@ public final class SwitchFunction implements Callback
 				DrawTarget.drawFill(target, brush, target.toPx(start), target.toPx(spec.end));
 			}
 
-			return ur2.a;
+			return Unit.INSTANCE;
 		}
 		case 1:
 		{
 			ij0 inner = (ij0)this.first;
 			ItemFlowHolder holder = (ItemFlowHolder)this.second;
 			inner.h(((ValueHolder)p0).value, holder.getState().value);
-			return ur2.a;
+			return Unit.INSTANCE;
 		}
 
 		case 2:
@@ -91,7 +92,7 @@ public final class SwitchFunction implements Callback
 			painter.invoke(drawTarget);
 			drawTarget.batching = false;
 			state.getValue();
-			return ur2.a;
+			return Unit.INSTANCE;
 		}
 		case 18:
 		{
@@ -112,7 +113,7 @@ public final class SwitchFunction implements Callback
 				size.setValue(new fb2(packed));
 			}
 
-			return ur2.a;
+			return Unit.INSTANCE;
 		}
 		case 3:
 		{
@@ -134,7 +135,7 @@ public final class SwitchFunction implements Callback
 			cv0 event = (cv0)p0;
 			Object key = owner.key;
 			state.setValue(new Pair(key, event));
-			return ur2.a;
+			return Unit.INSTANCE;
 		}
 		case 5:
 		{
@@ -147,7 +148,7 @@ public final class SwitchFunction implements Callback
 			// goes below 0.4. Example: offset -30 with size 100 gives 0.7, and offset 90 gives
 			// 0.4.
 			layer.setAlpha(1.0F - MathUtils.clamp(Math.abs(((Number)controller.getValue()).floatValue()) / ((Number)size.getValue()).floatValue(), 0.0F, 0.6F));
-			return ur2.a;
+			return Unit.INSTANCE;
 		}
 		case 6:
 		{
@@ -158,7 +159,7 @@ public final class SwitchFunction implements Callback
 			// active becomes false before finish runs.
 			active.setValue(Boolean.FALSE);
 			tracker.finish(session);
-			return ur2.a;
+			return Unit.INSTANCE;
 		}
 		case 7:
 		{
@@ -167,7 +168,7 @@ public final class SwitchFunction implements Callback
 			resource.dispose(p0);
 			// dispose always runs, while set may be null and is then skipped.
 			if (set != null) set.add(p0);
-			return ur2.a;
+			return Unit.INSTANCE;
 		}
 		case 8:
 		{
@@ -196,7 +197,7 @@ public final class SwitchFunction implements Callback
 				SyncStore.State shutDown = SyncStore.State.ShutDown;
 				state.getClass();
 				state.set(null, shutDown);
-				return ur2.a;
+				return Unit.INSTANCE;
 			}
 		}
 		case 9:
@@ -206,7 +207,7 @@ public final class SwitchFunction implements Callback
 			WindowInsets right = (WindowInsets)p0;
 			WindowInsets pair = WindowInsetsKt.exclude(left, right);
 			(intrinsics.lazyDelegate).setValue(pair);
-			return ur2.a;
+			return Unit.INSTANCE;
 		}
 		case 16:
 		{
@@ -222,7 +223,7 @@ public final class SwitchFunction implements Callback
 			Outline painter = (Outline)this.first;
 			DrawCommandHolder holder = (DrawCommandHolder)this.second;
 			Checker.paint((DrawScope)p0, painter, holder.getCommand());
-			return ur2.a;
+			return Unit.INSTANCE;
 		}
 		case 14:
 		{
@@ -231,7 +232,7 @@ public final class SwitchFunction implements Callback
 			MutablePreferences prefs = (MutablePreferences)p0;
 			prefs.getClass();
 			prefs.set(SettingsKeys.peopleHeldNotifications, jr.z0((Iterable)map.entrySet(), "\n", null, null, new AliasLineFormatter(repository, 4), 30));
-			return ur2.a;
+			return Unit.INSTANCE;
 		}
 		case 13:
 		{
@@ -255,7 +256,7 @@ public final class SwitchFunction implements Callback
 
 			Collection plus = jr.E0(list, list1);
 			prefs.set(SettingsKeys.dockFavorites, jr.z0(plus, "\n", null, null, null, 62));
-			return ur2.a;
+			return Unit.INSTANCE;
 		}
 
 		case 12:
@@ -318,7 +319,7 @@ public final class SwitchFunction implements Callback
 			}
 
 			prefs.set(SettingsKeys.pinnedPeople, jr.z0(plus, "\n", null, null, new AliasLineFormatter(repository, 2), 30));
-			return ur2.a;
+			return Unit.INSTANCE;
 		}
 		case 11:
 		{
@@ -330,7 +331,7 @@ public final class SwitchFunction implements Callback
 			// The callback receives the parsed records and returns the list that is written back
 			// under the same key.
 			prefs.set(key, jr.z0((List)callback.invoke(SettingsRepository.parseTimedRecords((String)prefs.get(key))), "\n", null, null, new AliasLineFormatter(repository, 1), 30));
-			return ur2.a;
+			return Unit.INSTANCE;
 		}
 		case 10:
 		{
@@ -342,7 +343,7 @@ public final class SwitchFunction implements Callback
 			// Reversed samples scale by -1. A Horizontal gesture passes 1 to dh1.a and any other
 			// kind passes 2.
 			dispatcher.dispatch(1, dh1.f(scale, gesture.kind == Orientation.Horizontal ? dh1.a(position, 0.0F, 1) : dh1.a(position, 0.0F, 2)));
-			return ur2.a;
+			return Unit.INSTANCE;
 		}
 		case 15:
 		{
@@ -366,7 +367,7 @@ public final class SwitchFunction implements Callback
 				}
 			}
 
-			return ur2.a;
+			return Unit.INSTANCE;
 		}
 
 		case 25:
@@ -387,7 +388,7 @@ public final class SwitchFunction implements Callback
 			// has run.
 			boolean success = second != null ? (Boolean)second.run() : fallback;
 			if (success) mk.close();
-			return ur2.a;
+			return Unit.INSTANCE;
 		}
 		case 19:
 		{
@@ -435,7 +436,7 @@ public final class SwitchFunction implements Callback
 			// a reentrant read sees zero.
 			animator.remainingOffset = 0.0F;
 			callback.invoke(remaining);
-			return ur2.a;
+			return Unit.INSTANCE;
 		}
 		// Any type without its own case, known or not, lands here and must carry a DragState and a
 		// Tile.

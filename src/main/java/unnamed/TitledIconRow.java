@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.graphics.painter.Painter;
 
+import kotlin.Unit;
 import org.evreto.launcher.R;
 
 /**
@@ -68,6 +69,6 @@ public final class TitledIconRow implements jj0 {
         } else {
             composer.V();
         }
-        return ur2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RemoteViews;
+import kotlin.Unit;
 
 public final class WidgetBinder implements ej0 {
     public final float widthDp;
@@ -66,6 +67,6 @@ public final class WidgetBinder implements ej0 {
         }
         // content is invoked on every call, even when nothing was re-applied.
         this.content.invoke(new WidgetUpdate(12, widgetFrameLayout));
-        return ur2.a;
+        return Unit.INSTANCE;
     }
 }

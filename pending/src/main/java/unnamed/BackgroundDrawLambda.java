@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Captures every argument of ka1.a so the same call can run again with a fresh composer.
  */
@@ -41,8 +43,8 @@ public final class BackgroundDrawLambda implements ij0 {
         ak0 composer = (ak0) first;
         ((Integer) second).getClass();
         // The low bit is forced on whatever flags held. For example, flags 6 becomes 7 before
-        // zv.I.
-        int changed = zv.I(this.flags | 1);
+        // updateChangedFlags.
+        int changed = ResultUtils.updateChangedFlags(this.flags | 1);
         ti0 brush = this.brush;
         ra1 modifier = this.modifier;
         ha2 shape = this.shape;
@@ -59,6 +61,6 @@ public final class BackgroundDrawLambda implements ij0 {
         // The order must match ka1.a. The three long colours and the two ij0 contents share types,
         // so swapping them still compiles.
         ka1.a(brush, modifier, shape, alpha, clip, border, primaryColor, secondaryColor, tintColor, topContent, bottomContent, layoutSpec, density, composer, changed);
-        return ur2.a;
+        return Unit.INSTANCE;
     }
 }

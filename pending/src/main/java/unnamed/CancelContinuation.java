@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CancelContinuation extends yw0 {
     public final Continuation2 continuation;
 
@@ -18,6 +20,6 @@ public final class CancelContinuation extends yw0 {
      */
     @Override
     public final void s(Throwable throwable) {
-        this.continuation.resume(ur2.a);
+        this.continuation.resume(Unit.INSTANCE);
     }
 }

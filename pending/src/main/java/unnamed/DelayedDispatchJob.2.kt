@@ -31,13 +31,13 @@ import androidx.compose.animation.core.AnimationVector1D
             0 -> {
                 if (label != 0) {
                     if (label == 1) {
-                        zv.E(result)
+                        ResultUtils.throwOnFailure(result)
                     } else {
                         pb0.r("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
-                    zv.E(result)
+                    ResultUtils.throwOnFailure(result)
                     val handler = (target as ja).d
                     // Set before the call so a resumption lands in the label 1 branch. This also
                     // applies to kinds 1 and 2.
@@ -46,18 +46,18 @@ import androidx.compose.animation.core.AnimationVector1D
                         return coroutineState
                     }
                 }
-                return ur2.a
+                return Unit
             }
             2 -> {
                 if (label != 0) {
                     if (label == 1) {
-                        zv.E(result)
+                        ResultUtils.throwOnFailure(result)
                     } else {
                         pb0.r("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
-                    zv.E(result)
+                    ResultUtils.throwOnFailure(result)
                     val receiver = target as Animatable<Float, AnimationVector1D>
                     val value = dh1(delayMillis)
                     val spec = c52.d
@@ -66,7 +66,7 @@ import androidx.compose.animation.core.AnimationVector1D
                         return coroutineState
                     }
                 }
-                return ur2.a
+                return Unit
             }
             else -> {
                 // label is 0 before the first delay, 1 during it, and 2 during the final 8 ms
@@ -77,15 +77,15 @@ import androidx.compose.animation.core.AnimationVector1D
                     if (state != 0) {
                         if (state != 1) {
                             if (state == 2) {
-                                zv.E(result)
+                                ResultUtils.throwOnFailure(result)
                                 return@delays
                             }
                             pb0.r("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        zv.E(result)
+                        ResultUtils.throwOnFailure(result)
                     } else {
-                        zv.E(result)
+                        ResultUtils.throwOnFailure(result)
                         label = 1
                         // For example, delayMillis = 100 waits 92 ms here, then 8 ms below.
                         if (lu.r(delayMillis - 8L, this) === coroutineState) {
@@ -106,5 +106,5 @@ import androidx.compose.animation.core.AnimationVector1D
                     val event = is1(delayMillis)
                     channel.i(cz1(event))
                 }
-                return ur2.a
+                return Unit
             }

@@ -35,7 +35,7 @@ class FlowCollectCoroutine : bz1, ij0 {
     }
 
     override fun h(o: Any?, o1: Any?): Any? {
-        val unit = ur2.a
+        val unit = Unit
         // Variant 2 receives an i62 scope; every other variant receives a ki2.
         val receiver: Any? = if (variant == 2) o as i62? else o as ki2?
         return (u(o1 as fy?, receiver) as FlowCollectCoroutine).w(unit)
@@ -77,7 +77,7 @@ class FlowCollectCoroutine : bz1, ij0 {
     }
 
     override fun w(o: Any?): Any? {
-        val unit = ur2.a
+        val unit = Unit
         val suspended = nz.COROUTINE_SUSPENDED
         when (variant) {
             // Variant 0 alternates between running source on scope and a Final-pass wv.q, for as
@@ -90,14 +90,14 @@ class FlowCollectCoroutine : bz1, ij0 {
                 var step = 0
                 when (label) {
                     0 -> {
-                        zv.E(o)
+                        ResultUtils.throwOnFailure(o)
                         scope = savedValue as ki2
                         step = 1
                     }
                     1 -> {
                         scope = savedValue as ki2
                         try {
-                            zv.E(o)
+                            ResultUtils.throwOnFailure(o)
                             step = 2
                         } catch (e1: CancellationException) {
                             // A cancellation that surfaces on resume goes to step 0, which handles
@@ -109,7 +109,7 @@ class FlowCollectCoroutine : bz1, ij0 {
                     2 -> {
                         scope = savedValue as ki2
                         try {
-                            zv.E(o)
+                            ResultUtils.throwOnFailure(o)
                             step = 1
                         } catch (e1: CancellationException) {
                             cancellation = e1
@@ -118,7 +118,7 @@ class FlowCollectCoroutine : bz1, ij0 {
                     }
                     3 -> {
                         scope = savedValue as ki2
-                        zv.E(o)
+                        ResultUtils.throwOnFailure(o)
                         step = 1
                     }
                     else -> {
@@ -188,7 +188,7 @@ class FlowCollectCoroutine : bz1, ij0 {
                 var step = 0
                 when (label) {
                     0 -> {
-                        zv.E(o)
+                        ResultUtils.throwOnFailure(o)
                         scope = savedValue as ki2
                         savedValue = scope
                         label = 1
@@ -201,12 +201,12 @@ class FlowCollectCoroutine : bz1, ij0 {
                     }
                     1 -> {
                         scope = savedValue as ki2
-                        zv.E(o)
+                        ResultUtils.throwOnFailure(o)
                         firstDown = o
                     }
                     2 -> {
                         scope = savedValue as ki2
-                        zv.E(o)
+                        ResultUtils.throwOnFailure(o)
                         event = o
                         step = 1
                     }
@@ -259,14 +259,14 @@ class FlowCollectCoroutine : bz1, ij0 {
                 var step: Int
                 when (label) {
                     0 -> {
-                        zv.E(o)
+                        ResultUtils.throwOnFailure(o)
                         sequenceScope = collector as i62
                         step = 0
                     }
                     1 -> {
                         next = savedValue
                         sequenceScope = collector as i62
-                        zv.E(o)
+                        ResultUtils.throwOnFailure(o)
                         step = 1
                     }
                     else -> {
@@ -308,19 +308,19 @@ class FlowCollectCoroutine : bz1, ij0 {
                 var step: Int
                 when (label) {
                     0 -> {
-                        zv.E(o)
+                        ResultUtils.throwOnFailure(o)
                         scope = savedValue as ki2
                         step = 0
                     }
                     1 -> {
                         scope = savedValue as ki2
-                        zv.E(o)
+                        ResultUtils.throwOnFailure(o)
                         mainEvent = o
                         step = 1
                     }
                     2 -> {
                         scope = savedValue as ki2
-                        zv.E(o)
+                        ResultUtils.throwOnFailure(o)
                         finalEvent = o
                         step = 2
                     }
@@ -407,7 +407,7 @@ class FlowCollectCoroutine : bz1, ij0 {
                 if (label == 2) {
                     down = collector as os1
                     try {
-                        zv.E(o)
+                        ResultUtils.throwOnFailure(o)
                     } catch (e1: Throwable) {
                         // A failure while resuming at label 2 happens outside the try below, so
                         // the pointer is removed here as well.
@@ -420,7 +420,7 @@ class FlowCollectCoroutine : bz1, ij0 {
                     val firstDown: Any?
                     when (label) {
                         0 -> {
-                            zv.E(o)
+                            ResultUtils.throwOnFailure(o)
                             savedValue = scope
                             label = 1
                             firstDown = nj2.a(scope, false, hs1.Initial, this)
@@ -429,7 +429,7 @@ class FlowCollectCoroutine : bz1, ij0 {
                             }
                         }
                         1 -> {
-                            zv.E(o)
+                            ResultUtils.throwOnFailure(o)
                             firstDown = o
                         }
                         else -> {

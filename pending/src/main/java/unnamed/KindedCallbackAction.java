@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 // Reusable kinded lambda for callbacks taking two reference args.
 public final class KindedCallbackAction extends o2 implements ij0 {
     public final int kind;
@@ -20,21 +22,21 @@ public final class KindedCallbackAction extends o2 implements ij0 {
                 // ahead of a, so the argument order is swapped.
                 int second = ((Number) b).intValue();
                 ((wt) this.d).d(second, first);
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 long j1 = ((mt2) a).a;
                 fy continuation = (fy) b;
                 k32 controller = (k32) this.d;
                 cw0.p(controller.O.c(), null, new i32(controller, j1, null, 2), 3);
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 long j = ((mt2) a).a;
                 fy continuation2 = (fy) b;
                 k32 controller2 = (k32) this.d;
                 cw0.p(controller2.O.c(), null, new i32(controller2, j, null, 1), 3);
-                return ur2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.Unit;
 
 /**
  * A piece of LauncherActionHandler (src/main/java/unnamed/LauncherActionHandler.java): the first
@@ -93,7 +94,7 @@ public final class LauncherActionHandler extends AdaptedFunction implements ej0 
                     homeScreen.onDeactivated();
                 }
 
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 EntryRegistry registry = (EntryRegistry)this.receiver;
@@ -116,12 +117,12 @@ public final class LauncherActionHandler extends AdaptedFunction implements ej0 
                     throw null;
                 }
 
-                return ur2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 Throwable throwable = (Throwable)p;
                 ((yw0)this.receiver).s(throwable);
-                return ur2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -129,7 +129,7 @@ class LauncherTaskCoroutine {
     }
 
     override fun w(result: Any?): Any? {
-        val unit = ur2.a
+        val unit = Unit
         val second = secondCapture
         val first = firstCapture
         val suspended = nz.COROUTINE_SUSPENDED
@@ -147,10 +147,10 @@ class LauncherTaskCoroutine {
                     }
                     iterator = secondSlot as zm
                     scope = firstSlot as CoroutineScope
-                    zv.E(result)
+                    ResultUtils.throwOnFailure(result)
                     hasNext = result
                 } else {
-                    zv.E(result)
+                    ResultUtils.throwOnFailure(result)
                     scope = firstSlot as CoroutineScope
                     // The iterator and scope are written to slots before every suspension, so the
                     // label 1 branch can restore them.
@@ -191,13 +191,13 @@ class LauncherTaskCoroutine {
                     if (step != 1) {
                         pb0.r("call to 'resume' before 'invoke' with coroutine")
                     } else {
-                        zv.E(result)
+                        ResultUtils.throwOnFailure(result)
                         // the collection is not expected to return normally
                         pb0.p()
                     }
                     return null
                 }
-                zv.E(result)
+                ResultUtils.throwOnFailure(result)
                 // A null flow ends the task at once with unit.
                 val flow = secondSlot as qf2?
                 if (flow != null) {
@@ -217,13 +217,13 @@ class LauncherTaskCoroutine {
                 val step = label
                 if (step != 0) {
                     if (step == 1) {
-                        zv.E(result)
+                        ResultUtils.throwOnFailure(result)
                         return unit
                     }
                     pb0.r("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                zv.E(result)
+                ResultUtils.throwOnFailure(result)
                 val flow = secondSlot as qe0
                 val scope = firstSlot as CoroutineScope
                 val firstState = first as ad1
@@ -248,7 +248,7 @@ class LauncherTaskCoroutine {
                 if (step == 0 || step == 1) {
                     val block: ej0
                     if (step == 0) {
-                        zv.E(result)
+                        ResultUtils.throwOnFailure(result)
                         // The !! throws if the scope's context lookup yields null.
                         val job = (fourthSlot as CoroutineScope).k().q(c3.K)!!
                         val newMutator = jd1(job as Job)
@@ -296,7 +296,7 @@ class LauncherTaskCoroutine {
                         block = firstSlot as ej0
                         lock = secondSlot as md1
                         mutator = fourthSlot as jd1
-                        zv.E(result)
+                        ResultUtils.throwOnFailure(result)
                     }
                     try {
                         fourthSlot = mutator
@@ -318,7 +318,7 @@ class LauncherTaskCoroutine {
                     lock = secondSlot as md1
                     mutator = fourthSlot as jd1
                     try {
-                        zv.E(result)
+                        ResultUtils.throwOnFailure(result)
                         outcome = result
                     } catch (e: Throwable) {
                         failure = e
@@ -361,7 +361,7 @@ class LauncherTaskCoroutine {
                 val observer: tx1
                 var failure: Throwable? = null
                 if (step == 0) {
-                    zv.E(result)
+                    ResultUtils.throwOnFailure(result)
                     // A lifecycle already in DESTROYED state returns without registering anything.
                     if (lifecycle.h == h41.DESTROYED) {
                         return unit
@@ -410,7 +410,7 @@ class LauncherTaskCoroutine {
                     observer = firstSlot as tx1
                     launchedJob = secondSlot as tx1
                     try {
-                        zv.E(result)
+                        ResultUtils.throwOnFailure(result)
                     } catch (e: Throwable) {
                         failure = e
                     }
@@ -439,13 +439,13 @@ class LauncherTaskCoroutine {
                 val step = label
                 if (step != 0) {
                     if (step == 1) {
-                        zv.E(result)
+                        ResultUtils.throwOnFailure(result)
                         return unit
                     }
                     pb0.r("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                zv.E(result)
+                ResultUtils.throwOnFailure(result)
                 val scope = firstSlot as CoroutineScope
                 // At label 1 the task only ends with unit once wv.r returns.
                 val pressScope = qu1(target)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class PanelHost implements ij0 {
     public final long previous;
     public final fl1 contentPadding;
@@ -25,6 +27,6 @@ public final class PanelHost implements ij0 {
         } else {
             composer.V();
         }
-        return ur2.a;
+        return Unit.INSTANCE;
     }
 }

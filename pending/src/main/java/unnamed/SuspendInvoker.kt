@@ -45,7 +45,7 @@ class SuspendInvoker : fi2, jj0 {
      * another's.
      */
     override fun f(o: Any?, l: Any?, o1: Any?): Any? {
-        val unit = ur2.a
+        val unit = Unit
         val function = this.function
         val collector = o as re0?
         return when (variant) {
@@ -96,7 +96,7 @@ class SuspendInvoker : fi2, jj0 {
      * emission and only returns unit.
      */
     override fun w(o: Any?): Any? {
-        val unit = ur2.a
+        val unit = Unit
         val function = this.function
         val suspended = nz.COROUTINE_SUSPENDED
         var target = this.cursor
@@ -105,17 +105,17 @@ class SuspendInvoker : fi2, jj0 {
         if (label != 0) {
             if (label != 1) {
                 if (label == 2) {
-                    zv.E(o)
+                    ResultUtils.throwOnFailure(o)
                     return unit
                 }
                 pb0.r("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             target = savedCursor
-            zv.E(o)
+            ResultUtils.throwOnFailure(o)
             result = o
         } else {
-            zv.E(o)
+            ResultUtils.throwOnFailure(o)
             // Spread the collected values into the transform's parameters
             result = when (variant) {
                 // Variant sets the arity. Variant 0 passes savedArgs as one value; 1 spreads three

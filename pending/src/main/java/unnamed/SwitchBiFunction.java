@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SwitchBiFunction implements ij0
 {
 	public final int type;
@@ -33,7 +35,7 @@ public final class SwitchBiFunction implements ij0
 				composer.V();
 			}
 
-			return ur2.a;
+			return Unit.INSTANCE;
 		}
 		default:
 		{
@@ -48,7 +50,7 @@ public final class SwitchBiFunction implements ij0
 				compose.V();
 			}
 
-			return ur2.a;
+			return Unit.INSTANCE;
 		}
 		}
 	}

@@ -51,7 +51,7 @@ class ToggleStateCoroutine : fi2, ij0 {
     override fun h(scope: Any?, completion: Any?): Any? {
         val coroutineScope = scope as CoroutineScope
         val continuation = completion as fy<Any?>
-        return (u(continuation, coroutineScope) as ToggleStateCoroutine).w(ur2.a)
+        return (u(continuation, coroutineScope) as ToggleStateCoroutine).w(Unit)
     }
 
     override fun u(completion: fy<Any?>, value: Any?): fy<Any?> {
@@ -69,7 +69,7 @@ class ToggleStateCoroutine : fi2, ij0 {
     }
 
     override fun w(result: Any?): Any? {
-        val unit = ur2.a
+        val unit = Unit
         val action = actionSetter
         val toggled = toggleValue
         val suspended = nz.COROUTINE_SUSPENDED
@@ -82,9 +82,9 @@ class ToggleStateCoroutine : fi2, ij0 {
                         pb0.r("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    zv.E(result)
+                    ResultUtils.throwOnFailure(result)
                 } else {
-                    zv.E(result)
+                    ResultUtils.throwOnFailure(result)
                     val animatable = heldValue as Animatable<Float, AnimationVector1D>
                     // true animates to 1.0f and false to 0.0f.
                     val targetValue = if (toggled) 1.0f else 0.0f
@@ -108,9 +108,9 @@ class ToggleStateCoroutine : fi2, ij0 {
                         return null
                     }
                     state = heldValue as ad1
-                    zv.E(result)
+                    ResultUtils.throwOnFailure(result)
                 } else {
-                    zv.E(result)
+                    ResultUtils.throwOnFailure(result)
                     // With no press in the state, the task ends without emitting anything and
                     // without clearing the state.
                     val press = state.value as su1? ?: return unit

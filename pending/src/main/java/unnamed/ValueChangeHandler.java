@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ValueChangeHandler implements Callback {
     public final int which;
     public final Scope state;
@@ -13,7 +15,7 @@ public final class ValueChangeHandler implements Callback {
     public final Object invoke( Object value ) {
         int i = which;
 
-        ur2 unit = ur2.a;
+        Unit unit = Unit.INSTANCE;
 
         Scope state = this.state;
         // A which of 0 applies a float, 1 unpacks a start and end pair, and any other value
