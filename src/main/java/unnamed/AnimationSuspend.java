@@ -6,6 +6,7 @@ import androidx.compose.animation.core.Spring;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -44,7 +45,7 @@ public final class AnimationSuspend extends SuspendLambdaBase implements Functio
                 label = 1;
                 // The spring Animatable.animateTo defaults to (no bounce, medium stiffness).
                 Object animated = controller.animateTo(0.0f, AnimationSpecKt.spring(Spring.DampingRatioNoBouncy, Spring.StiffnessMedium, null), null, null, this);
-                if (animated == nz.COROUTINE_SUSPENDED) {
+                if (animated == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return animated;
                 }
                 return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -89,8 +90,8 @@ class BoundsUpdateJob(
                 throw th
             }
             // While suspended, busy is left unchanged until this job is resumed.
-            if (coroutineState === nz.COROUTINE_SUSPENDED) {
-                return nz.COROUTINE_SUSPENDED
+            if (coroutineState === COROUTINE_SUSPENDED) {
+                return COROUTINE_SUSPENDED
             }
         }
         // m's result must be a Boolean. A failed cast still clears busy before rethrowing.

@@ -108,7 +108,7 @@ public final class ComposeLambda implements ij0 {
                     p02 rowPolicy = o02.a(new vf(1.0f, true, new pb0(4)), alignment, composer2, 54);
                     int compositeKeyHash = Long.hashCode(composer2.T);
                     CompositionLocalMap localMap = composer2.l();
-                    oa1 baseModifier = oa1.b;
+                    oa1 baseModifier = ModifierBridge.EMPTY;
                     ra1 materialized = iv.T(composer2, baseModifier);
                     aw factory = bv.b;
                     composer2.e0();

@@ -110,7 +110,7 @@ abstract class ComposeUtils {
             } else if (indication == null) {
                 clickable = pq(interactionSource, null, false, enabled, null, role, onClick)
             } else {
-                val empty = oa1.b
+                val empty = ModifierBridge.EMPTY
                 clickable = if (interactionSource != null) {
                     ts0.a(empty, interactionSource, indication).c(pq(interactionSource, null, false, enabled, null, role, onClick))
                 } else {
@@ -245,7 +245,7 @@ abstract class ComposeUtils {
         @JvmStatic
         fun chainScrollableRow(modifier: ra1, state: ScrollableState, orientation: Orientation, overscroll: OverscrollEffect, enabled: Boolean, flingBehavior: FlingBehavior, interactionSource: MutableInteractionSource, bringIntoView: BringIntoViewSpec): ra1 {
             val vertical = Orientation.Vertical
-            val empty = oa1.b
+            val empty = ModifierBridge.EMPTY
             return modifier.c(if (orientation == vertical) d20.v(empty, Orientation.Vertical) else d20.v(empty, Orientation.Horizontal))
                 .c(x22(overscroll, bringIntoView, flingBehavior, interactionSource, orientation, state, enabled, false))
         }
@@ -306,7 +306,7 @@ abstract class ComposeUtils {
         fun rememberUpdatedLambda(key: Any?, effect: ej0, composer: ak0) {
             val changed = composer.f(key)
             val cached = composer.P()
-            if (changed || cached === jv.a) {
+            if (changed || cached === androidx.compose.runtime.Composer.Empty) {
                 composer.k0(t50(effect))
             }
         }
@@ -317,7 +317,7 @@ abstract class ComposeUtils {
             // returned true.
             val changed = composer.f(key1) or composer.f(key2)
             val cached = composer.P()
-            if (changed || cached === jv.a) {
+            if (changed || cached === androidx.compose.runtime.Composer.Empty) {
                 composer.k0(t50(effect))
             }
         }
@@ -326,7 +326,7 @@ abstract class ComposeUtils {
         fun rememberUpdatedLambda3(key1: Any?, key2: Any?, key3: Any?, effect: ej0, composer: ak0) {
             val changed = composer.f(key1) or composer.f(key2) or composer.f(key3)
             val cached = composer.P()
-            if (changed || cached === jv.a) {
+            if (changed || cached === androidx.compose.runtime.Composer.Empty) {
                 composer.k0(t50(effect))
             }
         }
@@ -336,7 +336,7 @@ abstract class ComposeUtils {
             val context = composer.R
             val changed = composer.f(key)
             val cached = composer.P()
-            if (changed || cached === jv.a) {
+            if (changed || cached === androidx.compose.runtime.Composer.Empty) {
                 composer.k0(ey0(context, block))
             }
         }
@@ -346,7 +346,7 @@ abstract class ComposeUtils {
             val context = composer.R
             val changed = composer.f(key1) or composer.f(key2)
             val cached = composer.P()
-            if (changed || cached === jv.a) {
+            if (changed || cached === androidx.compose.runtime.Composer.Empty) {
                 composer.k0(ey0(context, block))
             }
         }
@@ -356,7 +356,7 @@ abstract class ComposeUtils {
             val context = composer.R
             val changed = composer.f(key1) or composer.f(key2) or composer.f(key3)
             val cached = composer.P()
-            if (changed || cached === jv.a) {
+            if (changed || cached === androidx.compose.runtime.Composer.Empty) {
                 composer.k0(ey0(context, block))
             }
         }
@@ -371,7 +371,7 @@ abstract class ComposeUtils {
                 changed = changed or composer.f(key)
             }
             val cached = composer.P()
-            if (!changed && cached !== jv.a) {
+            if (!changed && cached !== androidx.compose.runtime.Composer.Empty) {
                 return
             }
             composer.k0(ey0(context, block))
@@ -428,7 +428,7 @@ abstract class ComposeUtils {
                 // Each P() result is cast to the type stored by the k0 at the same position, so
                 // these P/k0 pairs must keep their order.
                 var scopeSlot = composer.P()
-                val empty = jv.a
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (scopeSlot === empty) {
                     scopeSlot = createViewModelHolder(composer)
                     composer.k0(scopeSlot)
@@ -710,7 +710,7 @@ abstract class ComposeUtils {
                     composer.k0(onBack)
                 }
                 z1.c(open, onBack as ti0, composer, 0, 0)
-                nextModifier = oa1.b
+                nextModifier = ModifierBridge.EMPTY
             } else {
                 composer.V()
                 nextModifier = modifier
@@ -781,7 +781,7 @@ abstract class ComposeUtils {
             val modifierDefault = defaults and 1
             var dirty: Int
             // When bit 1 of defaults is set the modifier slot is forced to 6 and the modifier is
-            // replaced by oa1.b.
+            // replaced by ModifierBridge.EMPTY.
             if (modifierDefault != 0) {
                 dirty = changed or 6
             } else if ((changed and 6) == 0) {
@@ -794,10 +794,10 @@ abstract class ComposeUtils {
             }
             if (composer.S(dirty and 1, (dirty and 0x13) != 18)) {
                 if (modifierDefault != 0) {
-                    current = oa1.b
+                    current = ModifierBridge.EMPTY
                 }
                 var holder = composer.P()
-                if (holder === jv.a) {
+                if (holder === androidx.compose.runtime.Composer.Empty) {
                     holder = SubcomposeLayoutState(c3.P)
                     composer.k0(holder)
                 }
@@ -848,7 +848,7 @@ abstract class ComposeUtils {
                     composer.b0(-1259245908)
                     val holderChanged = composer.h(holder)
                     var effect = composer.P()
-                    if (holderChanged || effect === jv.a) {
+                    if (holderChanged || effect === androidx.compose.runtime.Composer.Empty) {
                         effect = y7(13, holder)
                         composer.k0(effect)
                     }

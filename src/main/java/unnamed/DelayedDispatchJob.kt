@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
@@ -31,7 +32,7 @@ class DelayedDispatchJob(
     }
 
     override fun w(result: Any?): Any? {
-        val coroutineState = nz.COROUTINE_SUSPENDED
+        val coroutineState = COROUTINE_SUSPENDED
         // Kind 1 (kinds 0, 2 and 3 are in the piece DelayedDispatchJob.2.kt).
         if (label != 0) {
             if (label == 1) {

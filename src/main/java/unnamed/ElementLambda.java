@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -39,7 +40,7 @@ public final class ElementLambda extends SuspendLambdaBase implements Function2<
                 ResultUtils.throwOnFailure(result);
                 label = 1;
                 Object value = block.invoke(this);
-                if (value == nz.COROUTINE_SUSPENDED) {
+                if (value == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return value;
                 }
                 return Unit.INSTANCE;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
@@ -46,7 +47,7 @@ public final class ItemRow implements kj0 {
             Object rememberedValue = composer.P();
             // The click action is rebuilt only when the context, the entry or the scope changed,
             // or nothing was remembered yet. Otherwise the stored instance is reused.
-            if (z4 || rememberedValue == jv.a) {
+            if (z4 || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new ItemClickAction(itemScope, context, appEntry);
                 composer.k0(rememberedValue);
             }

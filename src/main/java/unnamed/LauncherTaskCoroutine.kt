@@ -9,6 +9,7 @@ import android.util.Log
 
 import java.util.concurrent.CancellationException
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 import org.evreto.launcher.R
 import org.evreto.launcher.data.local.LauncherDatabase
@@ -132,7 +133,7 @@ class LauncherTaskCoroutine : fi2, ij0 {
         val unit = Unit
         val second = secondCapture
         val first = firstCapture
-        val suspended = nz.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (variant) {
             1 -> {
                 var uri = second as Uri

@@ -16,6 +16,7 @@ import androidx.compose.animation.core.EasingKt;
 import androidx.compose.animation.core.InfiniteRepeatableSpec;
 import androidx.compose.animation.core.InfiniteTransition;
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableIntState;
@@ -56,7 +57,7 @@ public abstract class OnboardingScreens {
             // SortAction captures all three.
             boolean invalid = composer.f(first) | composer.f(second) | composer.f(third);
             Object remembered = composer.P();
-            if (invalid || remembered == jv.a) {
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
                 remembered = new SortAction(first, second, third, 15);
                 composer.k0(remembered);
             }
@@ -110,7 +111,7 @@ public abstract class OnboardingScreens {
             p02 rowPolicy = o02.a(o81.e, verticalAlignment, composer, 48);
             int compositeKeyHash = Long.hashCode(composer.T);
             CompositionLocalMap locals = composer.l();
-            oa1 modifier = oa1.b;
+            oa1 modifier = ModifierBridge.EMPTY;
             ra1 materialized = iv.T(composer, modifier);
             aw factory = bv.b;
             composer.e0();
@@ -132,7 +133,7 @@ public abstract class OnboardingScreens {
             // and keeps the first angle after that.
             int angleChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object remembered = composer.P();
-            if (angleChanged != 0 || remembered == jv.a) {
+            if (angleChanged != 0 || remembered == Composer.Companion.getEmpty()) {
                 remembered = new AnimatedValueSetter(angle, 0);
                 composer.k0(remembered);
             }
@@ -184,7 +185,7 @@ public abstract class OnboardingScreens {
             long contentColor = qr.c;
             ym2.b(title, null, contentColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 384, 0,
                     131066);
-            oa1 modifier = oa1.b;
+            oa1 modifier = ModifierBridge.EMPTY;
             q42.f(composer, hb2.d(modifier, 24.0F));
             GestureArrow(-90.0F, w42.v(R.string.onboarding_gesture_up, composer), composer, 0);
             q42.f(composer, hb2.d(modifier, 18.0F));
@@ -240,7 +241,7 @@ public abstract class OnboardingScreens {
         if (composer.S(dirty & 1, (dirty & 0x493) != 1170)) {
             Object[] inputs = new Object[0];
             Object rememberedInitial = composer.P();
-            Object empty = jv.a;
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedInitial == empty) {
                 // DefaultValueProvider(19) is built once, while the slot holds empty, and supplies
                 // the initial value for page.
@@ -348,7 +349,7 @@ public abstract class OnboardingScreens {
             gu1.q(bottomRowKeyHash, composer, setCompositeKeyHash, composer, setKeyHashUpdate);
             h52.o(setModifier, composer, bottomRowMaterialized);
             int pageForBack = page.getIntValue();
-            oa1 baseModifier = oa1.b;
+            oa1 baseModifier = ModifierBridge.EMPTY;
             // The back button and its 10-unit spacer are added only from index 1 onward. Each
             // branch calls b0 with its own key.
             if (pageForBack > 0) {
@@ -509,7 +510,7 @@ public abstract class OnboardingScreens {
         if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
             Context context = (Context) composer.j(s5.b);
             Object rememberedNotifications = composer.P();
-            Object empty = jv.a;
+            Object empty = Composer.Companion.getEmpty();
             // Each grant holder is seeded only while its slot holds empty, so later recompositions
             // reuse the first result. PermissionRefresher receives all five holders.
             if (rememberedNotifications == empty) {
@@ -598,7 +599,7 @@ public abstract class OnboardingScreens {
             long contentColor = qr.c;
             ym2.b(title, null, contentColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 384, 0,
                     131066);
-            oa1 modifier = oa1.b;
+            oa1 modifier = ModifierBridge.EMPTY;
             q42.f(composer, hb2.d(modifier, 10.0F));
             String text = w42.v(R.string.onboarding_perms_text, composer);
             TextStyle textStyle = ((fr2) composer.j(typographyLocal)).k;
@@ -745,7 +746,7 @@ public abstract class OnboardingScreens {
         if (composer.S(changed & 1, changed != 0)) {
             Context context = (Context) composer.j(s5.b);
             Object rememberedDefault = composer.P();
-            Object empty = jv.a;
+            Object empty = Composer.Companion.getEmpty();
             // The role check runs once, while the slot holds empty. Later updates must go through
             // the isDefaultLauncher holder, which both SettingsTask instances receive.
             if (rememberedDefault == empty) {
@@ -815,7 +816,7 @@ public abstract class OnboardingScreens {
             long contentColor = qr.c;
             ym2.b(title, null, contentColor, 0L, null, 0L, new tj2(3), 0L, 0, false, 0, 0, titleStyle, composer, 384,
                     0, 130042);
-            oa1 modifier = oa1.b;
+            oa1 modifier = ModifierBridge.EMPTY;
             q42.f(composer, hb2.d(modifier, 14.0F));
             String welcomeText = w42.v(R.string.onboarding_welcome_text, composer);
             TextStyle welcomeStyle = ((fr2) composer.j(typographyLocal)).j;

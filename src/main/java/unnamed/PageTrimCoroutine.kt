@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.room.withTransaction
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -34,7 +35,7 @@ class PageTrimCoroutine(
 
     override fun w(o: Any?): Any? {
         var result = o
-        val suspended = nz.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val owner = this.owner
         val limit = this.limit
         val unit = Unit

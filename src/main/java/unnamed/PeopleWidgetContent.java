@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 
 import java.util.ArrayList;
@@ -55,7 +56,7 @@ public final class PeopleWidgetContent implements Dispatcher {
         if (composer.S(flags & 1, (flags & 19) != 18)) {
             boolean granted = (Boolean) this.hasAccess.getValue();
             MutableInteractionSource scope = this.scope;
-            Object empty = jv.a;
+            Object empty = Composer.Companion.getEmpty();
             if (!granted) {
                 composer.b0(-440818366);
                 String message = StringResources.v(R.string.notifications_widget_allow_access, composer);
@@ -177,7 +178,7 @@ public final class PeopleWidgetContent implements Dispatcher {
                     oa1 base;
                     while (true) {
                         boolean hasNext = iterator.hasNext();
-                        base = oa1.b;
+                        base = ModifierBridge.EMPTY;
                         if (!hasNext) {
                             break;
                         }

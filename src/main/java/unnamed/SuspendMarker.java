@@ -1,8 +1,10 @@
 package unnamed;
 
-/** Kotlin's COROUTINE_SUSPENDED marker under the name the suspend bodies give it (nz holds the same). */
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+/** Kotlin's COROUTINE_SUSPENDED marker under the name the suspend bodies give it. */
 public final class SuspendMarker {
-    public static final Object COROUTINE_SUSPENDED = nz.COROUTINE_SUSPENDED;
+    public static final Object COROUTINE_SUSPENDED = IntrinsicsKt.getCOROUTINE_SUSPENDED();
 
     private SuspendMarker() {
     }

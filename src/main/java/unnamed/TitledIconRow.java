@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.graphics.painter.Painter;
 
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import org.evreto.launcher.R;
 
@@ -41,7 +42,7 @@ public final class TitledIconRow implements jj0 {
             int currentCompositeKeyHash = Long.hashCode(composer.T);
             CompositionLocalMap currentCompositionLocalMap = composer.l();
             ra1 applyModifier = iv.T(composer, weight);
-            cv.b.getClass();
+            ComposeUiNode.Companion.getClass();
             aw applier = bv.b;
             composer.e0();
             if (composer.S) {
@@ -65,7 +66,7 @@ public final class TitledIconRow implements jj0 {
             Painter painterResource = ep.N(i2, composer, 0);
             // The add icon always uses the primary colour. Every other icon takes the style's icon
             // colour.
-            hr0.b(painterResource, null, hb2.g(oa1.b, 22.0f), i2 == R.drawable.ic_add ? e2 : this.style.iconColor, composer, 440, 0);
+            hr0.b(painterResource, null, hb2.g(ModifierBridge.EMPTY, 22.0f), i2 == R.drawable.ic_add ? e2 : this.style.iconColor, composer, 440, 0);
         } else {
             composer.V();
         }

@@ -5,6 +5,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * The suspend lambda a widget's pointer input launches beside its tap detection
@@ -40,7 +41,7 @@ public final class WidgetUpdateLambda extends SuspendLambdaBase implements Suspe
             ResultUtils.throwOnFailure(result);
             label = 1;
             Object done = ((PointerInputEventHandler) second).invoke((PointerInputScope) first, this);
-            if (done == nz.COROUTINE_SUSPENDED) {
+            if (done == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return done;
             }
         } else if (label == 1) {

@@ -1,9 +1,8 @@
 package unnamed;
 
 /**
- * Compose's Modifier.Companion (the empty modifier, itself a Modifier) under its minified name:
- * b is its instance; {@link ModifierBridge} implements it.
+ * Compose's Modifier.Companion (the empty modifier, itself a Modifier) under its minified name;
+ * {@link ModifierBridge} implements it.
  */
 public interface oa1 extends ra1 {
-    ModifierBridge b = ModifierBridge.EMPTY;
 }

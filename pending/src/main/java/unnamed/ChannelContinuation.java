@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public final class ChannelContinuation extends gy
 {
 	public final en owner;
@@ -23,7 +25,7 @@ public final class ChannelContinuation extends gy
 		Object o = this.owner.K(null, 0, 0L, this);
 		// The suspension marker passes through unwrapped; any other value is wrapped in
 		// ValueResult.
-		if (o == nz.COROUTINE_SUSPENDED) return o;
+		if (o == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return o;
 		return new ValueResult(o);
 	}
 }

@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.KeyEvent
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ProvidableCompositionLocal
 import org.evreto.launcher.R
 import java.io.Closeable
@@ -214,9 +215,9 @@ abstract class ComposeUtils {
             if (composer.S(dirty and 1, (dirty and 0x13) != 18)) {
                 composer.b0(-885604480)
                 val stateModifier: ra1
-                // When state.k() is false no gesture modifiers are added and content gets oa1.b.
+                // When state.k() is false no gesture modifiers are added and content gets ModifierBridge.EMPTY.
                 if (!state.k()) {
-                    stateModifier = oa1.b
+                    stateModifier = ModifierBridge.EMPTY
                 } else {
                     val gestures = q5.G(xl2(state, null, 0))
                     val source = state.x
@@ -254,7 +255,7 @@ abstract class ComposeUtils {
             // filled from this call's comparison, 4 if changed and 2 if not.
             if (composer.S(dirty and 1, (dirty and 0x493) != 1170)) {
                 var stateSlot = composer.P()
-                if (stateSlot === jv.a) {
+                if (stateSlot === Composer.Empty) {
                     val policy = c3.O
                     val created = zm1(null, policy)
                     composer.k0(created)
@@ -329,7 +330,7 @@ abstract class ComposeUtils {
                     outlineColor = (composer.j(yr.a) as wr).a
                 }
                 composer.p(false)
-                val empty = jv.a
+                val empty = Composer.Empty
                 if (bounds != null) {
                     composer.b0(-270619535)
                     // 256 and 2048 in the scaleX and scaleY slots mean changed, so a new scale
@@ -393,7 +394,7 @@ abstract class ComposeUtils {
                 val scaledWidth = density.B0(width * scaleX)
                 val height = heightCells.toFloat()
                 val scaledHeight = density.B0(height * scaleY)
-                val emptyModifier = oa1.b
+                val emptyModifier = ModifierBridge.EMPTY
                 val sized = hb2.h(emptyModifier, scaledWidth, scaledHeight)
                 var clipBlock = composer.P()
                 if (clipBlock === empty) {
@@ -501,7 +502,7 @@ abstract class ComposeUtils {
             // changed = 2 keeps.
             val invalid = (((changed and 0xe) xor 6) > 4 && composer.f(content)) || (changed and 6) == 4
             var holder = composer.P()
-            val empty = jv.a
+            val empty = Composer.Empty
             if (invalid || holder === empty) {
                 holder = pj(content)
                 composer.k0(holder)

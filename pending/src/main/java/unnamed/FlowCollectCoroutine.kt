@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * This class holds five coroutine bodies chosen by variant. Label stores each body's resume point,
@@ -78,7 +79,7 @@ class FlowCollectCoroutine : bz1, ij0 {
 
     override fun w(o: Any?): Any? {
         val unit = Unit
-        val suspended = nz.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (variant) {
             // Variant 0 alternates between running source on scope and a Final-pass wv.q, for as
             // long as iv.J(context) holds at the start of a round. Labels 1 and 2 resume those two

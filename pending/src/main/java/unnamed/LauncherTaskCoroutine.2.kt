@@ -10,6 +10,7 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.SpringSpec
 import java.util.concurrent.CancellationException
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import org.evreto.launcher.R
@@ -132,7 +133,7 @@ class LauncherTaskCoroutine {
         val unit = Unit
         val second = secondCapture
         val first = firstCapture
-        val suspended = nz.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (variant) {
             0 -> {
                 val channel = thirdSlot as gp

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Path;
 
+import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -170,7 +171,7 @@ public abstract class LayoutHelpers {
 
     public static final tp2 rememberTransition(final Object targetState, final String label, ak0 composer, final int changed, final int defaults) {
         Object cached = composer.P();
-        o42 empty = jv.a;
+        o42 empty = Composer.Companion.getEmpty();
         // Created only on the first composition. Later target states reach the transition only
         // through a() below.
         if (cached == empty) {
@@ -191,7 +192,7 @@ public abstract class LayoutHelpers {
     public static final sp2 rememberAnimatableState(final tp2 transition, final Object initialValue, final Object targetValue, final ae0 animationSpec, final vq2 converter, ak0 composer, final int changed) {
         boolean transitionChanged = composer.f(transition);
         Object cached = composer.P();
-        o42 empty = jv.a;
+        o42 empty = Composer.Companion.getEmpty();
         // Rebuilt whenever the transition instance changes, not only on first use.
         if (transitionChanged || cached == empty) {
             qd2 snapshot = b52.h();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Dispatcher that builds the drag modifier for a LayoutScroller and returns it with this.modifier
  * passed through.
@@ -27,7 +29,7 @@ public final class PanelContent implements Dispatcher {
         boolean reverseDirection = (bk1) orientation$delegate.getValue() == bk1.Vertical || !isRtl;
         boolean stateChanged = composer.f(state);
         Object updater = composer.P();
-        o42 empty = jv.a;
+        o42 empty = Composer.Companion.getEmpty();
         // The updater is rebuilt only when state changes or on first composition.
         if (stateChanged || updater == empty) {
             updater = new bg1(23, state);

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Calls the wrapped transform with the collected values and emits its result.
  */
@@ -98,7 +100,7 @@ class SuspendInvoker : fi2, jj0 {
     override fun w(o: Any?): Any? {
         val unit = Unit
         val function = this.function
-        val suspended = nz.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         var target = this.cursor
         val pendingArgs = this.savedArgs
         val result: Any?

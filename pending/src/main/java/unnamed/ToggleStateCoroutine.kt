@@ -4,6 +4,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -72,7 +73,7 @@ class ToggleStateCoroutine : fi2, ij0 {
         val unit = Unit
         val action = actionSetter
         val toggled = toggleValue
-        val suspended = nz.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val holder = stateHolder
         when (variant) {
             0 -> {

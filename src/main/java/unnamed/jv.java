@@ -1,9 +1,0 @@
-package unnamed;
-
-/** Compose's Composer.Empty marker (the value of a slot not yet remembered) under the names the minified code reads. */
-public final class jv {
-    public static final Object a = androidx.compose.runtime.Composer.Companion.getEmpty();
-
-    private jv() {
-    }
-}
