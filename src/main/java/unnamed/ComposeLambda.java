@@ -62,19 +62,19 @@ public final class ComposeLambda implements ij0 {
                         int compositeKeyHash = Long.hashCode(composer.T);
                         CompositionLocalMap localMap = composer.l();
                         ra1 materialized = iv.T(composer, sized);
-                        aw factory = bv.b;
+                        aw factory = UiNodeCompanion.constructor;
                         composer.e0();
                         if (composer.S) {
                             composer.k(factory);
                         } else {
                             composer.n0();
                         }
-                        h52.o(bv.f, composer, measurePolicy);
-                        h52.o(bv.e, composer, localMap);
+                        NodeUpdates.set(UiNodeCompanion.setMeasurePolicy, composer, measurePolicy);
+                        NodeUpdates.set(UiNodeCompanion.setLocalMap, composer, localMap);
                         Integer keyHash = compositeKeyHash;
-                        h52.o(bv.g, composer, keyHash);
-                        h52.n(composer, bv.h);
-                        h52.o(bv.d, composer, materialized);
+                        NodeUpdates.set(UiNodeCompanion.setKeyHash, composer, keyHash);
+                        NodeUpdates.apply(composer, UiNodeCompanion.applyDeferred);
+                        NodeUpdates.set(UiNodeCompanion.setModifier, composer, materialized);
                         f6.b(null, composer, 0, 1);
                         // p(true) closes what e0 opened, and p(false) then closes the b0 group.
                         // Keep this order, because the last one opened must be closed first.
@@ -110,25 +110,25 @@ public final class ComposeLambda implements ij0 {
                     CompositionLocalMap localMap = composer2.l();
                     oa1 baseModifier = ModifierBridge.EMPTY;
                     ra1 materialized = iv.T(composer2, baseModifier);
-                    aw factory = bv.b;
+                    aw factory = UiNodeCompanion.constructor;
                     composer2.e0();
                     if (composer2.S) {
                         composer2.k(factory);
                     } else {
                         composer2.n0();
                     }
-                    h52.o(bv.f, composer2, rowPolicy);
-                    h52.o(bv.e, composer2, localMap);
+                    NodeUpdates.set(UiNodeCompanion.setMeasurePolicy, composer2, rowPolicy);
+                    NodeUpdates.set(UiNodeCompanion.setLocalMap, composer2, localMap);
                     Integer keyHash = compositeKeyHash;
-                    h52.o(bv.g, composer2, keyHash);
-                    h52.n(composer2, bv.h);
-                    h52.o(bv.d, composer2, materialized);
+                    NodeUpdates.set(UiNodeCompanion.setKeyHash, composer2, keyHash);
+                    NodeUpdates.apply(composer2, UiNodeCompanion.applyDeferred);
+                    NodeUpdates.set(UiNodeCompanion.setModifier, composer2, materialized);
                     StatusBarState statusBarState = (StatusBarState) stateHolder.getValue();
                     // Each branch opens its own b0 key and closes it. The empty else group keeps
                     // the group structure the same whichever way charging goes.
                     if (statusBarState.battery.charging) {
                         composer2.b0(1848747971);
-                        hr0.b(ep.N(R.drawable.ic_status_charging, composer2, 0), w42.v(R.string.status_desc_charging, composer2), hb2.g(baseModifier, 10.0f), packed, composer2, 392, 0);
+                        hr0.b(ep.N(R.drawable.ic_status_charging, composer2, 0), StringResources.stringResource(R.string.status_desc_charging, composer2), hb2.g(baseModifier, 10.0f), packed, composer2, 392, 0);
                         composer2.p(false);
                     } else {
                         composer2.b0(1849064140);

@@ -31,6 +31,7 @@ import androidx.compose.material3.tokens.ShapeKeyTokens
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Canvas
@@ -484,7 +485,7 @@ abstract class ComposeUtils {
                 val scale = scaleSlot as MutableFloatState
                 var offsetSlot = composer.P()
                 if (offsetSlot === empty) {
-                    offsetSlot = l52.x(dh1(0L))
+                    offsetSlot = StateBridge.mutableStateOf(dh1(0L))
                     composer.k0(offsetSlot)
                 }
                 val offset = offsetSlot as ad1
@@ -499,37 +500,37 @@ abstract class ComposeUtils {
                 val dragState = dragSlot as DragState
                 var draggingSlot = composer.P()
                 if (draggingSlot === empty) {
-                    draggingSlot = l52.x(false)
+                    draggingSlot = StateBridge.mutableStateOf(false)
                     composer.k0(draggingSlot)
                 }
                 val dragging = draggingSlot as ad1
                 var dragProgressSlot = composer.P()
                 if (dragProgressSlot === empty) {
-                    dragProgressSlot = l52.x(zero)
+                    dragProgressSlot = StateBridge.mutableStateOf(zero)
                     composer.k0(dragProgressSlot)
                 }
                 val dragProgress = dragProgressSlot as ad1
                 var visibilitySlot = composer.P()
                 if (visibilitySlot === empty) {
-                    visibilitySlot = l52.k(ActionRunner(progress, dragging, dragProgress, 14))
+                    visibilitySlot = StateBridge.of(derivedStateOf(ActionRunner(progress, dragging, dragProgress, 14)))
                     composer.k0(visibilitySlot)
                 }
                 val visibilityState = visibilitySlot as nf2
                 var openSlot = composer.P()
                 if (openSlot === empty) {
-                    openSlot = l52.k(qy0(visibilityState, 0))
+                    openSlot = StateBridge.of(derivedStateOf(qy0(visibilityState, 0)))
                     composer.k0(openSlot)
                 }
                 val openState = openSlot as nf2
                 var itemDragSlot = composer.P()
                 if (itemDragSlot === empty) {
-                    itemDragSlot = l52.k(h60(dragState, 3))
+                    itemDragSlot = StateBridge.of(derivedStateOf(h60(dragState, 3)))
                     composer.k0(itemDragSlot)
                 }
                 val itemDragState = itemDragSlot as nf2
                 val combinedSlot = composer.P()
                 if (combinedSlot === empty) {
-                    composer.k0(l52.k(g9(22, openState, itemDragState)))
+                    composer.k0(StateBridge.of(derivedStateOf(g9(22, openState, itemDragState))))
                 }
                 var secondarySlot = composer.P()
                 if (secondarySlot === empty) {
@@ -549,7 +550,7 @@ abstract class ComposeUtils {
                 rememberUpdatedCoroutine(syncEffect as ij0, composer, itemDragging)
                 var jobSlot = composer.P()
                 if (jobSlot === empty) {
-                    jobSlot = l52.x(null)
+                    jobSlot = StateBridge.mutableStateOf(null)
                     composer.k0(jobSlot)
                 }
                 val animationJob = jobSlot as ad1
@@ -580,23 +581,23 @@ abstract class ComposeUtils {
                 val compositeKey = composer.T.hashCode()
                 val locals = composer.l()
                 val materialized = iv.T(composer, positioned)
-                val nodeFactory = bv.b
+                val nodeFactory = UiNodeCompanion.constructor
                 composer.e0()
                 if (composer.S) {
                     composer.k(nodeFactory)
                 } else {
                     composer.n0()
                 }
-                val setMeasurePolicy = bv.f
-                h52.o(setMeasurePolicy, composer, boxPolicy)
-                val setLocals = bv.e
-                h52.o(setLocals, composer, locals)
-                val setCompositeKey = bv.g
-                h52.o(setCompositeKey, composer, compositeKey)
-                val setKeyBlock = bv.h
-                h52.n(composer, setKeyBlock)
-                val setModifier = bv.d
-                h52.o(setModifier, composer, materialized)
+                val setMeasurePolicy = UiNodeCompanion.setMeasurePolicy
+                NodeUpdates.set(setMeasurePolicy, composer, boxPolicy)
+                val setLocals = UiNodeCompanion.setLocalMap
+                NodeUpdates.set(setLocals, composer, locals)
+                val setCompositeKey = UiNodeCompanion.setKeyHash
+                NodeUpdates.set(setCompositeKey, composer, compositeKey)
+                val setKeyBlock = UiNodeCompanion.applyDeferred
+                NodeUpdates.apply(composer, setKeyBlock)
+                val setModifier = UiNodeCompanion.setModifier
+                NodeUpdates.set(setModifier, composer, materialized)
                 val releaseChanged = composer.h(scope) or composer.h(progress)
                 var onRelease = composer.P()
                 if (releaseChanged || onRelease === empty) {
@@ -687,10 +688,10 @@ abstract class ComposeUtils {
                     } else {
                         composer.n0()
                     }
-                    h52.o(setMeasurePolicy, composer, handlePolicy)
-                    h52.o(setLocals, composer, handleLocals)
+                    NodeUpdates.set(setMeasurePolicy, composer, handlePolicy)
+                    NodeUpdates.set(setLocals, composer, handleLocals)
                     gu1.q(handleKey, composer, setCompositeKey, composer, setKeyBlock)
-                    h52.o(setModifier, composer, handleMaterialized)
+                    NodeUpdates.set(setModifier, composer, handleMaterialized)
                     wv.b(
                         arrayOf<ProvidedValue<*>>(pe.b.a((uiState.value as LauncherState).a), pe.a.a((uiState.value as LauncherState).b)),
                         d13.k0(1602337779, cz2(11, draggedItem), composer), composer, 48
@@ -836,13 +837,13 @@ abstract class ComposeUtils {
                 } else {
                     composer.n0()
                 }
-                h52.o(holder.setRoot, composer, holder)
-                h52.o(holder.setCompositionContext, composer, context)
-                h52.o(holder.setMeasurePolicy, composer, content)
-                h52.o(bv.e, composer, locals)
-                h52.n(composer, bv.h)
-                h52.o(bv.d, composer, materialized)
-                h52.o(bv.g, composer, compositeKey)
+                NodeUpdates.set(holder.setRoot, composer, holder)
+                NodeUpdates.set(holder.setCompositionContext, composer, context)
+                NodeUpdates.set(holder.setMeasurePolicy, composer, content)
+                NodeUpdates.set(UiNodeCompanion.setLocalMap, composer, locals)
+                NodeUpdates.apply(composer, UiNodeCompanion.applyDeferred)
+                NodeUpdates.set(UiNodeCompanion.setModifier, composer, materialized)
+                NodeUpdates.set(UiNodeCompanion.setKeyHash, composer, compositeKey)
                 composer.p(true)
                 if (!composer.E()) {
                     composer.b0(-1259245908)

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewParent;
 
 import androidx.compose.material3.ColorScheme;
+import androidx.core.viewtree.ViewTree;
 import androidx.savedstate.SavedStateRegistryOwner;
 
 import org.evreto.launcher.R;
@@ -81,7 +82,7 @@ public abstract class LayoutHelpers {
             if (owner != null) {
                 return owner;
             }
-            ViewParent parent = w42.k(view);
+            ViewParent parent = ViewTree.getParentOrViewTreeDisjointParent(view);
             if (parent instanceof View) {
                 view = (View) parent;
                 continue;

@@ -113,18 +113,18 @@ public abstract class OnboardingScreens {
             CompositionLocalMap locals = composer.l();
             oa1 modifier = ModifierBridge.EMPTY;
             ra1 materialized = iv.T(composer, modifier);
-            aw factory = bv.b;
+            aw factory = UiNodeCompanion.constructor;
             composer.e0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            h52.o(bv.f, composer, rowPolicy);
-            h52.o(bv.e, composer, locals);
-            h52.o(bv.g, composer, Integer.valueOf(compositeKeyHash));
-            h52.n(composer, bv.h);
-            h52.o(bv.d, composer, materialized);
+            NodeUpdates.set(UiNodeCompanion.setMeasurePolicy, composer, rowPolicy);
+            NodeUpdates.set(UiNodeCompanion.setLocalMap, composer, locals);
+            NodeUpdates.set(UiNodeCompanion.setKeyHash, composer, Integer.valueOf(compositeKeyHash));
+            NodeUpdates.apply(composer, UiNodeCompanion.applyDeferred);
+            NodeUpdates.set(UiNodeCompanion.setModifier, composer, materialized);
             Painter icon = ep.N(R.drawable.ic_chevron_right, composer, 0);
             long contentColor = qr.c;
             ra1 iconModifier = hb2.g(modifier, 26.0F);
@@ -162,24 +162,24 @@ public abstract class OnboardingScreens {
             int compositeKeyHash = Long.hashCode(composer.T);
             CompositionLocalMap locals = composer.l();
             ra1 materialized = iv.T(composer, paddedModifier);
-            aw factory = bv.b;
+            aw factory = UiNodeCompanion.constructor;
             composer.e0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            NodeSetter setMeasurePolicy = bv.f;
-            h52.o(setMeasurePolicy, composer, columnPolicy);
-            NodeSetter setLocals = bv.e;
-            h52.o(setLocals, composer, locals);
-            NodeSetter setCompositeKeyHash = bv.g;
-            h52.o(setCompositeKeyHash, composer, Integer.valueOf(compositeKeyHash));
-            NodeUpdater setKeyHashUpdate = bv.h;
-            h52.n(composer, setKeyHashUpdate);
-            NodeSetter setModifier = bv.d;
-            h52.o(setModifier, composer, materialized);
-            String title = w42.v(R.string.onboarding_gestures_title, composer);
+            NodeSetter setMeasurePolicy = UiNodeCompanion.setMeasurePolicy;
+            NodeUpdates.set(setMeasurePolicy, composer, columnPolicy);
+            NodeSetter setLocals = UiNodeCompanion.setLocalMap;
+            NodeUpdates.set(setLocals, composer, locals);
+            NodeSetter setCompositeKeyHash = UiNodeCompanion.setKeyHash;
+            NodeUpdates.set(setCompositeKeyHash, composer, Integer.valueOf(compositeKeyHash));
+            NodeUpdater setKeyHashUpdate = UiNodeCompanion.applyDeferred;
+            NodeUpdates.apply(composer, setKeyHashUpdate);
+            NodeSetter setModifier = UiNodeCompanion.setModifier;
+            NodeUpdates.set(setModifier, composer, materialized);
+            String title = StringResources.stringResource(R.string.onboarding_gestures_title, composer);
             CompositionLocal typographyLocal = hr2.a;
             TextStyle titleStyle = ((fr2) composer.j(typographyLocal)).e;
             long contentColor = qr.c;
@@ -187,12 +187,12 @@ public abstract class OnboardingScreens {
                     131066);
             oa1 modifier = ModifierBridge.EMPTY;
             q42.f(composer, hb2.d(modifier, 24.0F));
-            GestureArrow(-90.0F, w42.v(R.string.onboarding_gesture_up, composer), composer, 0);
+            GestureArrow(-90.0F, StringResources.stringResource(R.string.onboarding_gesture_up, composer), composer, 0);
             q42.f(composer, hb2.d(modifier, 18.0F));
             // Passing 6 keeps angleChanged at 0 inside GestureArrow, so this arrow's setter is not
             // rebuilt if the angle changes. The call above passes 0, so its angle is checked with
             // composer.c.
-            GestureArrow(90.0F, w42.v(R.string.onboarding_gesture_down, composer), composer, 6);
+            GestureArrow(90.0F, StringResources.stringResource(R.string.onboarding_gesture_down, composer), composer, 6);
             q42.f(composer, hb2.d(modifier, 18.0F));
             sk verticalAlignment = c3.o;
             p02 rowPolicy = o02.a(o81.e, verticalAlignment, composer, 48);
@@ -205,14 +205,14 @@ public abstract class OnboardingScreens {
             } else {
                 composer.n0();
             }
-            h52.o(setMeasurePolicy, composer, rowPolicy);
-            h52.o(setLocals, composer, rowLocals);
+            NodeUpdates.set(setMeasurePolicy, composer, rowPolicy);
+            NodeUpdates.set(setLocals, composer, rowLocals);
             gu1.q(rowKeyHash, composer, setCompositeKeyHash, composer, setKeyHashUpdate);
-            h52.o(setModifier, composer, rowMaterialized);
+            NodeUpdates.set(setModifier, composer, rowMaterialized);
             hr0.b(ep.N(R.drawable.ic_home_settings, composer, 0), null, hb2.g(modifier, 26.0F), contentColor, composer,
                     3512, 0);
             q42.f(composer, hb2.k(modifier, 16.0F));
-            ym2.b(w42.v(R.string.onboarding_gesture_hold, composer), null, qr.b(0.9F, contentColor), 0L, null, 0L,
+            ym2.b(StringResources.stringResource(R.string.onboarding_gesture_hold, composer), null, qr.b(0.9F, contentColor), 0L, null, 0L,
                     null, 0L, 0, false, 0, 0, ((fr2) composer.j(typographyLocal)).j, composer, 384, 0, 131066);
             composer.p(true);
             composer.p(true);
@@ -273,23 +273,23 @@ public abstract class OnboardingScreens {
             int compositeKeyHash = Long.hashCode(composer.T);
             CompositionLocalMap locals = composer.l();
             ra1 boxMaterialized = iv.T(composer, boxModifier);
-            aw factory = bv.b;
+            aw factory = UiNodeCompanion.constructor;
             composer.e0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            NodeSetter setMeasurePolicy = bv.f;
-            h52.o(setMeasurePolicy, composer, boxPolicy);
-            NodeSetter setLocals = bv.e;
-            h52.o(setLocals, composer, locals);
-            NodeSetter setCompositeKeyHash = bv.g;
-            h52.o(setCompositeKeyHash, composer, Integer.valueOf(compositeKeyHash));
-            NodeUpdater setKeyHashUpdate = bv.h;
-            h52.n(composer, setKeyHashUpdate);
-            NodeSetter setModifier = bv.d;
-            h52.o(setModifier, composer, boxMaterialized);
+            NodeSetter setMeasurePolicy = UiNodeCompanion.setMeasurePolicy;
+            NodeUpdates.set(setMeasurePolicy, composer, boxPolicy);
+            NodeSetter setLocals = UiNodeCompanion.setLocalMap;
+            NodeUpdates.set(setLocals, composer, locals);
+            NodeSetter setCompositeKeyHash = UiNodeCompanion.setKeyHash;
+            NodeUpdates.set(setCompositeKeyHash, composer, Integer.valueOf(compositeKeyHash));
+            NodeUpdater setKeyHashUpdate = UiNodeCompanion.applyDeferred;
+            NodeUpdates.apply(composer, setKeyHashUpdate);
+            NodeSetter setModifier = UiNodeCompanion.setModifier;
+            NodeUpdates.set(setModifier, composer, boxMaterialized);
             ShimmerLines(0, composer);
             ra1 columnModifier = z1.o0(fillModifier, z1.v);
             hs columnPolicy = fs.a(o81.g, c3.p, composer, 0);
@@ -302,10 +302,10 @@ public abstract class OnboardingScreens {
             } else {
                 composer.n0();
             }
-            h52.o(setMeasurePolicy, composer, columnPolicy);
-            h52.o(setLocals, composer, columnLocals);
+            NodeUpdates.set(setMeasurePolicy, composer, columnPolicy);
+            NodeUpdates.set(setLocals, composer, columnLocals);
             gu1.q(columnKeyHash, composer, setCompositeKeyHash, composer, setKeyHashUpdate);
-            h52.o(setModifier, composer, columnMaterialized);
+            NodeUpdates.set(setModifier, composer, columnMaterialized);
             ModifierBridge widthModifier = hb2.a;
             Arrangement.Horizontal topRowArrangement = o81.f;
             sk rowAlignment = c3.n;
@@ -319,10 +319,10 @@ public abstract class OnboardingScreens {
             } else {
                 composer.n0();
             }
-            h52.o(setMeasurePolicy, composer, topRowPolicy);
-            h52.o(setLocals, composer, topRowLocals);
+            NodeUpdates.set(setMeasurePolicy, composer, topRowPolicy);
+            NodeUpdates.set(setLocals, composer, topRowLocals);
             gu1.q(topRowKeyHash, composer, setCompositeKeyHash, composer, setKeyHashUpdate);
-            h52.o(setModifier, composer, topRowMaterialized);
+            NodeUpdates.set(setModifier, composer, topRowMaterialized);
             wt skipContent = CoroutineBuilder.skipLambda;
             int onSkipDirty = dirty & 0xe;
             // onSkip's slot bits are forwarded unchanged into kr.j's flags, with 0x30000000 added.
@@ -344,10 +344,10 @@ public abstract class OnboardingScreens {
             } else {
                 composer.n0();
             }
-            h52.o(setMeasurePolicy, composer, bottomRowPolicy);
-            h52.o(setLocals, composer, bottomRowLocals);
+            NodeUpdates.set(setMeasurePolicy, composer, bottomRowPolicy);
+            NodeUpdates.set(setLocals, composer, bottomRowLocals);
             gu1.q(bottomRowKeyHash, composer, setCompositeKeyHash, composer, setKeyHashUpdate);
-            h52.o(setModifier, composer, bottomRowMaterialized);
+            NodeUpdates.set(setModifier, composer, bottomRowMaterialized);
             int pageForBack = page.getIntValue();
             oa1 baseModifier = ModifierBridge.EMPTY;
             // The back button and its 10-unit spacer are added only from index 1 onward. Each
@@ -378,10 +378,10 @@ public abstract class OnboardingScreens {
             } else {
                 composer.n0();
             }
-            h52.o(setMeasurePolicy, composer, dotsPolicy);
-            h52.o(setLocals, composer, dotsLocals);
+            NodeUpdates.set(setMeasurePolicy, composer, dotsPolicy);
+            NodeUpdates.set(setLocals, composer, dotsLocals);
             gu1.q(dotsKeyHash, composer, setCompositeKeyHash, composer, setKeyHashUpdate);
-            h52.o(setModifier, composer, dotsMaterialized);
+            NodeUpdates.set(setModifier, composer, dotsMaterialized);
             composer.b0(-1095099746);
             // One indicator dot per page, the current one fully opaque
             for (int dot = 0; dot < 3; dot++) {
@@ -435,23 +435,23 @@ public abstract class OnboardingScreens {
             int compositeKeyHash = Long.hashCode(composer.T);
             CompositionLocalMap locals = composer.l();
             ra1 rowMaterialized = iv.T(composer, rowModifier);
-            aw factory = bv.b;
+            aw factory = UiNodeCompanion.constructor;
             composer.e0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            NodeSetter setMeasurePolicy = bv.f;
-            h52.o(setMeasurePolicy, composer, rowPolicy);
-            NodeSetter setLocals = bv.e;
-            h52.o(setLocals, composer, locals);
-            NodeSetter setCompositeKeyHash = bv.g;
-            h52.o(setCompositeKeyHash, composer, Integer.valueOf(compositeKeyHash));
-            NodeUpdater setKeyHashUpdate = bv.h;
-            h52.n(composer, setKeyHashUpdate);
-            NodeSetter setModifier = bv.d;
-            h52.o(setModifier, composer, rowMaterialized);
+            NodeSetter setMeasurePolicy = UiNodeCompanion.setMeasurePolicy;
+            NodeUpdates.set(setMeasurePolicy, composer, rowPolicy);
+            NodeSetter setLocals = UiNodeCompanion.setLocalMap;
+            NodeUpdates.set(setLocals, composer, locals);
+            NodeSetter setCompositeKeyHash = UiNodeCompanion.setKeyHash;
+            NodeUpdates.set(setCompositeKeyHash, composer, Integer.valueOf(compositeKeyHash));
+            NodeUpdater setKeyHashUpdate = UiNodeCompanion.applyDeferred;
+            NodeUpdates.apply(composer, setKeyHashUpdate);
+            NodeSetter setModifier = UiNodeCompanion.setModifier;
+            NodeUpdates.set(setModifier, composer, rowMaterialized);
             o01 weight = new o01(1.0F, true);
             hs columnPolicy = fs.a(o81.g, c3.p, composer, 0);
             int columnKeyHash = Long.hashCode(composer.T);
@@ -463,10 +463,10 @@ public abstract class OnboardingScreens {
             } else {
                 composer.n0();
             }
-            h52.o(setMeasurePolicy, composer, columnPolicy);
-            h52.o(setLocals, composer, columnLocals);
+            NodeUpdates.set(setMeasurePolicy, composer, columnPolicy);
+            NodeUpdates.set(setLocals, composer, columnLocals);
             gu1.q(columnKeyHash, composer, setCompositeKeyHash, composer, setKeyHashUpdate);
-            h52.o(setModifier, composer, columnMaterialized);
+            NodeUpdates.set(setModifier, composer, columnMaterialized);
             CompositionLocal typographyLocal = hr2.a;
             // The title's bits pass through unchanged as dirty & 0xe.
             ym2.b(title, null, contentColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
@@ -484,7 +484,7 @@ public abstract class OnboardingScreens {
                 composer.b0(1763601733);
                 statusRes = R.string.onboarding_grant;
             }
-            String status = w42.v(statusRes, composer);
+            String status = StringResources.stringResource(statusRes, composer);
             composer.p(false);
             ym2.b(status, null, granted ? colorGreen : qr.b(0.9F, contentColor), 0L, null, 0L, null, 0L, 0, false, 0,
                     0, ((fr2) composer.j(typographyLocal)).m, composer, 0, 0, 131066);
@@ -514,7 +514,7 @@ public abstract class OnboardingScreens {
             // Each grant holder is seeded only while its slot holds empty, so later recompositions
             // reuse the first result. PermissionRefresher receives all five holders.
             if (rememberedNotifications == empty) {
-                rememberedNotifications = l52.x(isNotificationListenerEnabled(context));
+                rememberedNotifications = StateBridge.mutableStateOf(isNotificationListenerEnabled(context));
                 composer.k0(rememberedNotifications);
             }
             ad1 notificationsGranted = (ad1) rememberedNotifications;
@@ -522,25 +522,25 @@ public abstract class OnboardingScreens {
             if (rememberedCalendar == empty) {
                 // These five checks repeat those in refreshPermissionStates and must stay in step
                 // with them.
-                rememberedCalendar = l52.x(context.checkSelfPermission("android.permission.READ_CALENDAR") == PackageManager.PERMISSION_GRANTED);
+                rememberedCalendar = StateBridge.mutableStateOf(context.checkSelfPermission("android.permission.READ_CALENDAR") == PackageManager.PERMISSION_GRANTED);
                 composer.k0(rememberedCalendar);
             }
             ad1 calendarGranted = (ad1) rememberedCalendar;
             Object rememberedContacts = composer.P();
             if (rememberedContacts == empty) {
-                rememberedContacts = l52.x(context.checkSelfPermission("android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED);
+                rememberedContacts = StateBridge.mutableStateOf(context.checkSelfPermission("android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED);
                 composer.k0(rememberedContacts);
             }
             ad1 contactsGranted = (ad1) rememberedContacts;
             Object rememberedPhone = composer.P();
             if (rememberedPhone == empty) {
-                rememberedPhone = l52.x(context.checkSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED);
+                rememberedPhone = StateBridge.mutableStateOf(context.checkSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED);
                 composer.k0(rememberedPhone);
             }
             ad1 phoneGranted = (ad1) rememberedPhone;
             Object rememberedLocation = composer.P();
             if (rememberedLocation == empty) {
-                rememberedLocation = l52.x(context.checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED);
+                rememberedLocation = StateBridge.mutableStateOf(context.checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED);
                 composer.k0(rememberedLocation);
             }
             ad1 locationGranted = (ad1) rememberedLocation;
@@ -558,7 +558,7 @@ public abstract class OnboardingScreens {
             yu.f(Unit.INSTANCE, null, refreshEffect, composer, 6);
             Object rememberedPending = composer.P();
             if (rememberedPending == empty) {
-                rememberedPending = l52.x(Boolean.FALSE);
+                rememberedPending = StateBridge.mutableStateOf(Boolean.FALSE);
                 composer.k0(rememberedPending);
             }
             ad1 requestPending = (ad1) rememberedPending;
@@ -581,19 +581,19 @@ public abstract class OnboardingScreens {
             int compositeKeyHash = Long.hashCode(composer.T);
             CompositionLocalMap locals = composer.l();
             ra1 materialized = iv.T(composer, paddedModifier);
-            aw factory = bv.b;
+            aw factory = UiNodeCompanion.constructor;
             composer.e0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            h52.o(bv.f, composer, columnPolicy);
-            h52.o(bv.e, composer, locals);
-            h52.o(bv.g, composer, Integer.valueOf(compositeKeyHash));
-            h52.n(composer, bv.h);
-            h52.o(bv.d, composer, materialized);
-            String title = w42.v(R.string.onboarding_perms_title, composer);
+            NodeUpdates.set(UiNodeCompanion.setMeasurePolicy, composer, columnPolicy);
+            NodeUpdates.set(UiNodeCompanion.setLocalMap, composer, locals);
+            NodeUpdates.set(UiNodeCompanion.setKeyHash, composer, Integer.valueOf(compositeKeyHash));
+            NodeUpdates.apply(composer, UiNodeCompanion.applyDeferred);
+            NodeUpdates.set(UiNodeCompanion.setModifier, composer, materialized);
+            String title = StringResources.stringResource(R.string.onboarding_perms_title, composer);
             CompositionLocal typographyLocal = hr2.a;
             TextStyle titleStyle = ((fr2) composer.j(typographyLocal)).e;
             long contentColor = qr.c;
@@ -601,13 +601,13 @@ public abstract class OnboardingScreens {
                     131066);
             oa1 modifier = ModifierBridge.EMPTY;
             q42.f(composer, hb2.d(modifier, 10.0F));
-            String text = w42.v(R.string.onboarding_perms_text, composer);
+            String text = StringResources.stringResource(R.string.onboarding_perms_text, composer);
             TextStyle textStyle = ((fr2) composer.j(typographyLocal)).k;
             ym2.b(text, null, qr.b(0.85F, contentColor), 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer,
                     384, 0, 131066);
             q42.f(composer, hb2.d(modifier, 20.0F));
-            String notifTitle = w42.v(R.string.onboarding_perm_notif, composer);
-            String notifDescription = w42.v(R.string.onboarding_perm_notif_desc, composer);
+            String notifTitle = StringResources.stringResource(R.string.onboarding_perm_notif, composer);
+            String notifDescription = StringResources.stringResource(R.string.onboarding_perm_notif_desc, composer);
             boolean notifValue = (Boolean) notificationsGranted.getValue();
             boolean notifContextChanged = composer.h(context);
             Object rememberedNotifClick = composer.P();
@@ -619,8 +619,8 @@ public abstract class OnboardingScreens {
                 composer.k0(rememberedNotifClick);
             }
             PermissionRow(notifTitle, notifDescription, notifValue, (ti0) rememberedNotifClick, composer, 0);
-            String calendarTitle = w42.v(R.string.onboarding_perm_calendar, composer);
-            String calendarDescription = w42.v(R.string.onboarding_perm_calendar_desc, composer);
+            String calendarTitle = StringResources.stringResource(R.string.onboarding_perm_calendar, composer);
+            String calendarDescription = StringResources.stringResource(R.string.onboarding_perm_calendar_desc, composer);
             boolean calendarValue = (Boolean) calendarGranted.getValue();
             boolean calendarLauncherChanged = composer.h(launcher);
             Object rememberedCalendarClick = composer.P();
@@ -633,8 +633,8 @@ public abstract class OnboardingScreens {
             }
             PermissionRow(calendarTitle, calendarDescription, calendarValue, (ti0) rememberedCalendarClick, composer,
                     0);
-            String contactsTitle = w42.v(R.string.onboarding_perm_contacts, composer);
-            String contactsDescription = w42.v(R.string.onboarding_perm_contacts_desc, composer);
+            String contactsTitle = StringResources.stringResource(R.string.onboarding_perm_contacts, composer);
+            String contactsDescription = StringResources.stringResource(R.string.onboarding_perm_contacts_desc, composer);
             boolean contactsValue = (Boolean) contactsGranted.getValue();
             boolean contactsLauncherChanged = composer.h(launcher);
             Object rememberedContactsClick = composer.P();
@@ -644,8 +644,8 @@ public abstract class OnboardingScreens {
             }
             PermissionRow(contactsTitle, contactsDescription, contactsValue, (ti0) rememberedContactsClick, composer,
                     0);
-            String phoneTitle = w42.v(R.string.onboarding_perm_phone, composer);
-            String phoneDescription = w42.v(R.string.onboarding_perm_phone_desc, composer);
+            String phoneTitle = StringResources.stringResource(R.string.onboarding_perm_phone, composer);
+            String phoneDescription = StringResources.stringResource(R.string.onboarding_perm_phone_desc, composer);
             boolean phoneValue = (Boolean) phoneGranted.getValue();
             boolean phoneLauncherChanged = composer.h(launcher);
             Object rememberedPhoneClick = composer.P();
@@ -654,8 +654,8 @@ public abstract class OnboardingScreens {
                 composer.k0(rememberedPhoneClick);
             }
             PermissionRow(phoneTitle, phoneDescription, phoneValue, (ti0) rememberedPhoneClick, composer, 0);
-            String locationTitle = w42.v(R.string.onboarding_perm_location, composer);
-            String locationDescription = w42.v(R.string.onboarding_perm_location_desc, composer);
+            String locationTitle = StringResources.stringResource(R.string.onboarding_perm_location, composer);
+            String locationDescription = StringResources.stringResource(R.string.onboarding_perm_location_desc, composer);
             boolean locationValue = (Boolean) locationGranted.getValue();
             boolean locationLauncherChanged = composer.h(launcher);
             Object rememberedLocationClick = composer.P();
@@ -773,7 +773,7 @@ public abstract class OnboardingScreens {
                     // to its own chooser, whose package differs from this one.
                     roleHeld = dw0.v(packageName, context.getPackageName());
                 }
-                rememberedDefault = l52.x(roleHeld);
+                rememberedDefault = StateBridge.mutableStateOf(roleHeld);
                 composer.k0(rememberedDefault);
             }
             ad1 isDefaultLauncher = (ad1) rememberedDefault;
@@ -798,19 +798,19 @@ public abstract class OnboardingScreens {
             int compositeKeyHash = Long.hashCode(composer.T);
             CompositionLocalMap locals = composer.l();
             ra1 materialized = iv.T(composer, paddedModifier);
-            aw factory = bv.b;
+            aw factory = UiNodeCompanion.constructor;
             composer.e0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            h52.o(bv.f, composer, columnPolicy);
-            h52.o(bv.e, composer, locals);
-            h52.o(bv.g, composer, Integer.valueOf(compositeKeyHash));
-            h52.n(composer, bv.h);
-            h52.o(bv.d, composer, materialized);
-            String title = w42.v(R.string.onboarding_title, composer);
+            NodeUpdates.set(UiNodeCompanion.setMeasurePolicy, composer, columnPolicy);
+            NodeUpdates.set(UiNodeCompanion.setLocalMap, composer, locals);
+            NodeUpdates.set(UiNodeCompanion.setKeyHash, composer, Integer.valueOf(compositeKeyHash));
+            NodeUpdates.apply(composer, UiNodeCompanion.applyDeferred);
+            NodeUpdates.set(UiNodeCompanion.setModifier, composer, materialized);
+            String title = StringResources.stringResource(R.string.onboarding_title, composer);
             CompositionLocal typographyLocal = hr2.a;
             TextStyle titleStyle = ((fr2) composer.j(typographyLocal)).e;
             long contentColor = qr.c;
@@ -818,7 +818,7 @@ public abstract class OnboardingScreens {
                     0, 130042);
             oa1 modifier = ModifierBridge.EMPTY;
             q42.f(composer, hb2.d(modifier, 14.0F));
-            String welcomeText = w42.v(R.string.onboarding_welcome_text, composer);
+            String welcomeText = StringResources.stringResource(R.string.onboarding_welcome_text, composer);
             TextStyle welcomeStyle = ((fr2) composer.j(typographyLocal)).j;
             ym2.b(welcomeText, null, qr.b(0.85F, contentColor), 0L, null, 0L, new tj2(3), 0L, 0, false, 0, 0,
                     welcomeStyle, composer, 384, 0, 130042);
@@ -827,7 +827,7 @@ public abstract class OnboardingScreens {
             // exists only while the holder reads false.
             if ((Boolean) isDefaultLauncher.getValue()) {
                 composer.b0(2105639082);
-                String doneText = w42.v(R.string.onboarding_default_done, composer);
+                String doneText = StringResources.stringResource(R.string.onboarding_default_done, composer);
                 TextStyle doneStyle = ((fr2) composer.j(typographyLocal)).h;
                 ym2.b(doneText, null, colorGreen, 0L, null, 0L, null, 0L, 0, false, 0, 0, doneStyle, composer, 384, 0,
                         131066);

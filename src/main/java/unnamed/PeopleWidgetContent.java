@@ -159,18 +159,18 @@ public final class PeopleWidgetContent implements Dispatcher {
                     int compositeKey = Long.hashCode(composer.T);
                     CompositionLocalMap localMap = composer.l();
                     ra1 materialized = iv.T(composer, fillModifier);
-                    aw factory = bv.b;
+                    aw factory = UiNodeCompanion.constructor;
                     composer.e0();
                     if (composer.S) {
                         composer.k(factory);
                     } else {
                         composer.n0();
                     }
-                    h52.o(bv.f, composer, measurePolicy);
-                    h52.o(bv.e, composer, localMap);
-                    h52.o(bv.g, composer, Integer.valueOf(compositeKey));
-                    h52.n(composer, bv.h);
-                    h52.o(bv.d, composer, materialized);
+                    NodeUpdates.set(UiNodeCompanion.setMeasurePolicy, composer, measurePolicy);
+                    NodeUpdates.set(UiNodeCompanion.setLocalMap, composer, localMap);
+                    NodeUpdates.set(UiNodeCompanion.setKeyHash, composer, Integer.valueOf(compositeKey));
+                    NodeUpdates.apply(composer, UiNodeCompanion.applyDeferred);
+                    NodeUpdates.set(UiNodeCompanion.setModifier, composer, materialized);
                     composer.b0(-1265436868);
                     Iterable placedTiles = tiles.a;
                     int hiddenCount = tiles.b;
@@ -244,18 +244,18 @@ public final class PeopleWidgetContent implements Dispatcher {
                         int moreCompositeKey = Long.hashCode(composer.T);
                         CompositionLocalMap moreLocalMap = composer.l();
                         ra1 moreMaterialized = iv.T(composer, clickable);
-                        aw moreFactory = bv.b;
+                        aw moreFactory = UiNodeCompanion.constructor;
                         composer.e0();
                         if (composer.S) {
                             composer.k(moreFactory);
                         } else {
                             composer.n0();
                         }
-                        h52.o(bv.f, composer, moreMeasurePolicy);
-                        h52.o(bv.e, composer, moreLocalMap);
-                        h52.o(bv.g, composer, Integer.valueOf(moreCompositeKey));
-                        h52.n(composer, bv.h);
-                        h52.o(bv.d, composer, moreMaterialized);
+                        NodeUpdates.set(UiNodeCompanion.setMeasurePolicy, composer, moreMeasurePolicy);
+                        NodeUpdates.set(UiNodeCompanion.setLocalMap, composer, moreLocalMap);
+                        NodeUpdates.set(UiNodeCompanion.setKeyHash, composer, Integer.valueOf(moreCompositeKey));
+                        NodeUpdates.apply(composer, UiNodeCompanion.applyDeferred);
+                        NodeUpdates.set(UiNodeCompanion.setModifier, composer, moreMaterialized);
                         // The label shows how many people were not placed.
                         ym2.b(StringResources.w(R.string.people_more, new Object[]{Integer.valueOf(hiddenCount)}, composer), null, ew2.b(composer), b52.j(16), ai0.g, 0L,
                                 null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);

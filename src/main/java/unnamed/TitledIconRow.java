@@ -43,19 +43,19 @@ public final class TitledIconRow implements jj0 {
             CompositionLocalMap currentCompositionLocalMap = composer.l();
             ra1 applyModifier = iv.T(composer, weight);
             ComposeUiNode.Companion.getClass();
-            aw applier = bv.b;
+            aw applier = UiNodeCompanion.constructor;
             composer.e0();
             if (composer.S) {
                 composer.k(applier);
             } else {
                 composer.n0();
             }
-            h52.o(bv.f, composer, rowMeasurePolicy);
-            h52.o(bv.e, composer, currentCompositionLocalMap);
+            NodeUpdates.set(UiNodeCompanion.setMeasurePolicy, composer, rowMeasurePolicy);
+            NodeUpdates.set(UiNodeCompanion.setLocalMap, composer, currentCompositionLocalMap);
             Integer compositeKey = currentCompositeKeyHash;
-            h52.o(bv.g, composer, compositeKey);
-            h52.n(composer, bv.h);
-            h52.o(bv.d, composer, applyModifier);
+            NodeUpdates.set(UiNodeCompanion.setKeyHash, composer, compositeKey);
+            NodeUpdates.apply(composer, UiNodeCompanion.applyDeferred);
+            NodeUpdates.set(UiNodeCompanion.setModifier, composer, applyModifier);
             long e2 = AppColors.primaryColor;
             ym2.b(this.title, null, e2, b52.j(16), ai0.g, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
             ym2.b(this.subtitle, null, this.style.textColor, b52.i(12.5d), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);

@@ -371,23 +371,23 @@ abstract class ComposeUtils {
                 val compositeKey = composer.T.hashCode()
                 val locals = composer.l()
                 val materialized = iv.T(composer, placed)
-                val nodeFactory = bv.b
+                val nodeFactory = UiNodeCompanion.constructor
                 composer.e0()
                 if (composer.S) {
                     composer.k(nodeFactory)
                 } else {
                     composer.n0()
                 }
-                val setMeasurePolicy = bv.f
-                h52.o(setMeasurePolicy, composer, columnPolicy)
-                val setLocals = bv.e
-                h52.o(setLocals, composer, locals)
-                val setCompositeKey = bv.g
-                h52.o(setCompositeKey, composer, compositeKey)
-                val setKeyBlock = bv.h
-                h52.n(composer, setKeyBlock)
-                val setModifier = bv.d
-                h52.o(setModifier, composer, materialized)
+                val setMeasurePolicy = UiNodeCompanion.setMeasurePolicy
+                NodeUpdates.set(setMeasurePolicy, composer, columnPolicy)
+                val setLocals = UiNodeCompanion.setLocalMap
+                NodeUpdates.set(setLocals, composer, locals)
+                val setCompositeKey = UiNodeCompanion.setKeyHash
+                NodeUpdates.set(setCompositeKey, composer, compositeKey)
+                val setKeyBlock = UiNodeCompanion.applyDeferred
+                NodeUpdates.apply(composer, setKeyBlock)
+                val setModifier = UiNodeCompanion.setModifier
+                NodeUpdates.set(setModifier, composer, materialized)
                 // Cells are scaled before the density conversion. Two cells with scaleX 80 give
                 // 160 to B0.
                 val width = widthCells.toFloat()
@@ -412,10 +412,10 @@ abstract class ComposeUtils {
                 } else {
                     composer.n0()
                 }
-                h52.o(setMeasurePolicy, composer, boxPolicy)
-                h52.o(setLocals, composer, boxLocals)
+                NodeUpdates.set(setMeasurePolicy, composer, boxPolicy)
+                NodeUpdates.set(setLocals, composer, boxLocals)
                 gu1.q(boxKey, composer, setCompositeKey, composer, setKeyBlock)
-                h52.o(setModifier, composer, boxMaterialized)
+                NodeUpdates.set(setModifier, composer, boxMaterialized)
                 val content = preview.b
                 val builtIn: BuiltInWidget? = if (content is BuiltInWidget) content else null
                 // The content is chosen in this order: bitmap first, then BuiltInWidget, then any
@@ -464,7 +464,7 @@ abstract class ComposeUtils {
                         composer.b0(-1071714421)
                         messageId = R.string.widget_no_space
                     }
-                    val message = w42.v(messageId, composer)
+                    val message = StringResources.stringResource(messageId, composer)
                     composer.p(false)
                     val textStyle = (composer.j(hr2.a) as fr2).n
                     val colors = yr.a

@@ -18,9 +18,9 @@ public final class DrawablePainter extends km1 implements ey1 {
         drawable.getClass();
         super();
         this.drawable = drawable;
-        this.alphaState = l52.x(0);
+        this.alphaState = StateBridge.mutableStateOf(0);
         long a = b90.a(drawable);
-        this.sizeState = l52.x(new fb2(a));
+        this.sizeState = StateBridge.mutableStateOf(new fb2(a));
         this.callbackState = new qi2(new p8(11, this));
         // Drawables without an intrinsic size report -1, so their bounds are left unset here.
         if (drawable.getIntrinsicWidth() >= 0 && drawable.getIntrinsicHeight() >= 0) {

@@ -35,7 +35,7 @@ public final class PanelContent implements Dispatcher {
             updater = new bg1(23, state);
             composer.k0(updater);
         }
-        ad1 updatedState = l52.D((ValueListener) updater, composer);
+        ad1 updatedState = StateBridge.rememberUpdatedState((ValueListener) updater, composer);
         Object derived = composer.P();
         // Built once on first composition; it reads state only through updatedState, so it is
         // never rebuilt.
