@@ -58,7 +58,7 @@ public final class ComposeLambda implements ij0 {
                         composer.b0(-1244013944);
                         // Both sizes passed to hb2.f are unpacked from the one packed long.
                         ra1 sized = hb2.f(modifier, w60.b(packed), w60.a(packed), 0.0f, 0.0f, 12);
-                        v81 measurePolicy = ul.d(c3.f, false);
+                        v81 measurePolicy = ul.d(Alignments.topCenter, false);
                         int compositeKeyHash = Long.hashCode(composer.T);
                         CompositionLocalMap localMap = composer.l();
                         ra1 materialized = iv.T(composer, sized);

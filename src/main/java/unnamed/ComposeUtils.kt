@@ -33,6 +33,7 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.Shadow
@@ -577,7 +578,7 @@ abstract class ComposeUtils {
                     composer.k0(offsetBlock)
                 }
                 val positioned = d20.L(scaled, offsetBlock as ej0)
-                val boxPolicy = ul.d(c3.e, false)
+                val boxPolicy = ul.d(Alignment.TopStart, false)
                 val compositeKey = composer.T.hashCode()
                 val locals = composer.l()
                 val materialized = iv.T(composer, positioned)
@@ -678,7 +679,7 @@ abstract class ComposeUtils {
                         composer.k0(handleLayerBlock)
                     }
                     val handleLayer = d13.c0(handleModifier, handleLayerBlock as ej0)
-                    val handlePolicy = ul.d(c3.i, false)
+                    val handlePolicy = ul.d(Alignment.Center, false)
                     val handleKey = composer.T.hashCode()
                     val handleLocals = composer.l()
                     val handleMaterialized = iv.T(composer, handleLayer)

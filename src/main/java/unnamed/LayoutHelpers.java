@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewParent;
 
 import androidx.compose.material3.ColorScheme;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.core.viewtree.ViewTree;
 import androidx.savedstate.SavedStateRegistryOwner;
 
@@ -34,7 +35,7 @@ public abstract class LayoutHelpers {
                 darkTheme = yu.M(composer);
             }
             composer.q();
-            Context context = (Context) composer.j(s5.b);
+            Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.getLocalContext());
             // Both the scheme and the palette follow the same flag, so they never mix light and
             // dark.
             ColorScheme colorScheme = darkTheme ? LauncherColorSchemes.dark : LauncherColorSchemes.light;
@@ -59,8 +60,8 @@ public abstract class LayoutHelpers {
     }
 
     public static final String getStringResource(int id, ak0 composer) {
-        composer.j(s5.a);
-        return ((Context) composer.j(s5.b)).getResources().getString(id);
+        composer.j(AndroidCompositionLocals_androidKt.getLocalConfiguration());
+        return ((Context) composer.j(AndroidCompositionLocals_androidKt.getLocalContext())).getResources().getString(id);
     }
 
     public static final int ceilToInt(final float v) {

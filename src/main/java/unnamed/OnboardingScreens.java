@@ -21,8 +21,11 @@ import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.text.TextStyle;
 
 import java.util.List;
@@ -108,7 +111,7 @@ public abstract class OnboardingScreens {
         // 6), and the label reports 16 rather than 32.
         if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
             sk verticalAlignment = c3.o;
-            p02 rowPolicy = o02.a(o81.e, verticalAlignment, composer, 48);
+            p02 rowPolicy = o02.a(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
             int compositeKeyHash = Long.hashCode(composer.T);
             CompositionLocalMap locals = composer.l();
             oa1 modifier = ModifierBridge.EMPTY;
@@ -158,7 +161,7 @@ public abstract class OnboardingScreens {
         composer.c0(-2053441688);
         if (composer.S(changed & 1, changed != 0)) {
             ra1 paddedModifier = kr.a0(hb2.c, 32.0F, 0.0F, 2);
-            hs columnPolicy = fs.a(o81.h, c3.p, composer, 6);
+            hs columnPolicy = fs.a(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getStart(), composer, 6);
             int compositeKeyHash = Long.hashCode(composer.T);
             CompositionLocalMap locals = composer.l();
             ra1 materialized = iv.T(composer, paddedModifier);
@@ -195,7 +198,7 @@ public abstract class OnboardingScreens {
             GestureArrow(90.0F, StringResources.stringResource(R.string.onboarding_gesture_down, composer), composer, 6);
             q42.f(composer, hb2.d(modifier, 18.0F));
             sk verticalAlignment = c3.o;
-            p02 rowPolicy = o02.a(o81.e, verticalAlignment, composer, 48);
+            p02 rowPolicy = o02.a(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
             int rowKeyHash = Long.hashCode(composer.T);
             CompositionLocalMap rowLocals = composer.l();
             ra1 rowMaterialized = iv.T(composer, modifier);
@@ -259,7 +262,7 @@ public abstract class OnboardingScreens {
             }
             z1.c(canGoBack, (ti0) rememberedBack, composer, 0, 0);
             ModifierBridge fillModifier = hb2.c;
-            ra1 backgroundModifier = z1.K(modifier.c(fillModifier), colorDeepNavy, o81.g0);
+            ra1 backgroundModifier = z1.K(modifier.c(fillModifier), colorDeepNavy, RectangleShapeKt.getRectangleShape());
             Object rememberedHandler = composer.P();
             if (rememberedHandler == empty) {
                 // Stored once, so the same static handler instance is passed to hi2.a on every
@@ -269,7 +272,7 @@ public abstract class OnboardingScreens {
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) rememberedHandler;
             ra1 boxModifier = hi2.a(backgroundModifier, Unit.INSTANCE, handler);
-            v81 boxPolicy = ul.d(c3.e, false);
+            v81 boxPolicy = ul.d(Alignment.Companion.getTopStart(), false);
             int compositeKeyHash = Long.hashCode(composer.T);
             CompositionLocalMap locals = composer.l();
             ra1 boxMaterialized = iv.T(composer, boxModifier);
@@ -292,7 +295,7 @@ public abstract class OnboardingScreens {
             NodeUpdates.set(setModifier, composer, boxMaterialized);
             ShimmerLines(0, composer);
             ra1 columnModifier = z1.o0(fillModifier, z1.v);
-            hs columnPolicy = fs.a(o81.g, c3.p, composer, 0);
+            hs columnPolicy = fs.a(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int columnKeyHash = Long.hashCode(composer.T);
             CompositionLocalMap columnLocals = composer.l();
             ra1 columnMaterialized = iv.T(composer, columnModifier);
@@ -307,7 +310,7 @@ public abstract class OnboardingScreens {
             gu1.q(columnKeyHash, composer, setCompositeKeyHash, composer, setKeyHashUpdate);
             NodeUpdates.set(setModifier, composer, columnMaterialized);
             ModifierBridge widthModifier = hb2.a;
-            Arrangement.Horizontal topRowArrangement = o81.f;
+            Arrangement.Horizontal topRowArrangement = Arrangement.INSTANCE.getEnd();
             sk rowAlignment = c3.n;
             p02 topRowPolicy = o02.a(topRowArrangement, rowAlignment, composer, 6);
             int topRowKeyHash = Long.hashCode(composer.T);
@@ -334,7 +337,7 @@ public abstract class OnboardingScreens {
                     d13.k0(-353632925, new PageContentLambda(onNext, onFinish, 4), composer), composer, 27648);
             ra1 bottomRowModifier = kr.Z(widthModifier, 28.0F, 20.0F);
             sk verticalAlignment = c3.o;
-            p02 bottomRowPolicy = o02.a(o81.e, verticalAlignment, composer, 48);
+            p02 bottomRowPolicy = o02.a(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
             int bottomRowKeyHash = Long.hashCode(composer.T);
             CompositionLocalMap bottomRowLocals = composer.l();
             ra1 bottomRowMaterialized = iv.T(composer, bottomRowModifier);
@@ -431,7 +434,7 @@ public abstract class OnboardingScreens {
             ra1 rowModifier = kr.Z(dw0.C(z1.K(paddedModifier, qr.b(0.08F, contentColor), l02.a(16.0F)), !granted, null,
                     onClick, 14), 16.0F, 12.0F);
             sk verticalAlignment = c3.o;
-            p02 rowPolicy = o02.a(o81.e, verticalAlignment, composer, 48);
+            p02 rowPolicy = o02.a(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
             int compositeKeyHash = Long.hashCode(composer.T);
             CompositionLocalMap locals = composer.l();
             ra1 rowMaterialized = iv.T(composer, rowModifier);
@@ -453,7 +456,7 @@ public abstract class OnboardingScreens {
             NodeSetter setModifier = UiNodeCompanion.setModifier;
             NodeUpdates.set(setModifier, composer, rowMaterialized);
             o01 weight = new o01(1.0F, true);
-            hs columnPolicy = fs.a(o81.g, c3.p, composer, 0);
+            hs columnPolicy = fs.a(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int columnKeyHash = Long.hashCode(composer.T);
             CompositionLocalMap columnLocals = composer.l();
             ra1 columnMaterialized = iv.T(composer, weight);
@@ -508,7 +511,7 @@ public abstract class OnboardingScreens {
         composer.c0(-531118104);
         int dirty = changed | (composer.h(onNext) ? 4 : 2) | (composer.h(onBack) ? 32 : 16);
         if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
-            Context context = (Context) composer.j(s5.b);
+            Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.getLocalContext());
             Object rememberedNotifications = composer.P();
             Object empty = Composer.Companion.getEmpty();
             // Each grant holder is seeded only while its slot holds empty, so later recompositions
@@ -577,7 +580,7 @@ public abstract class OnboardingScreens {
             }
             ActivityResultLauncher launcher = q5.E(contract, (ej0) rememberedCallback, composer, 0);
             ra1 paddedModifier = kr.a0(hb2.c, 28.0F, 0.0F, 2);
-            hs columnPolicy = fs.a(o81.h, c3.p, composer, 6);
+            hs columnPolicy = fs.a(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getStart(), composer, 6);
             int compositeKeyHash = Long.hashCode(composer.T);
             CompositionLocalMap locals = composer.l();
             ra1 materialized = iv.T(composer, paddedModifier);
@@ -744,7 +747,7 @@ public abstract class OnboardingScreens {
     public static final void WelcomePage(int changed, ak0 composer) {
         composer.c0(-1772118940);
         if (composer.S(changed & 1, changed != 0)) {
-            Context context = (Context) composer.j(s5.b);
+            Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.getLocalContext());
             Object rememberedDefault = composer.P();
             Object empty = Composer.Companion.getEmpty();
             // The role check runs once, while the slot holds empty. Later updates must go through
@@ -794,7 +797,7 @@ public abstract class OnboardingScreens {
             ej0 refreshEffect = (ej0) rememberedEffect;
             yu.f(Unit.INSTANCE, null, refreshEffect, composer, 6);
             ra1 paddedModifier = kr.a0(hb2.c, 32.0F, 0.0F, 2);
-            hs columnPolicy = fs.a(o81.h, c3.q, composer, 54);
+            hs columnPolicy = fs.a(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getCenterHorizontally(), composer, 54);
             int compositeKeyHash = Long.hashCode(composer.T);
             CompositionLocalMap locals = composer.l();
             ra1 materialized = iv.T(composer, paddedModifier);

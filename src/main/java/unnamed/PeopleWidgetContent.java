@@ -6,6 +6,9 @@ import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.text.font.FontWeight;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -155,7 +158,7 @@ public final class PeopleWidgetContent implements Dispatcher {
                     }
                     so1 tiles = (so1) layout;
                     ModifierBridge fillModifier = hb2.c;
-                    v81 measurePolicy = ul.d(c3.e, false);
+                    v81 measurePolicy = ul.d(Alignment.Companion.getTopStart(), false);
                     int compositeKey = Long.hashCode(composer.T);
                     CompositionLocalMap localMap = composer.l();
                     ra1 materialized = iv.T(composer, fillModifier);
@@ -231,7 +234,7 @@ public final class PeopleWidgetContent implements Dispatcher {
                     if (hiddenCount > 0) {
                         composer.b0(-572802927);
                         ra1 more = z1.K(d20.v(hb2.h(q5.A(base, (cellWidth + 8.0F) * tiles.d, tiles.c * effRowH), cellWidth, cellHeight), l02.a(20.0F)),
-                                ew2.c(composer), o81.g0);
+                                ew2.c(composer), RectangleShapeKt.getRectangleShape());
                         Object onMore = composer.P();
                         // Created only on first composition with no key, so it keeps the
                         // onMoreClick seen at that time.
@@ -240,7 +243,7 @@ public final class PeopleWidgetContent implements Dispatcher {
                             composer.k0(onMore);
                         }
                         ra1 clickable = dw0.B(more, scope, null, false, null, (ti0) onMore, 28);
-                        v81 moreMeasurePolicy = ul.d(c3.i, false);
+                        v81 moreMeasurePolicy = ul.d(Alignment.Companion.getCenter(), false);
                         int moreCompositeKey = Long.hashCode(composer.T);
                         CompositionLocalMap moreLocalMap = composer.l();
                         ra1 moreMaterialized = iv.T(composer, clickable);
@@ -257,7 +260,7 @@ public final class PeopleWidgetContent implements Dispatcher {
                         NodeUpdates.apply(composer, UiNodeCompanion.applyDeferred);
                         NodeUpdates.set(UiNodeCompanion.setModifier, composer, moreMaterialized);
                         // The label shows how many people were not placed.
-                        ym2.b(StringResources.w(R.string.people_more, new Object[]{Integer.valueOf(hiddenCount)}, composer), null, ew2.b(composer), b52.j(16), ai0.g, 0L,
+                        ym2.b(StringResources.w(R.string.people_more, new Object[]{Integer.valueOf(hiddenCount)}, composer), null, ew2.b(composer), b52.j(16), FontWeight.Companion.getSemiBold(), 0L,
                                 null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
                         composer.p(true);
                         composer.p(false);

@@ -4,11 +4,13 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.text.format.DateUtils;
 
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.graphics.Shadow;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.text.TextStyle;
 
+import androidx.compose.ui.text.font.FontWeight;
 import java.text.DateFormat;
 import java.util.Date;
 
@@ -59,7 +61,7 @@ public final class SmartspaceCard implements Dispatcher {
         ConstraintsScope constraintsScope = (ConstraintsScope) scopeArg;
         ak0 composer = (ak0) composerArg;
         int i = (Integer) changedArg;
-        androidx.compose.foundation.layout.Arrangement.Horizontal signalKind = o81.e;
+        androidx.compose.foundation.layout.Arrangement.Horizontal signalKind = Arrangement.INSTANCE.getStart();
         androidx.compose.ui.Alignment.Vertical alignment2 = Alignments.OBJECT;
         constraintsScope.getClass();
         // When the two change bits are unset, they are filled in from composer.f: 4 if the result
@@ -105,7 +107,7 @@ public final class SmartspaceCard implements Dispatcher {
             // Both paddings follow the scale: 22 and 10 become 25.3 and 11.5 at 1.15, or 19.8 and
             // 9.0 at 0.9.
             LayoutConfig padded = kr.Z(ModifierFactory.background(modifiers, background, cornerShape), 22.0f * scale, 10.0f * scale);
-            hs columnPolicy = fs.a(o81.h, Alignments.CENTER_VERTICAL, composer, 54);
+            hs columnPolicy = fs.a(Arrangement.INSTANCE.getCenter(), Alignments.CENTER_VERTICAL, composer, 54);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMap localLayout2 = composer.l();
             LayoutConfig columnModifier = AppBanner.materializeModifier(composer, padded);
@@ -130,7 +132,7 @@ public final class SmartspaceCard implements Dispatcher {
             headline.getClass();
             long contentColor = ThemeUtils.contentColor(composer);
             Shadow textStyle = this.textStyle;
-            TextStyle retryPolicy = TextStyles.of(0L, b52.o(46.0f * scale, 4294967296L), ai0.g, 0L, textStyle, 0, 0L, null, 16769017);
+            TextStyle retryPolicy = TextStyles.of(0L, b52.o(46.0f * scale, 4294967296L), FontWeight.Companion.getSemiBold(), 0L, textStyle, 0, 0L, null, 16769017);
             boolean changed = composer.h(context);
             Object rememberedValue = composer.P();
             Object emptyMarker2 = ComposerHelpers.EMPTY;

@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.graphics.painter.Painter;
 
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
 import kotlin.Unit;
 import org.evreto.launcher.R;
 
@@ -38,7 +41,7 @@ public final class TitledIconRow implements jj0 {
         // drew.
         if (composer.S(intValue & 1, (intValue & 19) != 18)) {
             ra1 weight = rowScope.a(1.0f);
-            hs rowMeasurePolicy = fs.a(o81.g, c3.p, composer, 0);
+            hs rowMeasurePolicy = fs.a(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int currentCompositeKeyHash = Long.hashCode(composer.T);
             CompositionLocalMap currentCompositionLocalMap = composer.l();
             ra1 applyModifier = iv.T(composer, weight);
@@ -57,7 +60,7 @@ public final class TitledIconRow implements jj0 {
             NodeUpdates.apply(composer, UiNodeCompanion.applyDeferred);
             NodeUpdates.set(UiNodeCompanion.setModifier, composer, applyModifier);
             long e2 = AppColors.primaryColor;
-            ym2.b(this.title, null, e2, b52.j(16), ai0.g, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
+            ym2.b(this.title, null, e2, b52.j(16), FontWeight.Companion.getSemiBold(), 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
             ym2.b(this.subtitle, null, this.style.textColor, b52.i(12.5d), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
             // Closes the weighted block opened above. The icon therefore sits beside the text
             // instead of under it.

@@ -7,8 +7,10 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.KeyEvent
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.ui.Alignment
 import org.evreto.launcher.R
 import java.io.Closeable
 import java.io.Serializable
@@ -367,7 +369,7 @@ abstract class ComposeUtils {
                     placeBlock = created
                 }
                 val placed = q5.z(placeBlock as ej0)
-                val columnPolicy = fs.a(o81.g, c3.p, composer, 0)
+                val columnPolicy = fs.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val compositeKey = composer.T.hashCode()
                 val locals = composer.l()
                 val materialized = iv.T(composer, placed)
@@ -402,7 +404,7 @@ abstract class ComposeUtils {
                     composer.k0(clipBlock)
                 }
                 val clipped = d13.c0(sized, clipBlock as ej0)
-                val boxPolicy = ul.d(c3.e, false)
+                val boxPolicy = ul.d(Alignment.TopStart, false)
                 val boxKey = composer.T.hashCode()
                 val boxLocals = composer.l()
                 val boxMaterialized = iv.T(composer, clipped)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.RectangleShapeKt;
+
 /**
  * Each setter sets its dirtyFlags bit only when the value actually changes. The bits are: scaleX
  * 1, scaleY 2, alpha 4, translationX 8, translationY 16, shadowElevation 32, pivotOrigin 64,
@@ -26,7 +28,7 @@ public final class GraphicsLayerImpl implements l40 {
     public long pivotOffset = pivotOrigin = dl0.a;
     public float cameraDistance = 8.0f;
     public long size = np2.a;
-    public p92 shape = o81.g0;
+    public p92 shape = RectangleShapeKt.getRectangleShape();
     public int compositingStrategy = 3;
     public l40 density = ep.c();
     public iz0 layoutDirection = iz0.Ltr;
@@ -51,7 +53,7 @@ public final class GraphicsLayerImpl implements l40 {
             this.cameraDistance = 8.0f;
         }
         setSize(np2.a);
-        setShape(o81.g0);
+        setShape(RectangleShapeKt.getRectangleShape());
         if (this.clip) {
             this.dirtyFlags |= 16384;
             this.clip = false;
