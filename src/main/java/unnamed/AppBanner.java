@@ -16,7 +16,7 @@ public final class AppBanner {
     }
 
     public static ModifierBridge materializeModifier(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
-        return iv.T(composer, modifier);
+        return UiHelpers.materialize(composer, modifier);
     }
 
     /** Image(painter, contentDescription, modifier); the alignment given stays at its default. */

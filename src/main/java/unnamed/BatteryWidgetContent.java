@@ -105,7 +105,7 @@ public final class BatteryWidgetContent implements Dispatcher {
             }
             ClickAction onClick = (ClickAction) clickAction;
             Modifier clickableRing = (Modifier) ComposeUtils.chainModifierDefaults((ra1) ringSize, this.modifier, null, false, null, onClick, 28);
-            MeasurePolicyBridge boxPolicy = ul.d(center, false);
+            MeasurePolicyBridge boxPolicy = BoxLayouts.boxPolicy(center, false);
             int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap boxLocals = composer.currentLocalMap();
             Modifier boxModifier = AppBanner.materializeModifier(composer, clickableRing);
@@ -187,7 +187,7 @@ public final class BatteryWidgetContent implements Dispatcher {
                 }
                 // A weight of 1 makes the column take the row width left over after the ring.
                 WeightModifier layoutWeight = new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weightValue, true);
-                MeasurePolicyBridge columnPolicy = fs.a(Arrangements.top,
+                MeasurePolicyBridge columnPolicy = Columns.column(Arrangements.top,
                         Alignments.start, composer, 0);
                 int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap columnLocals = composer.currentLocalMap();

@@ -58,10 +58,10 @@ public final class ComposeLambda implements ij0 {
                         composer.b0(-1244013944);
                         // Both sizes passed to hb2.f are unpacked from the one packed long.
                         ra1 sized = hb2.f(modifier, w60.b(packed), w60.a(packed), 0.0f, 0.0f, 12);
-                        v81 measurePolicy = ul.d(Alignments.topCenter, false);
+                        v81 measurePolicy = BoxLayouts.boxPolicy(Alignments.topCenter, false);
                         int compositeKeyHash = Long.hashCode(composer.T);
                         CompositionLocalMap localMap = composer.l();
-                        ra1 materialized = iv.T(composer, sized);
+                        ra1 materialized = UiHelpers.materialize(composer, sized);
                         aw factory = UiNodeCompanion.constructor;
                         composer.e0();
                         if (composer.S) {
@@ -109,7 +109,7 @@ public final class ComposeLambda implements ij0 {
                     int compositeKeyHash = Long.hashCode(composer2.T);
                     CompositionLocalMap localMap = composer2.l();
                     oa1 baseModifier = ModifierBridge.EMPTY;
-                    ra1 materialized = iv.T(composer2, baseModifier);
+                    ra1 materialized = UiHelpers.materialize(composer2, baseModifier);
                     aw factory = UiNodeCompanion.constructor;
                     composer2.e0();
                     if (composer2.S) {

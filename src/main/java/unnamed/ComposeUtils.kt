@@ -578,10 +578,10 @@ abstract class ComposeUtils {
                     composer.k0(offsetBlock)
                 }
                 val positioned = d20.L(scaled, offsetBlock as ej0)
-                val boxPolicy = ul.d(Alignment.TopStart, false)
+                val boxPolicy = BoxLayouts.boxPolicy(Alignment.TopStart, false)
                 val compositeKey = composer.T.hashCode()
                 val locals = composer.l()
-                val materialized = iv.T(composer, positioned)
+                val materialized = UiHelpers.materialize(composer, positioned)
                 val nodeFactory = UiNodeCompanion.constructor
                 composer.e0()
                 if (composer.S) {
@@ -679,10 +679,10 @@ abstract class ComposeUtils {
                         composer.k0(handleLayerBlock)
                     }
                     val handleLayer = d13.c0(handleModifier, handleLayerBlock as ej0)
-                    val handlePolicy = ul.d(Alignment.Center, false)
+                    val handlePolicy = BoxLayouts.boxPolicy(Alignment.Center, false)
                     val handleKey = composer.T.hashCode()
                     val handleLocals = composer.l()
-                    val handleMaterialized = iv.T(composer, handleLayer)
+                    val handleMaterialized = UiHelpers.materialize(composer, handleLayer)
                     composer.e0()
                     if (composer.S) {
                         composer.k(nodeFactory)
@@ -691,7 +691,7 @@ abstract class ComposeUtils {
                     }
                     NodeUpdates.set(setMeasurePolicy, composer, handlePolicy)
                     NodeUpdates.set(setLocals, composer, handleLocals)
-                    gu1.q(handleKey, composer, setCompositeKey, composer, setKeyBlock)
+                    ComposeSupport.setKeyHash(handleKey, composer, setCompositeKey, composer, setKeyBlock)
                     NodeUpdates.set(setModifier, composer, handleMaterialized)
                     wv.b(
                         arrayOf<ProvidedValue<*>>(pe.b.a((uiState.value as LauncherState).a), pe.a.a((uiState.value as LauncherState).b)),
@@ -829,7 +829,7 @@ abstract class ComposeUtils {
             if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
                 val compositeKey = composer.T.hashCode()
                 val context = lu.P(composer)
-                val materialized = iv.T(composer, modifier)
+                val materialized = UiHelpers.materialize(composer, modifier)
                 val locals = composer.l()
                 val nodeFactory = aw.p
                 composer.e0()

@@ -6,6 +6,6 @@ public final class ModifierUtil {
     }
 
     public static ModifierBridge T(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
-        return iv.T(composer, modifier);
+        return UiHelpers.materialize(composer, modifier);
     }
 }

@@ -115,7 +115,7 @@ public abstract class OnboardingScreens {
             int compositeKeyHash = Long.hashCode(composer.T);
             CompositionLocalMap locals = composer.l();
             oa1 modifier = ModifierBridge.EMPTY;
-            ra1 materialized = iv.T(composer, modifier);
+            ra1 materialized = UiHelpers.materialize(composer, modifier);
             aw factory = UiNodeCompanion.constructor;
             composer.e0();
             if (composer.S) {
@@ -161,10 +161,10 @@ public abstract class OnboardingScreens {
         composer.c0(-2053441688);
         if (composer.S(changed & 1, changed != 0)) {
             ra1 paddedModifier = kr.a0(hb2.c, 32.0F, 0.0F, 2);
-            hs columnPolicy = fs.a(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getStart(), composer, 6);
+            hs columnPolicy = Columns.column(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getStart(), composer, 6);
             int compositeKeyHash = Long.hashCode(composer.T);
             CompositionLocalMap locals = composer.l();
-            ra1 materialized = iv.T(composer, paddedModifier);
+            ra1 materialized = UiHelpers.materialize(composer, paddedModifier);
             aw factory = UiNodeCompanion.constructor;
             composer.e0();
             if (composer.S) {
@@ -201,7 +201,7 @@ public abstract class OnboardingScreens {
             p02 rowPolicy = o02.a(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
             int rowKeyHash = Long.hashCode(composer.T);
             CompositionLocalMap rowLocals = composer.l();
-            ra1 rowMaterialized = iv.T(composer, modifier);
+            ra1 rowMaterialized = UiHelpers.materialize(composer, modifier);
             composer.e0();
             if (composer.S) {
                 composer.k(factory);
@@ -210,7 +210,7 @@ public abstract class OnboardingScreens {
             }
             NodeUpdates.set(setMeasurePolicy, composer, rowPolicy);
             NodeUpdates.set(setLocals, composer, rowLocals);
-            gu1.q(rowKeyHash, composer, setCompositeKeyHash, composer, setKeyHashUpdate);
+            ComposeSupport.setKeyHash(rowKeyHash, composer, setCompositeKeyHash, composer, setKeyHashUpdate);
             NodeUpdates.set(setModifier, composer, rowMaterialized);
             hr0.b(ep.N(R.drawable.ic_home_settings, composer, 0), null, hb2.g(modifier, 26.0F), contentColor, composer,
                     3512, 0);
@@ -272,10 +272,10 @@ public abstract class OnboardingScreens {
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) rememberedHandler;
             ra1 boxModifier = hi2.a(backgroundModifier, Unit.INSTANCE, handler);
-            v81 boxPolicy = ul.d(Alignment.Companion.getTopStart(), false);
+            v81 boxPolicy = BoxLayouts.boxPolicy(Alignment.Companion.getTopStart(), false);
             int compositeKeyHash = Long.hashCode(composer.T);
             CompositionLocalMap locals = composer.l();
-            ra1 boxMaterialized = iv.T(composer, boxModifier);
+            ra1 boxMaterialized = UiHelpers.materialize(composer, boxModifier);
             aw factory = UiNodeCompanion.constructor;
             composer.e0();
             if (composer.S) {
@@ -295,10 +295,10 @@ public abstract class OnboardingScreens {
             NodeUpdates.set(setModifier, composer, boxMaterialized);
             ShimmerLines(0, composer);
             ra1 columnModifier = z1.o0(fillModifier, z1.v);
-            hs columnPolicy = fs.a(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            hs columnPolicy = Columns.column(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int columnKeyHash = Long.hashCode(composer.T);
             CompositionLocalMap columnLocals = composer.l();
-            ra1 columnMaterialized = iv.T(composer, columnModifier);
+            ra1 columnMaterialized = UiHelpers.materialize(composer, columnModifier);
             composer.e0();
             if (composer.S) {
                 composer.k(factory);
@@ -307,7 +307,7 @@ public abstract class OnboardingScreens {
             }
             NodeUpdates.set(setMeasurePolicy, composer, columnPolicy);
             NodeUpdates.set(setLocals, composer, columnLocals);
-            gu1.q(columnKeyHash, composer, setCompositeKeyHash, composer, setKeyHashUpdate);
+            ComposeSupport.setKeyHash(columnKeyHash, composer, setCompositeKeyHash, composer, setKeyHashUpdate);
             NodeUpdates.set(setModifier, composer, columnMaterialized);
             ModifierBridge widthModifier = hb2.a;
             Arrangement.Horizontal topRowArrangement = Arrangement.INSTANCE.getEnd();
@@ -315,7 +315,7 @@ public abstract class OnboardingScreens {
             p02 topRowPolicy = o02.a(topRowArrangement, rowAlignment, composer, 6);
             int topRowKeyHash = Long.hashCode(composer.T);
             CompositionLocalMap topRowLocals = composer.l();
-            ra1 topRowMaterialized = iv.T(composer, widthModifier);
+            ra1 topRowMaterialized = UiHelpers.materialize(composer, widthModifier);
             composer.e0();
             if (composer.S) {
                 composer.k(factory);
@@ -324,7 +324,7 @@ public abstract class OnboardingScreens {
             }
             NodeUpdates.set(setMeasurePolicy, composer, topRowPolicy);
             NodeUpdates.set(setLocals, composer, topRowLocals);
-            gu1.q(topRowKeyHash, composer, setCompositeKeyHash, composer, setKeyHashUpdate);
+            ComposeSupport.setKeyHash(topRowKeyHash, composer, setCompositeKeyHash, composer, setKeyHashUpdate);
             NodeUpdates.set(setModifier, composer, topRowMaterialized);
             wt skipContent = CoroutineBuilder.skipLambda;
             int onSkipDirty = dirty & 0xe;
@@ -340,7 +340,7 @@ public abstract class OnboardingScreens {
             p02 bottomRowPolicy = o02.a(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
             int bottomRowKeyHash = Long.hashCode(composer.T);
             CompositionLocalMap bottomRowLocals = composer.l();
-            ra1 bottomRowMaterialized = iv.T(composer, bottomRowModifier);
+            ra1 bottomRowMaterialized = UiHelpers.materialize(composer, bottomRowModifier);
             composer.e0();
             if (composer.S) {
                 composer.k(factory);
@@ -349,7 +349,7 @@ public abstract class OnboardingScreens {
             }
             NodeUpdates.set(setMeasurePolicy, composer, bottomRowPolicy);
             NodeUpdates.set(setLocals, composer, bottomRowLocals);
-            gu1.q(bottomRowKeyHash, composer, setCompositeKeyHash, composer, setKeyHashUpdate);
+            ComposeSupport.setKeyHash(bottomRowKeyHash, composer, setCompositeKeyHash, composer, setKeyHashUpdate);
             NodeUpdates.set(setModifier, composer, bottomRowMaterialized);
             int pageForBack = page.getIntValue();
             oa1 baseModifier = ModifierBridge.EMPTY;
@@ -374,7 +374,7 @@ public abstract class OnboardingScreens {
             p02 dotsPolicy = o02.a(new vf(7.0F, true, new pb0(4)), rowAlignment, composer, 6);
             int dotsKeyHash = Long.hashCode(composer.T);
             CompositionLocalMap dotsLocals = composer.l();
-            ra1 dotsMaterialized = iv.T(composer, baseModifier);
+            ra1 dotsMaterialized = UiHelpers.materialize(composer, baseModifier);
             composer.e0();
             if (composer.S) {
                 composer.k(factory);
@@ -383,7 +383,7 @@ public abstract class OnboardingScreens {
             }
             NodeUpdates.set(setMeasurePolicy, composer, dotsPolicy);
             NodeUpdates.set(setLocals, composer, dotsLocals);
-            gu1.q(dotsKeyHash, composer, setCompositeKeyHash, composer, setKeyHashUpdate);
+            ComposeSupport.setKeyHash(dotsKeyHash, composer, setCompositeKeyHash, composer, setKeyHashUpdate);
             NodeUpdates.set(setModifier, composer, dotsMaterialized);
             composer.b0(-1095099746);
             // One indicator dot per page, the current one fully opaque
@@ -437,7 +437,7 @@ public abstract class OnboardingScreens {
             p02 rowPolicy = o02.a(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
             int compositeKeyHash = Long.hashCode(composer.T);
             CompositionLocalMap locals = composer.l();
-            ra1 rowMaterialized = iv.T(composer, rowModifier);
+            ra1 rowMaterialized = UiHelpers.materialize(composer, rowModifier);
             aw factory = UiNodeCompanion.constructor;
             composer.e0();
             if (composer.S) {
@@ -456,10 +456,10 @@ public abstract class OnboardingScreens {
             NodeSetter setModifier = UiNodeCompanion.setModifier;
             NodeUpdates.set(setModifier, composer, rowMaterialized);
             o01 weight = new o01(1.0F, true);
-            hs columnPolicy = fs.a(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            hs columnPolicy = Columns.column(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int columnKeyHash = Long.hashCode(composer.T);
             CompositionLocalMap columnLocals = composer.l();
-            ra1 columnMaterialized = iv.T(composer, weight);
+            ra1 columnMaterialized = UiHelpers.materialize(composer, weight);
             composer.e0();
             if (composer.S) {
                 composer.k(factory);
@@ -468,7 +468,7 @@ public abstract class OnboardingScreens {
             }
             NodeUpdates.set(setMeasurePolicy, composer, columnPolicy);
             NodeUpdates.set(setLocals, composer, columnLocals);
-            gu1.q(columnKeyHash, composer, setCompositeKeyHash, composer, setKeyHashUpdate);
+            ComposeSupport.setKeyHash(columnKeyHash, composer, setCompositeKeyHash, composer, setKeyHashUpdate);
             NodeUpdates.set(setModifier, composer, columnMaterialized);
             CompositionLocal typographyLocal = hr2.a;
             // The title's bits pass through unchanged as dirty & 0xe.
@@ -580,10 +580,10 @@ public abstract class OnboardingScreens {
             }
             ActivityResultLauncher launcher = q5.E(contract, (ej0) rememberedCallback, composer, 0);
             ra1 paddedModifier = kr.a0(hb2.c, 28.0F, 0.0F, 2);
-            hs columnPolicy = fs.a(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getStart(), composer, 6);
+            hs columnPolicy = Columns.column(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getStart(), composer, 6);
             int compositeKeyHash = Long.hashCode(composer.T);
             CompositionLocalMap locals = composer.l();
-            ra1 materialized = iv.T(composer, paddedModifier);
+            ra1 materialized = UiHelpers.materialize(composer, paddedModifier);
             aw factory = UiNodeCompanion.constructor;
             composer.e0();
             if (composer.S) {
@@ -797,10 +797,10 @@ public abstract class OnboardingScreens {
             ej0 refreshEffect = (ej0) rememberedEffect;
             yu.f(Unit.INSTANCE, null, refreshEffect, composer, 6);
             ra1 paddedModifier = kr.a0(hb2.c, 32.0F, 0.0F, 2);
-            hs columnPolicy = fs.a(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getCenterHorizontally(), composer, 54);
+            hs columnPolicy = Columns.column(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getCenterHorizontally(), composer, 54);
             int compositeKeyHash = Long.hashCode(composer.T);
             CompositionLocalMap locals = composer.l();
-            ra1 materialized = iv.T(composer, paddedModifier);
+            ra1 materialized = UiHelpers.materialize(composer, paddedModifier);
             aw factory = UiNodeCompanion.constructor;
             composer.e0();
             if (composer.S) {

@@ -158,10 +158,10 @@ public final class PeopleWidgetContent implements Dispatcher {
                     }
                     so1 tiles = (so1) layout;
                     ModifierBridge fillModifier = hb2.c;
-                    v81 measurePolicy = ul.d(Alignment.Companion.getTopStart(), false);
+                    v81 measurePolicy = BoxLayouts.boxPolicy(Alignment.Companion.getTopStart(), false);
                     int compositeKey = Long.hashCode(composer.T);
                     CompositionLocalMap localMap = composer.l();
-                    ra1 materialized = iv.T(composer, fillModifier);
+                    ra1 materialized = UiHelpers.materialize(composer, fillModifier);
                     aw factory = UiNodeCompanion.constructor;
                     composer.e0();
                     if (composer.S) {
@@ -243,10 +243,10 @@ public final class PeopleWidgetContent implements Dispatcher {
                             composer.k0(onMore);
                         }
                         ra1 clickable = dw0.B(more, scope, null, false, null, (ti0) onMore, 28);
-                        v81 moreMeasurePolicy = ul.d(Alignment.Companion.getCenter(), false);
+                        v81 moreMeasurePolicy = BoxLayouts.boxPolicy(Alignment.Companion.getCenter(), false);
                         int moreCompositeKey = Long.hashCode(composer.T);
                         CompositionLocalMap moreLocalMap = composer.l();
-                        ra1 moreMaterialized = iv.T(composer, clickable);
+                        ra1 moreMaterialized = UiHelpers.materialize(composer, clickable);
                         aw moreFactory = UiNodeCompanion.constructor;
                         composer.e0();
                         if (composer.S) {

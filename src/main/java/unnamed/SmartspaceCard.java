@@ -107,7 +107,7 @@ public final class SmartspaceCard implements Dispatcher {
             // Both paddings follow the scale: 22 and 10 become 25.3 and 11.5 at 1.15, or 19.8 and
             // 9.0 at 0.9.
             LayoutConfig padded = kr.Z(ModifierFactory.background(modifiers, background, cornerShape), 22.0f * scale, 10.0f * scale);
-            hs columnPolicy = fs.a(Arrangement.INSTANCE.getCenter(), Alignments.CENTER_VERTICAL, composer, 54);
+            hs columnPolicy = Columns.column(Arrangement.INSTANCE.getCenter(), Alignments.CENTER_VERTICAL, composer, 54);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMap localLayout2 = composer.l();
             LayoutConfig columnModifier = AppBanner.materializeModifier(composer, padded);
@@ -221,7 +221,7 @@ public final class SmartspaceCard implements Dispatcher {
                 }
                 ComposeUtil2.set(setMeasurePolicy, composer, rowPolicy);
                 ComposeUtil2.set(setLocals, composer, localLayout22);
-                gu1.q(hashCode2, composer, setKeyHash, composer, applyKeyHash);
+                ComposeSupport.setKeyHash(hashCode2, composer, setKeyHash, composer, applyKeyHash);
                 ComposeUtil2.set(setModifier, composer, rowModifier);
                 // Weather and its dot separator are drawn only when a weather value exists.
                 if (weather != null) {
@@ -312,7 +312,7 @@ public final class SmartspaceCard implements Dispatcher {
                     }
                     ComposeUtil2.set(setMeasurePolicy, composer, rowPolicy);
                     ComposeUtil2.set(setLocals, composer, localLayout23);
-                    gu1.q(hashCode3, composer, setKeyHash, composer, applyKeyHash);
+                    ComposeSupport.setKeyHash(hashCode3, composer, setKeyHash, composer, applyKeyHash);
                     ComposeUtil2.set(setModifier, composer, applyTo);
                     Painter painterResource2 = Checker.painterResource(R.drawable.ic_status_alarm, composer, 0);
                     String stringResource2 = StringResources.stringResource(R.string.smartspace_next_alarm, composer);

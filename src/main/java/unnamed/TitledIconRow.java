@@ -41,10 +41,10 @@ public final class TitledIconRow implements jj0 {
         // drew.
         if (composer.S(intValue & 1, (intValue & 19) != 18)) {
             ra1 weight = rowScope.a(1.0f);
-            hs rowMeasurePolicy = fs.a(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            hs rowMeasurePolicy = Columns.column(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int currentCompositeKeyHash = Long.hashCode(composer.T);
             CompositionLocalMap currentCompositionLocalMap = composer.l();
-            ra1 applyModifier = iv.T(composer, weight);
+            ra1 applyModifier = UiHelpers.materialize(composer, weight);
             ComposeUiNode.Companion.getClass();
             aw applier = UiNodeCompanion.constructor;
             composer.e0();

@@ -11,9 +11,4 @@ public final class iv {
         return ModifierBridge.of(androidx.compose.ui.ComposedModifierKt.composed(ModifierBridge.unwrap(modifier),
                 androidx.compose.ui.platform.InspectableValueKt.getNoInspectorInfo(), factory));
     }
-
-    /** materializeModifier; {@link UiHelpers} carries it. */
-    public static ModifierBridge T(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
-        return UiHelpers.materialize(composer, modifier);
-    }
 }

@@ -369,10 +369,10 @@ abstract class ComposeUtils {
                     placeBlock = created
                 }
                 val placed = q5.z(placeBlock as ej0)
-                val columnPolicy = fs.a(Arrangement.Top, Alignment.Start, composer, 0)
+                val columnPolicy = Columns.column(Arrangement.Top, Alignment.Start, composer, 0)
                 val compositeKey = composer.T.hashCode()
                 val locals = composer.l()
-                val materialized = iv.T(composer, placed)
+                val materialized = UiHelpers.materialize(composer, placed)
                 val nodeFactory = UiNodeCompanion.constructor
                 composer.e0()
                 if (composer.S) {
@@ -404,10 +404,10 @@ abstract class ComposeUtils {
                     composer.k0(clipBlock)
                 }
                 val clipped = d13.c0(sized, clipBlock as ej0)
-                val boxPolicy = ul.d(Alignment.TopStart, false)
+                val boxPolicy = BoxLayouts.boxPolicy(Alignment.TopStart, false)
                 val boxKey = composer.T.hashCode()
                 val boxLocals = composer.l()
-                val boxMaterialized = iv.T(composer, clipped)
+                val boxMaterialized = UiHelpers.materialize(composer, clipped)
                 composer.e0()
                 if (composer.S) {
                     composer.k(nodeFactory)
@@ -416,7 +416,7 @@ abstract class ComposeUtils {
                 }
                 NodeUpdates.set(setMeasurePolicy, composer, boxPolicy)
                 NodeUpdates.set(setLocals, composer, boxLocals)
-                gu1.q(boxKey, composer, setCompositeKey, composer, setKeyBlock)
+                ComposeSupport.setKeyHash(boxKey, composer, setCompositeKey, composer, setKeyBlock)
                 NodeUpdates.set(setModifier, composer, boxMaterialized)
                 val content = preview.b
                 val builtIn: BuiltInWidget? = if (content is BuiltInWidget) content else null
