@@ -58,20 +58,20 @@ public final class ComposableLambdas {
      * draws from the icon size spec, the drag state and its five states, the items with the
      * columns and rows, the pager, the density, the labels (shown, colour, shadows), the coroutine
      * scope, the context and the click, long-press and move callbacks with the empty space's
-     * long-press and double-tap actions, and the widget long press (e4).
+     * long-press and double-tap actions, the widget long press (e4) and whether the layout is locked.
      */
     public static void composeContent(ColumnSpec layoutSpec, float density, DragState dragState, float f2,
             ad1 draggedTile, tl0 t1, ad1 dragMoved, int pageCount, ad1 dragPosition, ad1 hoverCell, ad1 pendingMove,
             ad1 emptyLongPress, ad1 doubleTap, ad1 s8, List items, int columns, int rows, WidgetConfig pagerState, l40 densityScope,
             ej0 onItemClick, ej0 e2, boolean showLabels, ej0 e3, jj0 onItemLongClick, ej0 e4, ij0 onDockDrop,
             ad1 s9, ij0 onFolderOfTwo, ij0 onAddToFolder, CoroutineScope scope, lj0 onItemMove, ej0 e5, ej0 e6, Map m1, Map m2, List l2,
-            Context context, ej0 e7, ej0 e8, Map m3, ad1 s10, ad1 s11, lj0 l5, boolean labelShadows, boolean b3,
+            Context context, ej0 e7, ej0 e8, Map m3, ad1 s10, ad1 s11, lj0 l5, boolean labelShadows, boolean locked,
             float f3, long labelColor, float f4, ad1 s12, ad1 s13, ad1 s14, dw2 d1, nj0 n1, ej0 e9, ad1 s15,
             wl1 pagerScope, int page, androidx.compose.runtime.Composer composer, int changed) {
         HomeUiKt.HomePage(page, columns, rows, items, showLabels, labelColor, labelShadows, (LayoutSpec) layoutSpec,
                 onItemClick, onItemLongClick, onItemMove, onDockDrop, onFolderOfTwo, onAddToFolder, (PagerController) pagerState, dragState,
                 scope, densityScope, draggedTile, dragMoved, dragPosition, hoverCell, pendingMove, emptyLongPress,
-                doubleTap, context, m1, e4, composer, changed & 1, 0, 0);
+                doubleTap, context, m1, e4, locked, composer, changed & 1, 0, 0);
     }
 
     /** DragSnapHandler's whole cells in a drag of [offset] pixels over cells [cellSize] pixels long (towards zero). */

@@ -216,8 +216,9 @@ object UiKit {
 
     /**
      * The home grid: the pages of tiles (apps, folders, shortcuts, widgets at their cells) in a
-     * pager over the home state's page count, and the page indicator. The drag, drop and widget
-     * callbacks are handed on as HomeContent built them.
+     * pager over the home state's page count, and the page indicator. The tiles' click, long-press,
+     * move and drop callbacks, the widget long press and the layout's lock are handed on as
+     * HomeContent built them; the grid reads none of the others.
      */
     @JvmStatic
     fun HomeGrid(
@@ -239,7 +240,7 @@ object UiKit {
                 launcherViewModel, onItemClick, onItemLongClick, onItemMove, onEmptyLongPress, onDoubleTapLock,
                 homeActions, layoutSpec,
                 ModifierBridge.unwrap(modifier), widgetPositions, onPackageAction, onItemDropped, onDropAction,
-                onWidgetLongClick = onWidgetLongClick,
+                onWidgetLongClick = onWidgetLongClick, locked = locked,
             )
         }
     }

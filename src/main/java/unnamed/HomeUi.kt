@@ -251,7 +251,7 @@ internal fun HomeGridContent(
     onDoubleTap: Lambda0, homeActions: AnimatedValue, layoutSpec: LayoutSpec, modifier: Modifier,
     widgetViews: Map<*, *>? = null, onFolderOfTwo: Lambda2? = null, onAddToFolder: Lambda2? = null,
     onDockDrop: Lambda2? = null,
-    onWidgetLongClick: Lambda1? = null,
+    onWidgetLongClick: Lambda1? = null, locked: Boolean = false,
 ) {
     val dragState = launcherViewModel.dragState
     val homeViewModel = viewModel(HomeViewModel::class.java)
@@ -299,12 +299,13 @@ internal fun HomeGridContent(
     // home grid has no value for in the build (the widget-resize session's states and callbacks,
     // the callbacks HomeContent builds for it) stay null; the page body reads none of them. The
     // slot after the app long press takes the widget long press; its three Function2 slots take
-    // the drop's dock, folder-of-two and join-folder callbacks.
+    // the drop's dock, folder-of-two and join-folder callbacks; the flag after the label shadows
+    // takes the layout's lock.
     val pageContent = PanelStyle(
         layoutSpec, density.density, dragState, 0f, draggedTile, null, dragMoved, pageCount, dragPosition, hoverCell,
         pendingMove, emptyLongPress, doubleTap, null, items, columns, rows, pagerState, DensityBridge(density), onItemClick, null,
         showLabels, null, onItemLongClick, onWidgetLongClick, onDockDrop, null, onFolderOfTwo, onAddToFolder, scope, onItemMove, null, null,
-        widgetViews, null, null, LocalContext.current, null, null, null, null, null, null, labelShadows, false, 0f,
+        widgetViews, null, null, LocalContext.current, null, null, null, null, null, null, labelShadows, locked, 0f,
         labelColor, 0f, null, null, null, null, null, null, null,
     )
     Column(modifier.graphicsLayer { alpha = homeActions.value }) {
@@ -322,9 +323,9 @@ internal fun HomeGridContent(
  * One home page (ComposableLambdas.composeContent's body): its tiles at their cells of a grid of
  * columns by rows; on the page's empty space a long press or a double tap runs the action in
  * [emptyLongPress] or [doubleTap] (dragFlingCoroutine); an app, folder or shortcut tile is dragged
- * after a long press and dropped (TileFetchJob; the drag's states are the grid's, the drop's
- * callbacks [onDockDrop], [onFolderOfTwo], [onAddToFolder] and [onItemMove] the grid's); a bound
- * widget shows its host view from [widgetViews] (by widget id).
+ * after a long press, unless the layout is [locked], and dropped (TileFetchJob; the drag's states
+ * are the grid's, the drop's callbacks [onDockDrop], [onFolderOfTwo], [onAddToFolder] and
+ * [onItemMove] the grid's); a bound widget shows its host view from [widgetViews] (by widget id).
  */
 @Composable
 internal fun HomePage(
@@ -333,7 +334,7 @@ internal fun HomePage(
     onFolderOfTwo: ij0?, onAddToFolder: ij0?, pagerState: PagerController, dragState: DragState, scope: kotlinx.coroutines.CoroutineScope,
     density: androidx.compose.ui.unit.Density, draggedTile: ad1, dragMoved: ad1, dragPosition: ad1, hoverCell: ad1,
     pendingMove: ad1, emptyLongPress: ad1, doubleTap: ad1, context: android.content.Context, widgetViews: Map<*, *>?,
-    onWidgetLongClick: ej0?,
+    onWidgetLongClick: ej0?, locked: Boolean,
 ) {
     val haptics = LocalHapticFeedback.current
     val homeViewModel = viewModel(HomeViewModel::class.java)
@@ -386,10 +387,10 @@ internal fun HomePage(
         val refuse: SuspendFunction = { _, _ -> Unit }
         val tileGestures = { tile: ItemCell ->
             val app = tile is AppTile
-            Modifier.pointerInput(tile, cellWidthPx, cellHeightPx, pageHeight, columns, rows, onItemMove) {
+            Modifier.pointerInput(tile, cellWidthPx, cellHeightPx, pageHeight, columns, rows, onItemMove, locked) {
                 awaitEachGesture {
                     val job = TileFetchJob(
-                        ValueListener { onItemClick.invoke(it) }, tile, pagerState.isScrollInProgress, cellWidthPx, cellHeightPx,
+                        ValueListener { onItemClick.invoke(it) }, tile, locked, cellWidthPx, cellHeightPx,
                         dragState, haptics, pageHeight, Dispatcher { a, at, above -> if (app) onItemLongClick.invoke(a, at, above) else Unit },
                         ValueListener { ActionDispatcher(homeViewModel, 0).invoke(tile.key()) }, onDockDrop.takeIf { app } ?: refuse,
                         columns, rows, pagerState, onFolderOfTwo.takeIf { app } ?: refuse, onAddToFolder.takeIf { app } ?: refuse, scope,

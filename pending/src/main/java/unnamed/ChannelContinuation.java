@@ -13,8 +13,8 @@ public final class ChannelContinuation extends gy
 
 	public ChannelContinuation(en owner, gy completion)
 	{
-		this.owner = owner;
 		super(completion);
+		this.owner = owner;
 	}
 
 	@Override

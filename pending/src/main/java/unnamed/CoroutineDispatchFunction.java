@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Holds the arguments of one composable call: id 0 runs SliderContent and any other id runs
- * GridContent, with identical arguments apart from the last flag value.
+ * GridContent, with identical arguments.
  */
 public final class CoroutineDispatchFunction implements SuspendFunction2 {
     public final int id;
@@ -44,13 +44,13 @@ public final class CoroutineDispatchFunction implements SuspendFunction2 {
         switch (this.id) {
             case 0:
                 ((Integer) obj2).getClass();
-                // Here maxRetries goes through updateFlags, while the GridContent call passes it
-                // unchanged. Both set the low bit of retries first.
+                // Both calls set the low bit of retries first and pass both flag words through
+                // updateFlags.
                 SliderLayout.SliderContent(this.context, this.transactionScope, this.state, this.first, this.second, this.third, this.policy, this.timeout, this.interval, this.delay, this.deadline, this.dispatchTimeout, (Composer) obj, ResultUtils2.updateFlags(this.retries | 1), ResultUtils2.updateFlags(this.maxRetries));
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();
-                AppGridContent.GridContent(this.context, this.transactionScope, this.state, this.first, this.second, this.third, this.policy, this.timeout, this.interval, this.delay, this.deadline, this.dispatchTimeout, (Composer) obj, ResultUtils2.updateFlags(this.retries | 1), this.maxRetries);
+                AppGridContent.GridContent(this.context, this.transactionScope, this.state, this.first, this.second, this.third, this.policy, this.timeout, this.interval, this.delay, this.deadline, this.dispatchTimeout, (Composer) obj, ResultUtils2.updateFlags(this.retries | 1), ResultUtils2.updateFlags(this.maxRetries));
                 return Unit.INSTANCE;
         }
     }

@@ -101,8 +101,9 @@ public final class DrawCommandNode {
                     values[index] = drawCommandNode2;
                     return;
                 }
-                // This was the only node under the key. The owner's rect manager is notified only
-                // when j is set.
+                // This was the only node under the key, so the key leaves the pool. The owner's rect
+                // manager is notified only when j is set.
+                slotTable.remove(i);
                 Owner l1W = LayoutUtil.W(this.layer.d);
                 if (l1W.j) {
                     ((RectManagerHolder) ActivityHelper.a(l1W)).getRectManager().b.g(l1W.e, false);

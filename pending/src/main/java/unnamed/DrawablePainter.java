@@ -14,9 +14,9 @@ public final class DrawablePainter extends km1 implements ey1 {
     public final zm1 sizeState;
 
     public DrawablePainter(Drawable drawable) {
+        super();
         // Fails fast on a null drawable.
         drawable.getClass();
-        super();
         this.drawable = drawable;
         this.alphaState = StateBridge.mutableStateOf(0);
         long a = b90.a(drawable);

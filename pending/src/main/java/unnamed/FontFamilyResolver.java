@@ -103,7 +103,7 @@ public final class FontFamilyResolver implements TypefaceResolver {
         }
         // Zero and Integer.MAX_VALUE both mean no adjustment. Otherwise the sum is clamped to
         // 1..1000: 700 + 400 gives 1000, 300 - 400 gives 1.
-        int minWeight = weightConfig.weightAdjustment;
+        int minWeight = weightConfig.fontWeightAdjustment;
         if (minWeight != 0 && minWeight != Integer.MAX_VALUE) {
             fontWeight = new Color(MathUtils.clamp(fontWeight.value + minWeight, 1, 1000));
         }

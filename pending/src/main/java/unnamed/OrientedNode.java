@@ -7,8 +7,8 @@ public final class OrientedNode extends MeasuredElement {
     public final int variant;
 
     public OrientedNode(int n, int n2, int n3) {
-        this.variant = n3;
         super();
+        this.variant = n3;
         // packs the first value into the high and the second into the low 32 bits
         long l = n2 & 0xFFFFFFFFL;
         this.setMeasuredSize(l | (long) n << 32);

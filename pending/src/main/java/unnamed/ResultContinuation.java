@@ -11,8 +11,8 @@ public final class ResultContinuation extends ContinuationBase {
     public final DataSource owner;
 
     public ResultContinuation(DataSource dataSource, Resumable continuation) {
-        this.owner = dataSource;
         super(continuation);
+        this.owner = dataSource;
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class SharedFlowContinuation extends gy
 
 	public SharedFlowContinuation(SharedFlowState owner, gy completion)
 	{
-		this.owner = owner;
 		super(completion);
+		this.owner = owner;
 	}
 
 	@Override

@@ -14,8 +14,8 @@ public final class StateFlowContinuation extends gy
 
 	public StateFlowContinuation(LazyState owner, gy completion)
 	{
-		this.owner = owner;
 		super(completion);
+		this.owner = owner;
 	}
 
 	@Override

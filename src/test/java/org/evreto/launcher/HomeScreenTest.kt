@@ -251,6 +251,18 @@ class HomeScreenTest {
 
         val stored = storedAfter("com.example.mail", "com.example.mail.Inbox") { it!!.cellX != 1 }
         assertEquals(listOf(0, 3, 0), stored!!.let { listOf(it.page, it.cellX, it.cellY) })
+
+        // A locked layout keeps the tile where it is.
+        val settings = graph.lazyComponent4.get() as SettingsRepository
+        runBlocking { settings.editPreferences { it[SettingsKeys.desktopLocked] = true } }
+        try {
+            repeat(30) { step() }
+            val locked = tileBounds(activity, mail)
+            longPressAndDrag(activity, locked.center, locked.center - androidx.compose.ui.geometry.Offset(locked.width * 2, 0f))
+            assertEquals(3, storedAfter("com.example.mail", "com.example.mail.Inbox") { it!!.cellX != 3 }!!.cellX)
+        } finally {
+            runBlocking { settings.editPreferences { it[SettingsKeys.desktopLocked] = false } }
+        }
     }
 
     /**
